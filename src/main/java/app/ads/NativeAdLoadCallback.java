@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.graphics.drawable.ColorDrawable;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.pelvovan.movieapplication.R;
+
+/**
+ * Runs once per loaded ad. The listener fires only when loadedAds reaches totalAds exactly.
+ */
+public class NativeAdLoadCallback implements d.j.b.c.a.u.k_2.a {
+    public final NativeAdManager owner;
+
+    public NativeAdLoadCallback(NativeAdManager nativeAdLoadCallback) {
+        owner = nativeAdLoadCallback;
+    }
+
+    @Override
+    public void e(d.j.b.c.a.u.k_2 ad) {
+
+        ColorDrawable drawable = new ColorDrawable(owner.activity.getResources().getColor(R.color.colorPrimary));
+
+        d.j.b.a.a.a styles = new d.j.b.a.a.a();
+        styles.a = drawable;
+
+        TemplateView template = (TemplateView) owner.activity.findViewById(R.id.native_view);
+
+        // If the template view is missing, the ad is still counted and stored.
+        if (template != null) {
+            template.setStyles(styles);
+            template.setNativeAd(ad);
+        }
+
+        owner.loadedAds++;
+        NativeAdManager.nativeAds.add(ad);
+
+        NativeAdManager.adShown = true;
+
+        if (owner.loadedAds == owner.totalAds) {
+            owner.listener.onAdsLoaded();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.widget.Toast;
+
+/**
+ * Shows a toast on owner.activity and dismisses the dialog for either outcome. That activity must
+ * therefore be set before a report is sent.
+ */
+public class ReportCallback implements d.e.a.d.a {
+
+    public final ReportDialog owner;
+
+    public ReportCallback(ReportDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void R(String response) {
+        Toast.makeText(owner.activity, "Thanks for your report!", Toast.LENGTH_SHORT).show();
+        owner.dismiss();
+    }
+
+    @Override
+    public void Q(String error) {
+        Toast.makeText(owner.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
+        owner.dismiss();
+    }
+}

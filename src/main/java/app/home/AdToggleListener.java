@@ -1,0 +1,19 @@
+package app.home;
+
+import android.view.View;
+
+import com.pelvovan.movieapplication.ui.home.HomePresenter;
+
+public class AdToggleListener implements View.OnClickListener
+{
+    /**
+     * The presenter argument is ignored. The drawer call passes 1.0f, while menu clicks pass 0.0f.
+     */
+    public AdToggleListener(HomePresenter presenter) {}
+
+    @Override // View.OnClickListener
+    public void onClick(View view)
+    {
+        ((d.s.a.e_2) HomePresenter.drawer).a(true, 1.0f);
+    }
+}

@@ -1,0 +1,30 @@
+package app.home;
+
+import android.os.Bundle;
+
+import com.pelvovan.movieapplication.R;
+import app.genre.GenreFragment;
+import ui.base.MvpFragment;
+import app.ui.layout.binding.HomeBinding;
+import com.pelvovan.movieapplication.ui.home.HomePresenter;
+
+public class HomeGenresFragment extends MvpFragment<GenreItemCallback, HomePresenter> 
+                                implements GenreItemCallback
+{
+    public HomeBinding binding;
+
+    @Override // GenreItemCallback
+    public void onGenreClick(int position, 
+    d.n.a.d.a.b section)
+    {
+        // Concatenating with "" yields a String whatever the type of a; a null becomes "null".
+        String genreName = "" + ((d.n.a.d.a.a) section.f
+            .get(position)).a;
+        GenreFragment genreFragment = new GenreFragment();
+        Bundle bundle = new Bundle();
+        // The key must match the one GenreFragment.loadData reads.
+        bundle.putString("genre_name", genreName);
+        genreFragment.v0(bundle);
+        replaceFragment(R.id.fragment_container_home, genreFragment);
+    }
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.ads.PreferenceHelper;
+import com.pelvovan.movieapplication.ui.home.HomePresenter;
+import com.pelvovan.movieapplication.ui.registerlogin.LoginRegisterActivity;
+
+public class LogoutClickListener implements View.OnClickListener
+{
+    public final HomePresenter presenter;
+
+    @Override // View.OnClickListener
+    public void onClick(View view)
+    {
+        // Each editor is committed at once, so both values are written before the new activity
+        // starts.
+        SharedPreferences.Editor editor = PreferenceHelper.getInstance(presenter.activity).
+                                                                           preferences.
+                                                                                   edit();
+        // "NONE" and an empty USER_ID are what this code stores to mark a logged-out state.
+        editor.putString("LOGIN_OR_SKIP", "NONE");
+        editor.commit();
+        SharedPreferences.Editor editor2 = PreferenceHelper.getInstance(presenter.activity).
+                                                                            preferences.
+                                                                                    edit();
+        editor2.putString("USER_ID", "");
+        editor2.commit();
+        Intent intent = new Intent(presenter.activity, LoginRegisterActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        presenter.activity.startActivity(intent);
+        // Finishing here removes the home screen from the back stack.
+        presenter.activity.finish();
+    }
+
+    public LogoutClickListener(HomePresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+}

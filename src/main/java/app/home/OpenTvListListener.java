@@ -1,0 +1,28 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelvovan.movieapplication.ui.activity.ActivityTVList;
+import com.pelvovan.movieapplication.ui.home.HomePresenter;
+
+/**
+ * Starts ActivityTVList. The current activity is not finished, so it stays on the back stack for
+ * back navigation.
+ */
+public class OpenTvListListener implements View.OnClickListener
+{
+    public final HomePresenter presenter;
+
+    @Override // View.OnClickListener
+    public void onClick(View view)
+    {
+        presenter.activity.startActivity(new Intent(
+                presenter.activity, ActivityTVList.class));
+    }
+    
+    public OpenTvListListener(HomePresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,51 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.AppState;
+import app.ui.layout.binding.HomeBinding;
+import com.pelvovan.movieapplication.ui.activity.ActivityMovieList;
+import com.pelvovan.movieapplication.ui.home.HomePresenter;
+
+/**
+ * Sets AppState.region from whichever "more" view was passed in, then opens the movie list.
+ */
+public class SectionClickListener implements View.OnClickListener
+{
+    public final HomePresenter presenter;
+    public final View target;
+    
+    @Override // View.OnClickListener
+    public void onClick(View view)
+    {
+        HomePresenter homepresenter;
+        View clickedView;
+        String category;
+        homepresenter = presenter;
+        clickedView = target;
+        HomeBinding binding = homepresenter.binding;
+        // Views are compared by reference against the binding fields.
+        if (clickedView == binding.featuredMore) {
+            category = "Featured Movie";
+            AppState.region = category;
+        } else if (clickedView == binding.latestMore) {
+            category = "Latest Movie";
+            AppState.region = category;
+        } else if (clickedView == binding.popularMore) {
+            category = "Popular Movie";
+            AppState.region = category;
+        }
+        // A target that matches none of the three views leaves AppState.region unchanged but still
+        // opens the list.
+        ActivityMovieList.listType = "OTHER";
+        presenter.activity.startActivity(new Intent(
+                presenter.activity, ActivityMovieList.class));
+    }
+
+    public SectionClickListener(HomePresenter presenter, View target)
+    {
+        this.presenter = presenter;
+        this.target = target;
+    }
+}

@@ -1,0 +1,25 @@
+package app.home;
+
+import android.view.View;
+
+import com.pelvovan.movieapplication.ui.home.HomePresenter;
+import com.pelvovan.movieapplication.ui.main.MainActivity;
+
+public class SelectThirdTabListener implements View.OnClickListener
+{
+    public final HomePresenter presenter;
+    
+    @Override // View.OnClickListener
+    public void onClick(View view)
+    {
+        // Throws ClassCastException unless presenter.activity is a MainActivity. Page index 3 is
+        // zero-based, so it is the fourth page.
+        MainActivity activity = (MainActivity) presenter.activity;
+        activity.binding.viewPager.setCurrentItem(3);
+    }
+    
+    public SelectThirdTabListener(HomePresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ixvania.listeners;
+
+import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
+
+import app.model.Country;
+import app.model.Credit;
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.v;
+
+public class CommentsCallback implements d.e.a.d.a {
+    public final IxvaNiaPresenter presenter;
+
+    public CommentsCallback(IxvaNiaPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void R(String response) {
+        try {
+            q mainObject = d.j.b.d.a.v(response).i();
+            k_2 jsonArray = mainObject.r("BENKKSTUDIO").q(0).i().r("SERIES_COMMENT");
+            for (int i = 0; i < jsonArray.size(); i++) {
+                q object = jsonArray.q(i).i();
+                presenter.comments.add(new Credit(object.q("comment_message").p(),
+                        object.q("comment_time").p(),
+                        new Country(object.q("user_name").p(), object.q("user_image").p())));
+            }
+        } catch (v e) {
+            e.printStackTrace();
+        }
+        presenter.setupRecyclerViews(true);
+    }
+
+    @Override
+    public void Q(String error) {
+
+    }
+}

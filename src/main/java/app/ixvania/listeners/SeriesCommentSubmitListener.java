@@ -1,0 +1,64 @@
+package app.ixvania.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
+
+import app.ads.AppState;
+import app.ads.PreferenceHelper;
+
+import d.j.e.n_2;
+import d.j.e.p_2;
+import d.j.e.q;
+import d.j.e.s;
+import network.JsonRequest;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Posts a series comment, then closes the dialog without waiting for the reply.
+ */
+public class SeriesCommentSubmitListener implements View.OnClickListener {
+    public final IxvaNiaPresenter presenter;
+    public final EditText commentInput;
+    public final Dialog dialog;
+
+    public void onClick(View v) {
+
+        // Empty input does nothing and leaves the dialog open. Whitespace-only text is still sent.
+        if(commentInput.getText().toString().length() != 0){
+            String message = commentInput.getText().toString();
+            q params = new q();
+            params.a.put("method_name", new s("send_series_comment"));
+            // USER_ID falls back to an empty string when absent, so a missing key does not take
+            // the null branch.
+            String userId = PreferenceHelper.getInstance(presenter.activity).preferences.getString("USER_ID", "");
+            n_2 userIdValue = userId == null ? p_2.a : new s(userId);
+            params.a.put("comment_user_id", userIdValue);
+            n_2 messageValue = message == null ? p_2.a : new s(message);
+            params.a.put("comment_message", messageValue);
+            // The series id comes from shared app state.
+            Integer contentId = AppState.contentId;
+            n_2 contentIdValue = contentId == null ? p_2.a : new s(contentId);
+            params.a.put("comment_movies_id", contentIdValue);
+            // Local device time in 24-hour form, using the default time zone.
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            n_2 timeValue = time == null ? p_2.a : new s(time);
+            params.a.put("comment_time", timeValue);
+            // Success reloads the whole series detail through SeriesDetailCallback.
+            new JsonRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new SeriesDetailCallback(presenter), 0, null);
+            // Cleared and dismissed right after the request is queued, before the server answers.
+            commentInput.setText("");
+            dialog.dismiss();
+        }
+    }
+
+    public SeriesCommentSubmitListener(IxvaNiaPresenter presenter, EditText commentInput, Dialog dialog) {
+        this.presenter = presenter;
+        this.commentInput = commentInput;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ixvania.listeners;
+
+import android.widget.Toast;
+
+import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
+
+import app.ads.AppState;
+
+import d.j.e.n_2;
+import d.j.e.p_2;
+import d.j.e.q;
+import d.j.e.s;
+import network.JsonRequest;
+import network.listener.ResponseListener;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the reply to a sent comment. On success it requests the full series detail again.
+ */
+public class SeriesDetailCallback implements ResponseListener {
+    public final IxvaNiaPresenter presenter;
+
+    public void onSuccess(String result) {
+        // Reload the series details so the new comment shows up
+        presenter.comments = new ArrayList<>();
+        q params = new q();
+        params.a.put("method_name", new s("detail_series"));
+        Integer contentId = AppState.contentId;
+        n_2 contentIdValue = contentId == null ? p_2.a : new s(contentId);
+        params.a.put("series_id", contentIdValue);
+        new JsonRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new SeriesDetailRefreshHandler(presenter), 0, null);
+    }
+
+    public void onError(String error) {
+        // Shows the error text as given. The comment dialog has already been dismissed by then.
+        Toast.makeText(presenter.activity, error, Toast.LENGTH_SHORT).show();
+    }
+
+    public SeriesDetailCallback(IxvaNiaPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

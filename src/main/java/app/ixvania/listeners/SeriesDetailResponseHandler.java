@@ -1,0 +1,262 @@
+package app.ixvania.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
+import com.pelvovan.movieapplication.ui.season.SeasonActivity;
+
+import ads.AdsManager;
+import app.ads.AppState;
+import app.media.adapter.CreditAdapter;
+import app.media.adapter.GenreAdapter2;
+import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.PosterAdapter;
+import app.media.adapter.TrailerAdapter;
+import app.model.Country;
+import app.model.Credit;
+import app.model.Image;
+import app.model.MovieCard;
+import app.model.Note;
+import app.model.Trailer;
+import config.AppConfig;
+import d.j.b.c.a.e_2;
+import d.j.b.d.a;
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.v;
+import d.q.a.t;
+import d.q.a.x;
+import network.listener.ResponseListener;
+import util.RecyclerViewHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Parses the first "BENKKSTUDIO" element of a series detail response into the header and the
+ * presenter's lists. It then wires up the share buttons, lists and ads, and that wiring runs even
+ * if parsing failed.
+ */
+public class SeriesDetailResponseHandler implements ResponseListener {
+
+    public final IxvaNiaPresenter presenter;
+
+    public void onSuccess(String result) {
+        try {
+            q seriesObject = a.v(result).i().r("BENKKSTUDIO").q(0).i();
+
+            int id = seriesObject.q("series_id").c();
+            String tmdb = seriesObject.q("series_tmdb").p();
+            String backdrop_path = seriesObject.q("series_backdrop_path").p();
+            String first_air_date = seriesObject.q("series_first_air_date").p();
+            String genres = seriesObject.q("series_genres").p();
+            String homepage = seriesObject.q("series_homepage").p();
+            String in_production = seriesObject.q("series_in_production").p();
+            String languages = seriesObject.q("series_languages").p();
+            String episodes = seriesObject.q("series_number_of_episodes").p();
+            String seasons = seriesObject.q("series_number_of_seasons").p();
+            String origin_country = seriesObject.q("series_origin_country").p();
+            String original_language = seriesObject.q("series_original_language").p();
+            String original_name = seriesObject.q("series_original_name").p();
+            String overview = seriesObject.q("series_overview").p();
+            String poster_path = seriesObject.q("series_poster_path").p();
+            String collection_status = seriesObject.q("series_status").p();
+            String collection_type = seriesObject.q("series_type").p();
+            String collection_rate = seriesObject.q("series_vote_average").p();
+            String collection_vote_count = seriesObject.q("series_vote_count").p();
+
+            // Replaced rather than appended, so popularItems holds only this series after each
+            // response.
+            AppState.popularItems = new ArrayList<>();
+            AppState.popularItems.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
+
+            // These fields are read again by key instead of from the locals above. Both give the
+            // same value.
+            presenter.imageUrl = seriesObject.q("series_backdrop_path").p();
+            AppState.language = seriesObject.q("series_tmdb").p();
+            AppConfig.title = seriesObject.q("series_original_name").p();
+            // subtitleText gets the series name and titleText gets the overview.
+            presenter.binding.subtitleText.setText(seriesObject.q("series_original_name").p());
+            presenter.binding.titleText.setText(seriesObject.q("series_overview").p());
+            presenter.seriesTitle = seriesObject.q("series_original_name").p();
+            presenter.binding.seasonSection.episodesText.setText(seriesObject.q("series_number_of_episodes").p());
+            presenter.binding.seasonSection.homepageText.setText(seriesObject.q("series_homepage").p());
+            presenter.binding.seasonSection.languagesText.setText(seriesObject.q("series_languages").p());
+            presenter.binding.seasonSection.originalLanguageText.setText(seriesObject.q("series_original_language").p());
+            presenter.binding.seasonSection.originalNameText.setText(seriesObject.q("series_original_name").p());
+            presenter.binding.seasonSection.originCountryText.setText(seriesObject.q("series_origin_country").p());
+            presenter.binding.seasonSection.seasonsText.setText(seriesObject.q("series_number_of_seasons").p());
+            presenter.binding.seasonSection.voteAverageText.setText(seriesObject.q("series_vote_average").p());
+            presenter.binding.seasonSection.voteCountText.setText(seriesObject.q("series_vote_count").p());
+            t requestManager = t.d();
+            x builder = requestManager.e(seriesObject.q("series_backdrop_path").p());
+            builder.b(R.drawable.error_image);
+            builder.f(R.drawable.placeholder);
+            builder.d(presenter.binding.backdropImage, null);
+
+            // Comma-split genre string, e.g. "Drama,Crime" gives ["Drama", "Crime"]. Spaces after
+            // commas are kept. The result feeds GenreAdapter2 on genreList.
+            presenter.backdrops = seriesObject.q("series_genres").p().split(",");
+            // Tapping either the poster or the backdrop opens the season screen.
+            View[] views = {presenter.binding.posterImage, presenter.binding.backdropImage};
+
+            for(int i = 0; i < views.length; i++) {
+                views[i].setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        presenter.activity.startActivity(new Intent(presenter.activity, SeasonActivity.class));
+                    }
+                });
+            }
+
+            // The locals are reused for each related series. By now the header has already been
+            // filled from the main values.
+            k_2 relatedArray = seriesObject.r("SERIES_RELATED");
+            for(int i = 0; i < relatedArray.size(); i++){
+                q object = relatedArray.q(i).i();
+                id = object.q("series_id").c();
+                tmdb = object.q("series_tmdb").p();
+                backdrop_path = object.q("series_backdrop_path").p();
+                first_air_date = object.q("series_first_air_date").p();
+                genres = object.q("series_genres").p();
+                homepage = object.q("series_homepage").p();
+                in_production = object.q("series_in_production").p();
+                languages = object.q("series_languages").p();
+                episodes = object.q("series_number_of_episodes").p();
+                seasons = object.q("series_number_of_seasons").p();
+                origin_country = object.q("series_origin_country").p();
+                original_language = object.q("series_original_language").p();
+                original_name = object.q("series_original_name").p();
+                overview = object.q("series_overview").p();
+                poster_path = object.q("series_poster_path").p();
+                collection_status = object.q("series_status").p();
+                collection_type = object.q("series_type").p();
+                collection_rate = object.q("series_vote_average").p();
+                collection_vote_count = object.q("series_vote_count").p();
+
+                presenter.related.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
+            }
+
+            // Lists here are cross-named: trailers go into genres, backdrops into posters, posters
+            // into credits and credits into trailers. The adapters below read them in that same
+            // mapping.
+            k_2 trailerArray = seriesObject.r("SERIES_TRAILER");
+            for(int i = 0; i < trailerArray.size(); i++){
+                q trailerObject = trailerArray.q(i).i();
+
+                String trailer_key = trailerObject.q("trailer_key").p();
+                String trailer_name = trailerObject.q("trailer_name").p();
+                String trailer_site = trailerObject.q("trailer_site").p();
+                String trailer_type = trailerObject.q("trailer_type").p();
+
+                presenter.genres.add(new Note(trailer_key, trailer_name, trailer_site, trailer_type));
+            }
+
+            k_2 backdropArray = seriesObject.r("SERIES_BACKDROPS");
+            for(int i = 0; i < backdropArray.size(); i++) {
+                q object = backdropArray.q(i).i();
+
+                String backdrops_path = object.q("backdrops_path").p();
+
+                presenter.posters.add(new Image(backdrops_path));
+            }
+
+            k_2 posterArray = seriesObject.r("SERIES_POSTERS");
+            for(int i = 0; i < posterArray.size(); i++) {
+                q object = posterArray.q(i).i();
+
+                String posters_path = object.q("posters_path").p();
+
+                presenter.credits.add(new Image(posters_path));
+            }
+
+            k_2 creditArray = seriesObject.r("SERIES_CREDITS");
+            for(int i = 0; i < creditArray.size(); i++){
+                q object = creditArray.q(i).i();
+                String credits_character = object.q("credits_character").p();
+                String credits_name = object.q("credits_name").p();
+                String credits_profile = object.q("credits_path").p();
+
+                presenter.trailers.add(new Trailer(credits_character, credits_name, credits_profile));
+            }
+
+            // Appended to presenter.comments. SeriesDetailCallback swaps in a new list before a
+            // reload.
+            k_2 commentArray = seriesObject.r("SERIES_COMMENT");
+            for (int i = 0; i < commentArray.size(); i++) {
+                q object = commentArray.q(i).i();
+                String comment_message = object.q("comment_message").p();
+                String comment_time = object.q("comment_time").p();
+                String user_name = object.q("user_name").p();
+                String user_image = object.q("user_image").p();
+
+                presenter.comments.add(new Credit(comment_message, comment_time, new Country(user_name, user_image)));
+            }
+
+        } catch (v e) {
+            // A missing key or malformed element stops parsing at that point. The lists keep what
+            // was added so far, and everything below still runs.
+            e.printStackTrace();
+        }
+        // All five share buttons use the same listener.
+        for(View v : new View[] {presenter.binding.shareButtons.instagram, presenter.binding.shareButtons.twitter, presenter.binding.shareButtons.facebook, presenter.binding.shareButtons.whatsapp, presenter.binding.shareButtons.more}){
+            v.setOnClickListener(new ShareAppClickListener(presenter));
+        }
+        // Each section is hidden when its list is empty. The footer follows the trailer list held
+        // in genres.
+        presenter.binding.footerLayout.setVisibility(presenter.genres.size() != 0 ? View.VISIBLE : View.GONE);
+        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.trailerList);
+
+        presenter.binding.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.genres));
+        // reviewsLayout follows the poster images in credits, shown in seasonList.
+        presenter.binding.reviewsLayout.setVisibility(presenter.credits.size() != 0 ? View.VISIBLE : View.GONE);
+        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.seasonList);
+
+        presenter.binding.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.credits, presenter.seriesTitle, 0));
+        // genresLayout follows the backdrop images in posters, shown in episodeList.
+        presenter.binding.genresLayout.setVisibility(presenter.posters.size() != 0 ? View.VISIBLE : View.GONE);
+        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.episodeList);
+
+        presenter.binding.episodeList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.seriesTitle, 1));
+        // castLayout follows the credits held in trailers.
+        presenter.binding.castLayout.setVisibility(presenter.trailers.size() != 0 ? View.VISIBLE : View.GONE);
+        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.reviewsList);
+
+        presenter.binding.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.trailers));
+        // similarLayout follows the related series.
+        presenter.binding.similarLayout.setVisibility(presenter.related.size() != 0 ? View.VISIBLE : View.GONE);
+        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.similarList);
+        presenter.binding.similarList.setAdapter(new MovieListAdapter2(presenter.activity, presenter.related, true));
+        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.genreList);
+        presenter.binding.genreList.setAdapter(new GenreAdapter2(presenter.activity, presenter.backdrops));
+
+        // Ads load only while AppState.notificationsEnabled is set.
+        if (AppState.notificationsEnabled) {
+            // With no ad network configured, no banner loads, so the progress indicator is hidden
+            // here.
+            if (AppConfig.adNetwork != null) {
+                // A case-sensitive match. Any other network value goes to AdsManager.
+                if (AppConfig.adNetwork.equals("FACEBOOK")) {
+                    AdView adView = new AdView(presenter.activity, AppState.accessToken, AdSize.BANNER_HEIGHT_50);
+                    presenter.binding.infoLayout.addView(adView);
+                    adView.loadAd(adView.buildLoadAdConfig().withAdListener(new DetailAdListener(presenter)).build());
+                } else new AdsManager(presenter.activity, new e_2(new e_2.a()), AppState.userName, new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0), presenter.binding.infoLayout, null);
+            } else presenter.setProgressVisible(false);
+            // Requested whatever happens with the banner.
+            presenter.showInterstitialAd();
+        }
+        // Runs whether or not ads are enabled.
+        presenter.setupRecyclerViews(false);
+    }
+
+    @Override
+    public void onError(String error) {
+
+    }
+
+    public SeriesDetailResponseHandler(IxvaNiaPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,31 @@
+package app.main.listener;
+
+import android.widget.Toast;
+
+import com.pelvovan.movieapplication.ui.main.MainPresenter;
+
+import app.ads.Caption;
+import d.j.e.q;
+
+public class ProfileImageHandler implements d.d.e.d_2 {
+    public final MainPresenter presenter;
+
+    public ProfileImageHandler(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(d.d.c.a error) {
+        Toast.makeText(this.presenter.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void b(String result) {
+        // Only the first element of the BENKKSTUDIO array is read.
+        q resultObj = d.j.b.d.a.v(result).i().r("BENKKSTUDIO").q(0).i();
+        // Any success value other than "1" is dropped without a message.
+        if (resultObj.q("success").p().equals("1")) {
+            o.a.a.c.b().f(new Caption(resultObj.q("image").p()));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.main.listener;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelvovan.movieapplication.ui.main.MainActivity;
+
+import app.media.adapter.DetailTabsAdapter;
+
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final DetailTabsAdapter adapter;
+
+
+    /**
+     * Only the adapter is stored from the arguments.
+     */
+    public TabPageChangeListener(MainActivity mainActivity, DetailTabsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    // Refreshes the fragment shown on the given page
+    @Override
+    public void c(int position) {
+        // Throws if m returns null for this position.
+        adapter.m(position).h0();
+
+    }
+
+    /**
+     * Scroll offsets are ignored; only the page callback above does any work.
+     */
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
+
+    @Override
+    public void b(int value) { }
+
+}

@@ -1,0 +1,79 @@
+package app.media.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvovan.movieapplication.R;
+
+import app.ads.AppState;
+import app.model.Trailer;
+import app.pictures.loader.ImageLoader;
+import app.pictures.loader.ImageRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Binds Trailer entries as credit cards: type is the image path, site the displayed name and key
+ * the character.
+ */
+public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Context context;
+    public ArrayList<Trailer> credits;
+
+    public CreditAdapter(Context context, ArrayList<Trailer> credits) {
+        this.context = context;
+        this.credits = credits;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.lsv_item_credits, null);
+        return new CreditHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        CreditHolder creditHolder = (CreditHolder) holder;
+
+        Trailer credit = credits.get(position);
+
+        // The URL is the base, then the second backdrop size, then the path, with no separator
+        // added. AppState.imageSizes must be loaded with at least two backdrop sizes first.
+        ImageRequest requestCreator = ImageLoader.get().load("https://image.tmdb.org/t/p/" + AppState.imageSizes.backdropSizes[1] + credit.type);
+        requestCreator.error(R.drawable.error_image);
+        requestCreator.placeholder(R.drawable.placeholder);
+        requestCreator.into(creditHolder.image, null);
+
+        creditHolder.name.setText(credit.site);
+        creditHolder.character.setText(credit.key);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return credits.size();
+    }
+
+    public class CreditHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+        public TextView name;
+        public TextView character;
+
+        public CreditHolder(@NonNull View itemView) {
+            super(itemView);
+
+            image = itemView.findViewById(R.id.item_credits_image);
+            name = itemView.findViewById(R.id.item_credits_name);
+            character = itemView.findViewById(R.id.item_credits_character);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.media.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.AppState;
+import app.model.ChannelItem;
+
+import com.pelvovan.movieapplication.ui.detail.DetailActivity;
+
+/**
+ * Opens the detail page for one slider item. The item id is passed through AppState.pageIndex,
+ * which is set before the activity starts.
+ */
+public class DetailClickListener implements View.OnClickListener {
+    public final ChannelItem item;
+    public final ImageSliderAdapter adapter;
+
+    public DetailClickListener(ImageSliderAdapter adapter, ChannelItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // go to correct movie detail page;
+        AppState.pageIndex = item.id;
+
+        Intent movieDetails = new Intent(adapter.activity, DetailActivity.class);
+        adapter.activity.startActivity(movieDetails);
+    }
+}

@@ -1,0 +1,68 @@
+package app.media.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.model.ChannelItem;
+import app.pictures.loader.ImageLoader;
+import app.pictures.loader.ImageRequest;
+import app.slider.view.SliderAdapterBase;
+
+import com.pelvovan.movieapplication.R;
+
+import java.util.ArrayList;
+
+/**
+ * Slider of channel item images. Tapping a slide opens that item's detail page.
+ */
+public class ImageSliderAdapter extends SliderAdapterBase {
+    public Activity activity;
+    public ArrayList<ChannelItem> items;
+
+
+    public ImageSliderAdapter(Activity activity, ArrayList<ChannelItem> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onBindViewHolder(SliderAdapterBase.Holder viewHolder, int position) {
+        SliderHolder holder = (SliderHolder) viewHolder;
+        ChannelItem item = items.get(position);
+
+
+        // The image loads from item.imagePath. It shows the placeholder while loading and the
+        // error drawable if loading fails.
+        ImageRequest requestCreator = ImageLoader.get().load(item.imagePath);
+        requestCreator.error(R.drawable.error_image);
+        requestCreator.placeholder(R.drawable.placeholder);
+        requestCreator.into(holder.image, null);
+
+        // A new listener is bound on each bind, so a recycled holder always opens the item it
+        // currently shows.
+        holder.itemView.setOnClickListener(new DetailClickListener(this, item));
+
+
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    public class SliderHolder extends SliderAdapterBase.Holder {
+        /**
+         * Keeps its own reference to the item view so the adapter can attach the click listener.
+         */
+        public View itemView;
+        public ImageView image;
+
+        public SliderHolder(View itemView) {
+            super(itemView);
+
+            image = itemView.findViewById(R.id.iv_auto_image_slider);
+            this.itemView = itemView;
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package app.media.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.github.florent37.shapeofview.shapes.CircleView;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.app.AppConfig;
+import app.ads.AdState;
+import app.ads.AppState;
+import app.ads.NativeAdManager;
+import app.model.MovieCard;
+import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uc.benkkstudio.ratingbar.FlexibleRatingBar;
+
+/**
+ * Movie or series list with ad and loading rows mixed in. The card's index field picks the row
+ * kind: 0 is a movie, 1 is an ad, and anything else is a loading row.
+ */
+public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Chooses the small or big row layout. Description, director and time are filled only in the
+     * big one.
+     */
+    public boolean smallLayout;
+
+    public Activity activity;
+    public ArrayList<MovieCard> items;
+    /**
+     * Copy of the list as it was at construction; later changes to items are not mirrored here.
+     */
+    public ArrayList<MovieCard> itemsCopy;
+
+    public class MovieViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView movieImage;
+        public TextView movieTitle;
+        public FlexibleRatingBar ratingBar;
+        public TextView rating;
+        public TextView description;
+        public CircleView shapeView;
+        public TextView episodeNumber;
+        public TextView director;
+        public TextView time;
+
+        public MovieViewHolder(@NonNull View itemView) {
+            super(itemView);
+            movieImage = itemView.findViewById(R.id.item_movie_image);
+            movieTitle = itemView.findViewById(R.id.item_movie_title);
+            ratingBar = itemView.findViewById(R.id.item_movie_rating_bar);
+            rating = itemView.findViewById(R.id.item_movie_rating);
+            description = itemView.findViewById(R.id.item_movie_description);
+            shapeView = itemView.findViewById(R.id.shape_episode);
+            episodeNumber = itemView.findViewById(R.id.episode_number);
+            shapeView.setVisibility(View.VISIBLE);
+
+            director = itemView.findViewById(R.id.item_movie_director);
+            time = itemView.findViewById(R.id.item_movie_time);
+        }
+    }
+
+    public class ProgressViewHolder extends RecyclerView.ViewHolder {
+        public ProgressViewHolder(View progressView) {
+            super(progressView);
+        }
+    }
+
+    /**
+     * Drops loading rows (index 2) from the list and notifies each removal on its own, so the
+     * RecyclerView stays in step with the list.
+     */
+    public void removeProgressItems() {
+        // view type 2 marks a loading row
+        for (int index = 0; index < items.size(); index++) {
+            if (items.get(index).index == 2){
+                items.remove(index);
+                notifyItemRangeRemoved(index, 1);
+            }
+        }
+    }
+
+    public MovieListAdapter2(Activity activity, ArrayList<MovieCard> items, boolean smallLayout) {
+        this.activity = activity;
+        // Held by reference, so the caller's changes to this list change what the adapter shows.
+        this.items = items;
+        this.smallLayout = smallLayout;
+
+        itemsCopy = new ArrayList<>();
+        itemsCopy.addAll(items);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // 0 is a movie row, 1 is an ad row and any other value is a loading row; see
+        // onCreateViewHolder.
+        return items.get(position).index;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        if (viewType == 0) {
+            View movieView = LayoutInflater.from(parent.getContext())
+                    .inflate(smallLayout
+                            ? R.layout.lsv_item_movie_small
+                            : R.layout.lsv_item_movie_big, parent, false);
+            viewHolder = new MovieViewHolder(movieView);
+        } else if (viewType == 1){
+            // The ad layout and holder class follow AppConfig.adNetwork when the holder is
+            // created. Binding checks the holder class, so each holder gets the branch that
+            // matches it.
+            View loadingView = LayoutInflater.from(parent.getContext()).inflate(
+                    AppConfig.adNetwork.equals("FACEBOOK") ?
+                            R.layout.lsv_item_native_fb : R.layout.lsv_item_native_big,
+                    parent, false);
+            if (AppConfig.adNetwork.equals("FACEBOOK")) {
+                viewHolder = new FacebookAdViewHolder(loadingView);
+            } else {
+                viewHolder = new NativeAdViewHolder(loadingView);
+            }
+        } else {
+            View progressView = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.lsv_item_progress, parent, false);
+            viewHolder = new ProgressViewHolder(progressView);
+        }
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof MovieViewHolder) {
+            MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
+
+            final MovieCard card = items.get(position);
+
+            // MovieCard fields are used for other data: rating holds the image URL, overview the
+            // title, genre the score, and backdrop the episode badge text.
+            Picasso picasso = Picasso.get();
+            RequestCreator requestCreator = picasso.load(card.rating);
+            requestCreator.error(R.drawable.error_image);
+            requestCreator.placeholder(R.drawable.placeholder);
+            requestCreator.into(movieViewHolder.movieImage, null);
+
+            if (!smallLayout) {
+
+                // year is the description, poster the episode count and title the release text.
+                movieViewHolder.description.setText(card.year);
+                movieViewHolder.director.setText(String.format("Episode : %s", card.poster));
+                movieViewHolder.time.setText(String.format("Release : %s", card.title));
+            }
+
+
+            movieViewHolder.movieTitle.setText(card.overview);
+            // genre must be a numeric string on a 10-point scale, halved for the star bar: "7.4"
+            // gives 3.7 stars. Text that is not a number throws NumberFormatException.
+            movieViewHolder.ratingBar.setRating(Float.parseFloat(card.genre) / 2);
+            movieViewHolder.rating.setText(card.genre);
+
+            movieViewHolder.episodeNumber.setText(card.backdrop);
+
+
+            movieViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The series id reaches IxvaNiaActivity through static AppState, so it
+                    // must be set before the activity starts.
+                    AppState.pageCount = card.id;
+                    activity.startActivity(new Intent(activity, IxvaNiaActivity.class));
+                }
+            });
+        } else if (holder instanceof FacebookAdViewHolder){
+
+            if (AdState.nativeAdLoaded) {
+                NativeAd nativeAdFB = items.get(position).ad;
+                FacebookAdViewHolder nativeAdViewHolderFB = (FacebookAdViewHolder) holder;
+
+                // Clears views left in the ad choices container by an earlier bind of this
+                // recycled holder.
+                nativeAdViewHolderFB.adChoicesContainer.removeAllViews();
+
+
+                MediaView adChoicesContainer = new MediaView(activity, (AttributeSet) nativeAdFB, 0);
+                nativeAdViewHolderFB.adChoicesContainer.addView(adChoicesContainer);
+
+                // Create native UI using the ad metadata.
+                nativeAdViewHolderFB.adTitle.setText(nativeAdFB.getAdvertiserName());
+                nativeAdViewHolderFB.adBody.setText(nativeAdFB.getAdBodyText());
+                nativeAdViewHolderFB.socialContext.setText(nativeAdFB.getAdSocialContext());
+                nativeAdViewHolderFB.callToAction.setVisibility(nativeAdFB.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdViewHolderFB.callToAction.setText(nativeAdFB.getAdCallToAction());
+                nativeAdViewHolderFB.sponsoredLabel.setText(nativeAdFB.getSponsoredTranslation());
+                // Only these three views open the ad when tapped.
+                List<View> clickableViews = new ArrayList<>();
+                clickableViews.add(nativeAdViewHolderFB.callToAction);
+                clickableViews.add(nativeAdViewHolderFB.adMedia);
+                clickableViews.add(nativeAdViewHolderFB.adIcon);
+                nativeAdFB.registerViewForInteraction(
+                        nativeAdViewHolderFB.callToAction,
+                        nativeAdViewHolderFB.adMedia,
+                        nativeAdViewHolderFB.adIcon,
+                        clickableViews);
+            } else {
+                FacebookAdViewHolder nativeAdViewHolderFB = (FacebookAdViewHolder) holder;
+                nativeAdViewHolderFB.rootView.setVisibility(View.GONE);
+            }
+
+        } else if (holder instanceof  NativeAdViewHolder) {
+            if (NativeAdManager.adShown) {
+
+
+                NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
+                // This is called again on every bind, so a recycled row shows whatever ad it
+                // returns at that moment.
+                nativeAdViewHolder.templateView.setNativeAd(NativeAdManager.randomNativeAd());
+
+            } else {
+                NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
+                nativeAdViewHolder.rootView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+
+    public class FacebookAdViewHolder extends RecyclerView.ViewHolder {
+
+        public MediaView adIcon;
+        public TextView adTitle;
+        public TextView sponsoredLabel;
+        public LinearLayout adChoicesContainer;
+        public MediaView adMedia;
+        public TextView socialContext;
+        public TextView adBody;
+        public Button callToAction;
+        public CardView rootView;
+
+        public FacebookAdViewHolder(@NonNull View itemView) {
+            super(itemView);
+            adIcon = itemView.findViewById(R.id.native_ad_icon);
+            adTitle = itemView.findViewById(R.id.native_ad_title);
+            sponsoredLabel = itemView.findViewById(R.id.native_ad_sponsored_label);
+            adChoicesContainer = itemView.findViewById(R.id.ad_choices_container);
+            adMedia = itemView.findViewById(R.id.native_ad_media);
+            socialContext = itemView.findViewById(R.id.native_ad_social_context);
+            adBody = itemView.findViewById(R.id.native_ad_body);
+            callToAction = itemView.findViewById(R.id.native_ad_call_to_action);
+            rootView = itemView.findViewById(R.id.root_view);
+        }
+    }
+
+    public class NativeAdViewHolder extends RecyclerView.ViewHolder {
+
+        public TemplateView templateView;
+        public LinearLayout rootView;
+
+        public NativeAdViewHolder(@NonNull View itemView) {
+            super(itemView);
+            templateView = itemView.findViewById(R.id.native_view);
+            rootView = itemView.findViewById(R.id.root_view);
+        }
+    }
+}

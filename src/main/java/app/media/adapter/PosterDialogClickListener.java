@@ -1,0 +1,158 @@
+package app.media.adapter;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+
+import com.pelvovan.movieapplication.R;
+
+import app.download.DownloadListener;
+import app.download.DownloadStatus;
+import app.download.PauseListener;
+import app.download.ProgressListener;
+import app.download.core.DownloadRegistry;
+import app.download.core.DownloadRunnable;
+import app.download.executor.DefaultExecutorSupplier;
+import app.download.executor.ExecutorProvider;
+import app.download.request.DownloadSpec;
+import app.download.request.DownloadTask;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Opens a full-screen pager over all images, starting at the tapped one. It offers previous, next
+ * and a download of the current page.
+ */
+public class PosterDialogClickListener implements View.OnClickListener {
+    public final PosterAdapter adapter;
+    public final int position;
+
+    public PosterDialogClickListener(PosterAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Dialog dialog = new Dialog(adapter.activity, R.style.FullDialog);
+        final View inflateView;
+
+        // Mode 0 uses the poster layout and any other mode the backdrop layout, matching
+        // PosterAdapter's item layouts.
+        if (adapter.mode == 0) {
+            inflateView = adapter.activity.getLayoutInflater().inflate(R.layout.dialog_detail_posters, null);
+        } else {
+            inflateView = adapter.activity.getLayoutInflater().inflate(R.layout.dialog_detail_backdrops, null);
+        }
+
+        dialog.setContentView(inflateView);
+
+        final ViewPager pager = inflateView.findViewById(R.id.view_pager);
+
+        final CircularProgressIndicator progressBar = (CircularProgressIndicator) inflateView.findViewById(R.id.circular_progress);
+        // The formatter is an inner class of PosterAdapter, so it needs an adapter instance to be
+        // created.
+        progressBar.setProgressTextAdapter(adapter.new DownloadProgressFormatter());
+
+
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(adapter.activity, adapter.posters);
+        pager.setAdapter(imagePagerAdapter);
+        pager.setCurrentItem(position);
+
+
+        inflateView.findViewById(R.id.button_next).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pager.setCurrentItem((pager.getCurrentItem() != adapter.posters.size()) ?
+                                pager.getCurrentItem() + 1 : adapter.posters.size());
+                    }
+                }
+        );
+
+        inflateView.findViewById(R.id.button_prev).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Stops at the first page.
+                        pager.setCurrentItem((pager.getCurrentItem() != 0) ? pager.getCurrentItem() - 1 : 0);
+                    }
+                }
+        );
+
+        inflateView.findViewById(R.id.button_download).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Downloads the original size, not the thumbnail size shown in the list.
+                String url = "https://image.tmdb.org/t/p/original" + adapter.posters.get(pager.getCurrentItem()).path;
+                String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+                // The image path is appended directly to the movie name.
+                String fileName = adapter.movieName + adapter.posters.get(pager.getCurrentItem()).path;
+
+                DownloadSpec request = new DownloadSpec(url, dirPath, fileName);
+                DownloadTask task = new DownloadTask(request);
+                task.progressListener = new ProgressListener() {
+
+                };
+                task.pauseListener = new PauseListener() {
+
+                };
+                task.downloadListener = new DownloadListener() {
+
+                };
+
+                // derive a stable download id from the url, folder and file name
+                String idSource = task.url + File.separator + task.dirPath + File.separator + task.fileName;
+                byte[] hash;
+                try {
+                    // MD5 and UTF-8 are required on every Java platform, so these catches are not
+                    // expected to run.
+                    hash = MessageDigest.getInstance("MD5").digest(idSource.getBytes("UTF-8"));
+                } catch (NoSuchAlgorithmException e) {
+                    throw new RuntimeException("NoSuchAlgorithmException", e);
+                } catch (UnsupportedEncodingException e) {
+                    throw new RuntimeException("UnsupportedEncodingException", e);
+                }
+                // Each byte becomes two lowercase hex digits, with a leading zero for values under
+                // 16 (0x0a gives "0a"). The 16-byte digest gives 32 characters.
+                StringBuilder hex = new StringBuilder(hash.length * 2);
+                for (byte value : hash) {
+                    int unsigned = value & 0xff;
+                    if (unsigned < 16) {
+                        hex.append("0");
+                    }
+                    hex.append(Integer.toHexString(unsigned));
+                }
+                // The same url, folder and file name always give the same id, which is the
+                // registry key.
+                task.downloadId = hex.toString().hashCode();
+
+                // register and queue the task
+                DownloadRegistry registry = DownloadRegistry.getInstance();
+                // Registered and marked queued before submission, so the running task is already
+                // in the registry.
+                registry.tasks.put(task.downloadId, task);
+                task.status = DownloadStatus.QUEUED;
+                // Each task gets the next number from a shared counter, starting at 1 for the
+                // first.
+                task.sequence = registry.sequenceCounter.incrementAndGet();
+                // Assumes the provider's supplier is a DefaultExecutorSupplier; any other type
+                // fails this cast.
+                task.future = ((DefaultExecutorSupplier) ExecutorProvider.getInstance().supplier).executor.submit(new DownloadRunnable(task));
+
+            }
+        });
+
+
+        dialog.show();
+
+    }
+}

@@ -1,0 +1,56 @@
+package app.media.adapter;
+
+import app.ads.AppState;
+import app.model.Crew;
+import d.e.a.d.ResponseListener;
+import d.j.e.JsonArray;
+import d.j.e.JsonObject;
+
+/**
+ * Parses the stream-list response into AppState.videos, then shows the stream dialog for the
+ * adapter it was created with.
+ */
+public class StreamListCallback implements ResponseListener {
+
+    public final MovieAdapter adapter;
+
+    public StreamListCallback(MovieAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Errors are ignored, so no dialog appears.
+     */
+    @Override
+    public void onError(String message) {
+
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+
+            JsonObject obj = d.j.b.d.a.v(response).getAsJsonObject();
+            JsonArray array = obj.getAsJsonArray("BENKKSTUDIO");
+
+            // An empty array still opens the dialog, with one placeholder entry whose type is "404
+            // NOT FOUND".
+            if (array.size() != 0) {
+                for (int i = 0 ; i < array.size() ; i++) {
+                    JsonObject objek = array.get(i).getAsJsonObject();
+                    // Entries are appended, so the caller must empty AppState.videos before the
+                    // request.
+                    AppState.videos.add(new Crew(objek.get("video_id").getAsInt(), objek.get("video_name").getAsString(), objek.get("video_tmdb").getAsString(),
+                            objek.get("video_type").getAsString(), objek.get("video_url").getAsString()));
+
+                }
+            } else {
+                AppState.videos.add(new Crew(0, "", "0", "404 NOT FOUND", ""));
+            }
+
+            MovieAdapter.showStreamDialog(adapter);
+        } catch (d.j.e.v pe) {
+            pe.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.media.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvovan.movieapplication.R;
+
+import java.util.ArrayList;
+
+import app.model.Tag;
+
+/**
+ * Lists stream entries by their key. Tapping a row that holds a real stream starts a download.
+ */
+public class StreamUrlAdapter extends RecyclerView.Adapter {
+
+    public Activity activity;
+    public ArrayList<Tag> streams;
+
+    public StreamUrlAdapter(Activity activity, ArrayList<Tag> streams) {
+        this.activity = activity;
+        this.streams = streams;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflated with no parent, so layout_ attributes on the row's root view are not applied.
+        @SuppressLint("InflateParams")
+
+        View v1 = View.inflate(activity, R.layout.lsv_item_stream_url, null);
+
+        return new StreamViewHolder(v1);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
+        StreamViewHolder viewHolder = (StreamViewHolder) holder;
+        Tag stream = streams.get(position);
+
+        viewHolder.titleView.setText(stream.key);
+        // The "404 NOT FOUND" placeholder row gets no click listener here, so tapping it queues no
+        // download.
+        if (!stream.key.equals("404 NOT FOUND"))
+            viewHolder.itemView.setOnClickListener(new StreamDownloadListener(this, stream));
+    }
+
+    @Override
+    public int getItemCount() {
+        return streams.size();
+    }
+
+    public static class StreamViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleView;
+
+        public StreamViewHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.text_server);
+        }
+    }
+}

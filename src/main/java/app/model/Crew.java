@@ -1,0 +1,16 @@
+package app.model;
+
+public class Crew {
+    public String name;
+    public String role;
+    public String profileUrl;
+
+    /**
+     * id and music are accepted but not stored.
+     */
+    public Crew(int id, String name, String music, String country, String lang) {
+        this.name = name;
+        this.role = country;
+        this.profileUrl =lang;
+    }
+}

@@ -1,0 +1,148 @@
+package app.movie.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+import com.pelvovan.movieapplication.ui.movie.MoviePresenter;
+
+import app.ads.AppState;
+import ui.base.BaseFragment;
+import app.ui.layout.binding.ToolbarBinding;
+import app.ui.layout.binding.ToolbarFeedBinding;
+import d.j.e.n_2;
+import d.j.e.p_2;
+import d.j.e.q;
+import d.j.e.s;
+
+import java.util.ArrayList;
+
+public class MovieFragment extends BaseFragment {
+    public ToolbarFeedBinding binding;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_movie, container, false);
+        // Holds the id of the first required view, so the exception names whichever one was
+        // absent; each passed check moves it to the next one.
+        int missingId = R.id.appbar_layout;
+        View appbarView = view.findViewById(R.id.appbar_layout);
+        if (appbarView != null) {
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(appbarView);
+            RelativeLayout progressBar = (RelativeLayout) view.findViewById(R.id.progress_bar);
+            if (progressBar != null) {
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+                if (recyclerView != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws
+                    // ClassCastException.
+                    ConstraintLayout root = (ConstraintLayout) view;
+                    this.binding = new ToolbarFeedBinding(root, toolbarBinding, progressBar, recyclerView);
+                    return root;
+                }
+                missingId = R.id.recycler_view;
+            } else {
+                missingId = R.id.progress_bar;
+            }
+        }
+        // Reached only when a required view is missing, so creation fails at once rather than
+        // later.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        // binding is only set by createView, so a presenter made before it receives null.
+        return new MoviePresenter(q0(), this.binding);
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void releaseViews() {
+    }
+
+    @Override
+    public void C0(boolean isFragmentVisible) {
+        super.C0(isFragmentVisible);
+        if (isFragmentVisible) {
+            int c;
+            MoviePresenter presenter = (MoviePresenter) super.presenter;
+            presenter.showLoading(true);
+            // AppState.region must be non-null here, since hashCode is called on it.
+            String str = AppState.region;
+            // Picks the request for the current section; any other section loads movies
+            int hashCode = str.hashCode();
+            if (hashCode != -1136143883) {
+                if (hashCode != -886851394) {
+                    if (hashCode == 1848881686 && str.equals("Live TV")) {
+                        c = 2;
+                    } else {
+                        c = -1;
+                    }
+                } else if (str.equals("Featured Movie")) {
+                    c = 1;
+                } else {
+                    c = -1;
+                }
+            } else if (str.equals("TV Series")) {
+                c = 0;
+            } else {
+                c = -1;
+            }
+            switch (c) {
+                case 0:
+                    // Reset before the request because SeriesCallback only appends to this list.
+                    presenter.tvSeries = new ArrayList<>();
+                    q seriesParams = new q();
+                    s seriesMethod = new s("all_series");
+                    seriesParams.a.put("method_name", seriesMethod);
+                    new d.e.a.b(presenter.activity, "https://content.example/service/endpoint", seriesParams, new SeriesCallback(presenter), 0, null);
+                    return;
+                case 1:
+                    // Featured movies come from the helper with no network request, so the page is
+                    // built immediately.
+                    presenter.movies = presenter.helper.getFeaturedMovies();
+                    presenter.setupPage();
+                    return;
+                case 2:
+                    // LiveTvCallback appends one Section per category to this fresh list.
+                    presenter.liveChannels = new ArrayList<>();
+                    q liveParams = new q();
+                    s liveMethod = new s("all_tv");
+                    liveParams.a.put("method_name", liveMethod);
+                    new d.e.a.b(presenter.activity, "https://content.example/service/endpoint", liveParams, new LiveTvCallback(presenter), 0, null);
+                    return;
+                default:
+                    // Every other section, Category included, uses movies_all with the section
+                    // name as identifier.
+                    presenter.movies = new ArrayList<>();
+                    q params = new q();
+                    s method = new s("movies_all");
+                    params.a.put("method_name", method);
+                    n_2 identifier = AppState.region == null ? p_2.a : new s(AppState.region);
+                    params.a.put("movies_identifier", identifier);
+                    // Only the Category section sends a category id, taken from
+                    // AppState.sortOrder.
+                    if (AppState.region.equals("Category")) {
+                        n_2 categoryId = AppState.sortOrder == null ? p_2.a : new s(AppState.sortOrder);
+                        params.a.put("movies_cid", categoryId);
+                    }
+                    new d.e.a.b(presenter.activity, "https://content.example/service/endpoint", params, new MovieCallback(presenter), 0, null);
+                    return;
+            }
+        }
+    }
+}

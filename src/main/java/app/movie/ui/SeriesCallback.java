@@ -1,0 +1,70 @@
+package app.movie.ui;
+
+import com.pelvovan.movieapplication.ui.movie.MoviePresenter;
+
+import app.ads.AdState;
+import app.ads.NativeAdManager;
+import app.model.MovieCard;
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.v;
+
+public class SeriesCallback implements d.e.a.d.a {
+    public final MoviePresenter presenter;
+
+    public SeriesCallback(MoviePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void R(String response) {
+        try {
+            // Items are appended to the list the fragment reset before sending the request.
+            q jsonObject = d.j.b.d.a.v(response).i();
+            k_2 main = jsonObject.r("BENKKSTUDIO");
+            for (int i = 0; i < main.size(); i++) {
+                q obj = main.q(i).i();
+                // An ad row goes before every fifth item after the first
+                if (d.a.a.b.a_4.equals("FACEBOOK")) {
+                    // Indices count from zero: ten series get one ad row, before index 5; fifteen
+                    // get two, before 5 and 10.
+                    if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
+                        this.presenter.tvSeries.add(new MovieCard(1, AdState.nativeAd));
+                    }
+                } else if (d.a.a.b.a_4.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adShown && i != 0) {
+                    this.presenter.tvSeries.add(new MovieCard(1, AdState.nativeAd));
+                }
+                this.presenter.tvSeries.add(new MovieCard(
+                        obj.q("series_id").c(),
+                        obj.q("series_tmdb").p(),
+                        obj.q("series_backdrop_path").p(),
+                        obj.q("series_first_air_date").p(),
+                        obj.q("series_genres").p(),
+                        obj.q("series_homepage").p(),
+                        obj.q("series_in_production").p(),
+                        obj.q("series_languages").p(),
+                        obj.q("series_number_of_episodes").p(),
+                        obj.q("series_number_of_seasons").p(),
+                        obj.q("series_origin_country").p(),
+                        obj.q("series_original_language").p(),
+                        obj.q("series_original_name").p(),
+                        obj.q("series_overview").p(),
+                        obj.q("series_poster_path").p(),
+                        obj.q("series_status").p(),
+                        obj.q("series_type").p(),
+                        obj.q("series_vote_average").p(),
+                        obj.q("series_vote_count").p(),
+                        0));
+            }
+        } catch (v error) {
+            // On a parse error the series read so far stay in the list and the page is still
+            // built.
+            error.printStackTrace();
+        }
+        this.presenter.setupPage();
+    }
+
+    @Override
+    public void Q(String str) {
+    }
+}

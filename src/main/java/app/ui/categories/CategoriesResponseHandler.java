@@ -1,0 +1,60 @@
+package app.ui.categories;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.ui.categories.CategoriesPresenter;
+
+import app.media.adapter.CategoryAdapter;
+import app.model.Thumbnail;
+
+import d.j.e.v;
+
+/**
+ * Fills the category grid from the response, then wires the toolbar and ends the loading state.
+ */
+public class CategoriesResponseHandler implements d.e.a.d.a
+{
+    public final CategoriesPresenter presenter;
+
+    public CategoriesResponseHandler(CategoriesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void Q(String result)
+    {
+
+    }
+
+    @Override
+    public void R(String result)
+    {
+        try
+        {
+            JsonObject mainObject = d.j.b.d.a.v(result).getAsJsonObject();
+            JsonArray mainArray = mainObject.getAsJsonArray("BENKKSTUDIO");
+            // Entries are appended to presenter.categories and nothing clears it here, so a second
+            // response duplicates them.
+            for (int a = 0; a < mainArray.size(); a++)
+            {
+                JsonObject object = mainArray.get(a).getAsJsonObject();
+                presenter.categories.add(new Thumbnail(object.get("categories_id").getAsInt(), object.get("category_name").getAsString(), object.get("category_image").getAsString()));
+            }
+        } catch (v e)
+        {
+            e.printStackTrace();
+        }
+        // Two columns. Setup continues after a parse error with whatever categories were read.
+        presenter.views.recyclerView.setLayoutManager(new GridLayoutManager(presenter.activity, 2));
+        presenter.views.recyclerView.setAdapter(new CategoryAdapter(presenter.activity, presenter.categories, true));
+
+        presenter.views.toolbar.toolbarTitle.setText(presenter.activity.getResources().getString(R.string.category_page));
+        presenter.views.toolbar.toolbarImage.setOnClickListener(new CategoriesHomeClickListener(presenter));
+
+        // Loading ends only after the adapter and toolbar are set up.
+        presenter.setLoading(false);
+    }
+}

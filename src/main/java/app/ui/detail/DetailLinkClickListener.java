@@ -1,0 +1,44 @@
+package app.ui.detail;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
+
+/**
+ * Share buttons. App buttons need their app installed; every button shows the network_error toast
+ * when d.a.a.b.f is false.
+ */
+public class DetailLinkClickListener implements View.OnClickListener
+{
+    public final DetailPresenter presenter;
+
+    public DetailLinkClickListener(DetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every button except "more" has a package name as its tag, and it is checked against
+        // installed apps.
+        if (v != presenter.views.shareButtons.more)
+        {
+            // A missing app shows "<tag> not installed" and fetches nothing.
+            if (presenter.activity.getPackageManager().getLaunchIntentForPackage(v.getTag().toString()) != null)
+            {
+                if (d.a.a.b.f(presenter.activity))
+                {
+                    DetailPresenter.fetchDownloadLink(presenter, v.getTag().toString());
+                } else Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+            } else Toast.makeText(presenter.activity, v.getTag().toString() + " not installed", Toast.LENGTH_SHORT).show();
+        } else
+        {
+            // "more" skips the install check but still needs d.a.a.b.f to be true.
+            if (d.a.a.b.f(presenter.activity))
+            {
+                DetailPresenter.fetchDownloadLink(presenter, v.getTag().toString());
+            } else Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.detail;
+
+import android.view.View;
+
+import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
+
+/**
+ * Always fetches the link with the "share_more" tag, whichever view was clicked.
+ */
+public class DetailShareClickListener implements View.OnClickListener
+{
+    public final DetailPresenter presenter;
+
+    public DetailShareClickListener(DetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DetailPresenter.fetchDownloadLink(presenter, "share_more");
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.detail;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
+
+import d.q.a.c0;
+import d.q.a.t;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Shares a loaded bitmap with one app package, or through the full chooser when the target is
+ * "share_more".
+ */
+public class ShareImageCallback implements c0 {
+    public final DetailPresenter presenter;
+    public final String shareTarget;
+
+    public ShareImageCallback(DetailPresenter presenter, String shareTarget) {
+        this.presenter = presenter;
+        this.shareTarget = shareTarget;
+    }
+
+    @Override
+    public void c(Bitmap bitmap, t.d_2 from) {
+
+        // Cache the bitmap under the image's file name, then share it even if caching failed
+        String savePath = presenter.activity.getExternalCacheDir().getAbsolutePath();
+        // downloadTag must contain a slash, since substring(-1) would throw. The slash is kept, so
+        // "…/img/a.jpg" becomes "/a.jpg" under the cache dir.
+        File file = new File(savePath, presenter.downloadTag.substring(presenter.downloadTag.lastIndexOf("/")));
+        try {
+            // An existing file is reused as is, so a newer bitmap with the same name is never
+            // written.
+            if (!file.exists()) {
+                FileOutputStream ostream = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, ostream);
+                ostream.flush();
+                ostream.close();
+            }
+        } catch (IOException e) {
+            Toast.makeText(presenter.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
+        }finally {
+
+            // In finally, so sharing still starts after a failed write, possibly with a missing or
+            // partial file.
+            Uri bmpUri = Uri.fromFile(file);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+            sharingIntent.setType("image/*");
+            if(!shareTarget.equals("share_more"))
+                sharingIntent.setPackage(shareTarget);
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, presenter.activity.getString(R.string.share_text));
+            presenter.activity.startActivity(Intent.createChooser(sharingIntent, "Share to"));
+        }
+    }
+
+    @Override
+    public void b(Exception e, Drawable errorDrawable) {
+        Toast.makeText(presenter.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(Drawable placeHolderDrawable) {
+
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelvovan.movieapplication.ui.activity.ActivityTVList;
+
+import app.media.adapter.TvCategoryAdapter;
+import app.model.LiveTvItem;
+import app.model.Section;
+
+import d.j.e.v;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the live TV sections from the response and shows them in a one-column grid.
+ */
+public class TvListResponseHandler implements d.e.a.d.a
+{
+    public final ActivityTVList activity;
+
+    public TvListResponseHandler(ActivityTVList activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Left empty, so this result path changes nothing on screen.
+     */
+    @Override
+    public void Q(String result)
+    {
+
+    }
+
+    @Override
+    public void R(String result)
+    {
+        try
+        {
+            JsonObject mainObject = d.j.b.d.a.v(result).getAsJsonObject();
+            JsonArray mainArray = mainObject.getAsJsonArray("BENKKSTUDIO");
+            for (int a = 0; a < mainArray.size(); a++)
+            {
+                JsonObject object = mainArray.get(a).getAsJsonObject();
+                JsonArray channelArray = object.getAsJsonArray("ALL_TV");
+                // A new list per category, so each Section keeps its own channels and tvItems ends
+                // holding the last category's.
+                activity.tvItems = new ArrayList<>();
+                for (int b = 0; b < channelArray.size(); b++)
+                {
+                    JsonObject channelObject = channelArray.get(b).getAsJsonObject();
+                    activity.tvItems.add(new LiveTvItem(channelObject.get("livetv_name").getAsString(), channelObject.get("livetv_url").getAsString(), channelObject.get("livetv_image").getAsString()));
+                }
+                // extraItems is appended to and never cleared here, so a repeated response adds
+                // the categories again.
+                activity.extraItems.add(new Section(object.get("livetv_category_id").getAsInt(), object.get("livetv_category_name").getAsString(), activity.tvItems));
+            }
+        } catch (v e)
+        {
+            e.printStackTrace();
+        }
+        // Runs even after a parse error, showing whatever sections were added before it.
+        activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
+        activity.binding.recyclerView.setAdapter(new TvCategoryAdapter(activity, activity.extraItems));
+    }
+}

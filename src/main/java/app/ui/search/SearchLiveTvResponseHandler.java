@@ -1,0 +1,63 @@
+package app.ui.search;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.pelvovan.movieapplication.ui.search.SearchPresenter;
+
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.v;
+import app.media.adapter.LiveTvAdapter;
+import app.model.LiveTvItem;
+import network.ResponseCallback;
+
+public class SearchLiveTvResponseHandler implements ResponseCallback {
+
+    public final SearchPresenter presenter;
+
+    public SearchLiveTvResponseHandler(SearchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            // Parsed as it is, with no markup stripped, unlike the series response.
+            q shows = d.j.b.d.a.v(response).i();
+            k_2 data = shows.r("BENKKSTUDIO");
+
+            for (int i = 0; i < data.size(); i++) {
+                q movie = data.q(i).i();
+
+                // Appended to recentResults without clearing, so repeat responses add to the list.
+                presenter.recentResults.add(new LiveTvItem(
+                        movie.q("livetv_name").p(),
+                        movie.q("livetv_url").p(),
+                        movie.q("livetv_image").p()));
+            }
+        } catch (v e) {
+            e.printStackTrace();
+        }
+
+        LiveTvAdapter adapter = new LiveTvAdapter(
+                presenter.activity, presenter.recentResults, true);
+
+        // Two items per row.
+        GridLayoutManager layoutManager =
+                new GridLayoutManager(presenter.activity, 2);
+        presenter.binding.recyclerView.setLayoutManager(layoutManager);
+        presenter.binding.recyclerView.setHasFixedSize(true);
+
+        presenter.binding.recyclerView.setAdapter(adapter);
+
+        // Adds another watcher on each response. Earlier watchers stay attached.
+        presenter.binding.searchBar.addTextChangedListener(new LiveTvSearchWatcher(presenter, adapter));
+
+        // Clears the loading state even when parsing failed.
+        presenter.setLoading(false);
+    }
+
+    @Override
+    public void onFailure(String error) {
+    }
+}

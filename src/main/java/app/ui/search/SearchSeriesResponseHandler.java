@@ -1,0 +1,90 @@
+package app.ui.search;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelvovan.movieapplication.ui.search.SearchPresenter;
+
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.v;
+import app.model.MovieCard;
+import app.media.adapter.MovieListAdapter2;
+import network.ResponseCallback;
+
+/**
+ * Parses the series search response, fills presenter.seriesResults and sets up the list and the
+ * search filter.
+ */
+public class SearchSeriesResponseHandler implements ResponseCallback {
+
+    public final SearchPresenter presenter;
+
+    public SearchSeriesResponseHandler(SearchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // The JSON payload follows markup that ends with "</div>"
+        String[] start = response.split("</div>\\{", 2);
+        // split consumes the matched "{", so it is put back. If the response has no "</div>{",
+        // start has one element and start[1] throws ArrayIndexOutOfBoundsException outside the
+        // try.
+        String newString = new StringBuilder("{")
+                .append(start[1])
+                .toString();
+        try {
+            q shows = d.j.b.d.a.v(newString).i();
+            k_2 data = shows.r("BENKKSTUDIO");
+
+            // Entries are appended, and seriesResults is not cleared here. Each successful
+            // response therefore adds to what is already in the list.
+            for (int i = 0; i < data.size(); i++) {
+                q movie = data.q(i).i();
+                presenter.seriesResults.add(new MovieCard(
+                        movie.q("series_id").c(),
+                        movie.q("series_tmdb").p(),
+                        movie.q("series_backdrop_path").p(),
+                        movie.q("series_first_air_date").p(),
+                        movie.q("series_genres").p(),
+                        movie.q("series_homepage").p(),
+                        movie.q("series_in_production").p(),
+                        movie.q("series_languages").p(),
+                        movie.q("series_number_of_episodes").p(),
+                        movie.q("series_number_of_seasons").p(),
+                        movie.q("series_origin_country").p(),
+                        movie.q("series_original_language").p(),
+                        movie.q("series_original_name").p(),
+                        movie.q("series_overview").p(),
+                        movie.q("series_poster_path").p(),
+                        movie.q("series_status").p(),
+                        movie.q("series_type").p(),
+                        movie.q("series_vote_average").p(),
+                        movie.q("series_vote_count").p(),
+                        0));
+            }
+        } catch (v e) {
+            e.printStackTrace();
+        }
+
+        // This still runs when parsing fails part way, and shows whatever was added before the
+        // failure.
+        MovieListAdapter2 adapter = new MovieListAdapter2(
+                presenter.activity, presenter.seriesResults, false);
+
+        presenter.binding.recyclerView.setLayoutManager(new LinearLayoutManager(
+                presenter.activity, LinearLayoutManager.VERTICAL, false));
+
+        presenter.binding.recyclerView.setAdapter(adapter);
+
+        // A new watcher is added on every response, and earlier ones stay registered on the same
+        // search bar.
+        presenter.binding.searchBar.addTextChangedListener(new SeriesSearchWatcher(presenter, adapter));
+
+        presenter.setLoading(false);
+    }
+
+    @Override
+    public void onFailure(String error) {
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.search;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.pelvovan.movieapplication.ui.search.SearchPresenter;
+
+import app.media.adapter.MovieListAdapter2;
+import app.model.MovieCard;
+
+import java.util.Locale;
+
+/**
+ * Filters the series list by a case-insensitive substring match on the overview. The presenter
+ * argument is not stored.
+ */
+public class SeriesSearchWatcher implements TextWatcher {
+
+    public final MovieListAdapter2 adapter;
+
+    public SeriesSearchWatcher(SearchPresenter presenter,
+                             MovieListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String query = charSequence.toString().toLowerCase(Locale.getDefault());
+        // items is rebuilt from itemsCopy on every change, so itemsCopy must stay a separate full
+        // list. If both were the same list, clearing would empty it.
+        adapter.items.clear();
+
+        if (query.toLowerCase(Locale.getDefault()).length() == 0) {
+            adapter.items.addAll(adapter.itemsCopy);
+
+        } else {
+
+            for (MovieCard s: adapter.itemsCopy){
+                // Matches the overview text, not the name. A null overview throws
+                // NullPointerException.
+                if (s.overview.toLowerCase(Locale.getDefault())
+                        .contains(query.toLowerCase(Locale.getDefault()))){
+                    adapter.items.add(s);
+
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

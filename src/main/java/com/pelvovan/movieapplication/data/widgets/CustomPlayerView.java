@@ -1,0 +1,35 @@
+package com.pelvovan.movieapplication.data.widgets;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.pelvovan.movieapplication.ui.player.PlayerPresenter;
+
+import d.j.b.b.g1.e_2;
+
+public final class CustomPlayerView extends e_2
+{
+    public CustomPlayerView(Context context, AttributeSet attributeSet)
+    {
+        super(context, attributeSet, 0);
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public boolean onTouchEvent(MotionEvent motionEvent)
+    {
+        // Only the initial press (ACTION_DOWN, value 0) toggles the player; later move and up
+        // events do nothing.
+        if (motionEvent.getActionMasked() == 0)
+        {
+            if (PlayerPresenter.playerView.d())
+                PlayerPresenter.playerView.b();
+            else
+                PlayerPresenter.playerView.k();
+        }
+        // Returning true consumes every touch, so parent views never receive them.
+        return true;
+    }
+}

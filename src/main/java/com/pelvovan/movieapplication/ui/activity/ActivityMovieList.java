@@ -1,0 +1,197 @@
+package com.pelvovan.movieapplication.ui.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.pelvovan.movieapplication.R;
+
+import app.ads.settings.AppConfig;
+import app.media.adapter.MovieListAdapter;
+import app.ads.AdState;
+import app.ads.AppState;
+import app.ads.NativeAdManager;
+import app.model.ChannelItem;
+import app.ui.layout.binding.SeriesListBinding;
+import app.ui.listeners.MovieListBackClickListener;
+import app.ui.listeners.MovieListScrollListener;
+import app.network.api.ApiRequest;
+import app.network.api.RequestParams;
+import app.network.api.callback.ResponseListener;
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.v;
+
+import f.b.c.h_2;
+
+import java.util.ArrayList;
+
+public class ActivityMovieList extends h_2
+{
+    /**
+     * "OTHER" loads the paged list chosen by AppState.region; any other value loads by genre. It
+     * must be set before onCreate, which calls equals on it.
+     */
+    public static String listType;
+    public SeriesListBinding binding;
+    public ArrayList<ChannelItem> movies;
+    public MovieListAdapter adapter;
+    /**
+     * Pages start at 1 and advance after every successful response, including genre requests that
+     * send no page.
+     */
+    public int currentPage = 1;
+    public int totalPosts;
+
+    /**
+     * By genre, sends the genre from AppState.trailerKey with no paging; otherwise requests page
+     * currentPage, 10 per page.
+     */
+    public final void loadMovies(boolean byGenre) {
+        // Holds only this response's items; the adapter keeps the accumulated list across pages.
+        movies = new ArrayList<>();
+        RequestParams params = new RequestParams();
+        if (byGenre) {
+            params.putString("method_name", "movies_by_genre");
+            params.putString("movies_genre", AppState.trailerKey);
+        } else {
+            params.putString("method_name", "movies_all");
+            params.putInt("page", this.currentPage);
+            params.putInt("limit", 10);
+            params.putString("movies_identifier", AppState.region);
+            String region = AppState.region;
+            // movies_cid is sent only for the "Category" region.
+            if (region != null && region.equals("Category")) {
+                params.putInt("movies_cid", AppState.sortOrder);
+            }
+        }
+
+        q requireJson = params.json;
+        ResponseListener callback = new ResponseListener() {
+            // A failed request changes nothing, so currentPage stays and the same page is asked
+            // for again.
+            @Override
+            public void onFailure(String getResult) {
+
+            }
+
+            @Override
+            public void onSuccess(String getResult) {
+                Log.d("NETLOG :", getResult);
+                try {
+
+                    q root = d.j.b.d.a.v(getResult).i();
+                    k_2 posts = root.r("BENKKSTUDIO");
+                    // With 12 posts, ad slots go before posts 5 and 10, giving 14 entries; post 0
+                    // never gets one.
+                    for (int i = 0; i < posts.size(); i++) {
+                        q getStatus = posts.q(i).i();
+                        String adNetwork = AppConfig.adNetwork;
+                        // a native ad slot goes before every fifth item
+                        if (adNetwork != null) {
+                            int itemType = 1;
+                            if (adNetwork.equals("FACEBOOK")) {
+                                if (AdState.nativeAdLoaded) {
+                                    if (i % 5 == 0) {
+                                        if (i != 0) {
+                                            movies.add(new ChannelItem(itemType, AdState.nativeAd));
+                                        }
+                                    }
+                                }
+                            } else if (AppConfig.adNetwork.equals("ADMOB")) {
+                                if (NativeAdManager.adShown) {
+                                    if (i % 5 == 0) {
+                                        if (i != 0) {
+                                            movies.add(new ChannelItem(itemType, AdState.nativeAd));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Overwritten per post, so the last post's value wins; an empty page
+                        // leaves it unchanged.
+                        totalPosts = getStatus.q("total_post").c();
+                        movies.add(new ChannelItem(getStatus.q("movies_id").c(), getStatus.q("movies_cid")
+                                .c(),
+                                getStatus.q("movies_stream").p(), getStatus.q("movies_tmdb").p(),
+                                getStatus.q("movies_genre").p(),
+                                getStatus.q("movies_type").p(),
+                                getStatus.q("tmdb_backdrop_path").p(),
+                                getStatus.q("tmdb_budget").p(),
+                                getStatus.q("tmdb_homepage").p(), getStatus.q("tmdb_original_language").p(),
+                                getStatus.q("tmdb_original_title").p(),
+                                getStatus.q("tmdb_overview").p(),
+                                getStatus.q("tmdb_poster_path").p(),
+                                getStatus.q("tmdb_release_date").p(), getStatus.q("tmdb_revenue").p(),
+                                getStatus.q("tmdb_runtime").p(), getStatus.q("tmdb_vote_average").p(),
+                                getStatus.q("tmdb_vote_count").p(), getStatus.q("tmdb_production_countries").p(),
+                                getStatus.q("tmdb_spoken_languages").p(), 0));
+                    }
+                } catch (v e) {
+                    // Items parsed before the error are still appended below.
+                    e.printStackTrace();
+                }
+                MovieListAdapter adapter = ActivityMovieList.this.adapter;
+                ArrayList<ChannelItem> items = ActivityMovieList.this.movies;
+                adapter.movies.addAll(items);
+                adapter.a_4.d(adapter.a(), items.size());
+                // a full page gets a trailing footer item
+                if (items.size() >= 10) {
+                    adapter.movies.add(new ChannelItem(2));
+                    adapter.a_4.d(adapter.a(), 1);
+                }
+                // Advances even when the page was empty.
+                ActivityMovieList.this.currentPage++;
+            }
+        };
+        new ApiRequest(this, "https://content-server.example/endpoint", requireJson, callback, 0, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = SeriesListBinding.inflate(this.getLayoutInflater());
+        setContentView(binding.rootView);
+        binding.toolbar.actionIcon.setVisibility(View.GONE);
+        String s = listType;
+        if (s != null) {
+            if (s.equals("OTHER")) {
+                String appRegion = AppState.region;
+                appRegion.hashCode();
+                // AppState.region must be non-null here, since switching on a null String throws
+                // NullPointerException. Other values leave the title as inflated.
+                switch (appRegion) {
+                    case "Latest Movie":
+                        binding.toolbar.title.setText(getString(R.string.latest_page));
+                        break;
+                    case "Featured Movie":
+                        binding.toolbar.title.setText(getString(R.string.continue_page));
+                        break;
+                    case "Category":
+                        binding.toolbar.title.setText(AppState.currentMovieId);
+                        break;
+                    case "Popular Movie":
+                        binding.toolbar.title.setText(getString(R.string.popular_page));
+                        break;
+                }
+            } else {
+                binding.toolbar.title.setText(AppState.trailerKey);
+            }
+        }
+        binding.toolbar.backButton.setOnClickListener(new MovieListBackClickListener(this));
+        // One span makes the grid a single column.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
+        // Starts empty; each successful load appends to it.
+        adapter = new MovieListAdapter(this, new ArrayList<>(), false);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.addOnScrollListener(new MovieListScrollListener(this, gridLayoutManager));
+        if (listType.equals("OTHER")) {
+            this.loadMovies(false);
+        } else {
+            this.loadMovies(true);
+        }
+    }
+}

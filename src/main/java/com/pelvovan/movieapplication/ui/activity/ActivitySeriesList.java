@@ -1,0 +1,142 @@
+package com.pelvovan.movieapplication.ui.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.pelvovan.movieapplication.R;
+
+import app.ads.settings.AppConfig;
+import app.media.adapter.MovieListAdapter2;
+import app.ads.AdState;
+import app.ads.NativeAdManager;
+import app.model.MovieCard;
+import app.ui.layout.binding.SeriesListBinding;
+import app.ui.listeners.SeriesListBackClickListener;
+import app.ui.listeners.SeriesListScrollListener;
+import app.network.api.ApiRequest;
+import app.network.api.callback.ResponseListener;
+
+import d.j.e.k_2;
+import d.j.e.n_2;
+import d.j.e.p_2;
+import d.j.e.q;
+import d.j.e.s;
+import d.j.e.v;
+
+import f.b.c.h_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class ActivitySeriesList extends h_2
+{
+    public SeriesListBinding binding;
+    public ArrayList<MovieCard> series;
+    public MovieListAdapter2 adapter;
+    public int currentPage = 1;
+    public int totalPosts;
+
+    /**
+     * Requests page currentPage of all series, 10 per page; the adapter accumulates results across
+     * calls.
+     */
+    public final void loadSeries() {
+
+        // Holds only this response's items.
+        this.series = new ArrayList<>();
+        q params = new q();
+        Objects.requireNonNull(params);
+        s method = new s("all_series");
+        params.a.put("method_name", method);
+        Integer value = this.currentPage;
+        Objects.requireNonNull(params);
+        // value is boxed from an int, so it is never null and the s branch is always taken.
+        n_2 element = value == null ? p_2.a : new s(value);
+        params.a.put("page", element);
+        value = 10;
+        Objects.requireNonNull(params);
+        element = value == null ? p_2.a : new s(value);
+        params.a.put("limit", element);
+        Log.d("NETLOG : ", params.toString());
+        ResponseListener callback = new ResponseListener() {
+            @Override
+            public void onSuccess(String getResult) {
+
+                try {
+
+                    q root = d.j.b.d.a.v(getResult).i();
+                    k_2 posts = root.r("BENKKSTUDIO");
+                    for (int i = 0; i < posts.size(); i++) {
+                        q post = posts.q(i).i();
+                        String adNetwork = AppConfig.adNetwork;
+                        // a native ad slot goes before every fifth item
+                        if (adNetwork != null && (adNetwork.equals("ADMOB") && NativeAdManager.adShown)) {
+                            if (i % 5 == 0) {
+                                int itemType = 1;
+                                if (i != 0) {
+                                    series.add(new MovieCard(itemType, AdState.nativeAd));
+                                }
+                            }
+                        }
+
+                        // Overwritten per post, so the last post's value wins; an empty page
+                        // leaves it unchanged.
+                        totalPosts = post.q("total_post").c();
+                        series.add(new MovieCard(post.q("series_id").c(), post.q("series_tmdb").p(),
+                                post.q("series_backdrop_path").p(), post.q("series_first_air_date").p(),
+                                post.q("series_genres").p(), post.q("series_homepage").p(),
+                                post.q("series_in_production").p(), post.q("series_languages").p(),
+                                post.q("series_number_of_episodes").p(), post.q("series_number_of_seasons").p(),
+                                post.q("series_origin_country").p(), post.q("series_original_language").p(),
+                                post.q("series_original_name").p(), post.q("series_overview").p(),
+                                post.q("series_poster_path").p(), post.q("series_status").p(),
+                                post.q("series_type").p(), post.q("series_vote_average").p(),
+                                post.q("series_vote_count").p(), 0));
+                    }
+                } catch (v e) {
+                    // Items parsed before the error are still appended below.
+                    e.printStackTrace();
+                }
+                MovieListAdapter2 adapter = ActivitySeriesList.this.adapter;
+                ArrayList<MovieCard> items = ActivitySeriesList.this.series;
+                adapter.items.addAll(items);
+                adapter.a_4.d(adapter.a(), items.size());
+                // a full page gets a trailing footer item
+                if (items.size() >= 10) {
+                    adapter.items.add(new MovieCard(2));
+                    adapter.a_4.d(adapter.a(), 1);
+                }
+
+                // Advances even when the page was empty.
+                ActivitySeriesList.this.currentPage++;
+            }
+
+            // A failure leaves currentPage unchanged, so the next load repeats the same page.
+            @Override
+            public void onFailure(String getResult) {
+
+            }
+        };
+        new ApiRequest(this, "https://content-server.example/endpoint", params, callback, 0, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = SeriesListBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.rootView);
+        this.binding.toolbar.actionIcon.setVisibility(View.GONE);
+        this.binding.toolbar.title.setText(this.getResources().getString(R.string.home_series));
+        this.binding.toolbar.backButton.setOnClickListener(new SeriesListBackClickListener(this));
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        this.binding.recyclerView.setLayoutManager(layoutManager);
+        // Starts empty; each successful load appends to it.
+        this.adapter = new MovieListAdapter2(this, new ArrayList(), false);
+        this.binding.recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.addOnScrollListener(new SeriesListScrollListener(this, layoutManager));
+        this.loadSeries();
+    }
+}

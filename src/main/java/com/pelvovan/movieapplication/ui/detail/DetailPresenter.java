@@ -1,0 +1,263 @@
+package com.pelvovan.movieapplication.ui.detail;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+
+import app.ads.AppState;
+import app.ads.InstanceHelper;
+import app.ui.layout.binding.MovieDetailBinding;
+import app.history.HistoryDatabase;
+import app.media.adapter.CommentAdapter;
+import app.media.adapter.CreditAdapter;
+import app.media.adapter.GenreAdapter2;
+import app.media.adapter.MovieListAdapter;
+import app.media.adapter.PosterAdapter;
+import app.media.adapter.TrailerAdapter;
+import app.model.ChannelItem;
+import app.model.Credit;
+import app.model.Crew;
+import app.model.Image;
+import app.model.Note;
+import app.model.Tag;
+import app.model.Trailer;
+import app.ui.detail.CloseClickListener;
+import app.ui.detail.CommentDialogClickListener;
+import app.ui.detail.DetailAdListener;
+import app.ui.detail.DetailPlaybackListener;
+import app.ui.detail.DetailResponseHandler;
+import app.ui.detail.DetailShareClickListener;
+import app.ui.detail.DownloadListHandler;
+import app.ui.detail.DownloadServerClickListener;
+import app.ui.detail.ShareClickListener;
+import app.ui.detail.ShareImageCallback;
+import app.ui.detail.VideoListHandler;
+
+import helper.ads.AdsManager;
+import helper.network.ApiRequest;
+import settings.ads.AppConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for the detail screen. The constructor issues the detail request for the id held in
+ * AppState.pageIndex and wires the card click listeners.
+ */
+public class DetailPresenter extends BasePresenter {
+
+    public String[] genres;
+    public ArrayList<ChannelItem> relatedMovies;
+    public ArrayList<Credit> genreItems;
+    public ArrayList<Crew> streams;
+    public ArrayList<Tag> downloads;
+
+    // Media
+    public ArrayList<Image> backdrops;
+    public ArrayList<Image> posters;
+
+    public ArrayList<Trailer> comments;
+
+    public ArrayList<Note> credits;
+    public String imageBaseUrl;
+    public String downloadTag;
+
+    // UI
+    public MovieDetailBinding views;
+    public Activity activity;
+
+
+    // DetailPresenter
+    public DetailPresenter(Activity activity, MovieDetailBinding views) {
+        this.activity = activity;
+        this.views = views;
+
+        new HistoryDatabase(activity);
+
+        setLoadingVisible(true);
+
+        // Lists are created before the request so the handlers and showData never see them null.
+        // streams, downloads and genres are not set here.
+        backdrops = new ArrayList<>();
+        posters = new ArrayList<>();
+        credits = new ArrayList<>();
+        relatedMovies = new ArrayList<>();
+        genreItems = new ArrayList<>();
+        comments = new ArrayList<>();
+
+
+        JsonObject params = new JsonObject();
+        params.addProperty("method_name", "detail_movies");
+        // The id comes from global state, so pageIndex must be set before this screen opens.
+        params.addProperty("movies_id", AppState.pageIndex);
+        new ApiRequest(this.activity, "https://catalog.example/api", params,
+                new DetailResponseHandler(DetailPresenter.this), 0, null);
+
+
+        views.cardTop.setOnClickListener(new CommentDialogClickListener(this));
+
+        views.backdropImage.setOnClickListener(new CloseClickListener(this));
+
+        views.cardBottom.setOnClickListener(new DownloadServerClickListener(this));
+
+
+        views.cardPoster.setOnClickListener(new ShareClickListener(DetailPresenter.this));
+
+        views.cardCast.setOnClickListener(new DetailShareClickListener(DetailPresenter.this));
+
+    }
+
+
+    /* Data Methods */
+    public static void loadStreams(DetailPresenter presenter, String id) {
+        // Each call replaces the list, dropping any earlier results.
+        presenter.streams = new ArrayList<>();
+
+        //movies_stream
+        JsonObject params = new JsonObject();
+        params.addProperty("method_name", "movies_stream");
+        params.addProperty("video_tmdb", id);
+
+        new ApiRequest(presenter.activity, "https://catalog.example/api", params, new VideoListHandler(presenter), 0, null);
+    }
+
+    public static void showData(final DetailPresenter presenter) {
+        // Each section is hidden when its list is empty. The pairs are footerLayout with credits,
+        // reviewsLayout with posters, genresLayout with backdrops, castLayout with comments and
+        // similarLayout with relatedMovies.
+        presenter.views.footerLayout.setVisibility(presenter.credits.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.trailerList.setLayoutManager(new LinearLayoutManager(
+                presenter.views.trailerList.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.credits));
+        presenter.views.reviewsLayout.setVisibility(presenter.posters.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.seasonList.setLayoutManager(new LinearLayoutManager(
+                presenter.views.seasonList.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        // The same adapter class serves posters and backdrops; only the last argument differs.
+        presenter.views.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.imageBaseUrl,
+                0));
+        presenter.views.genresLayout.setVisibility(presenter.backdrops.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.castList.setLayoutManager(new LinearLayoutManager(
+                presenter.views.castList.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.imageBaseUrl,
+                1));
+        presenter.views.castLayout.setVisibility(presenter.comments.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.reviewsList.setLayoutManager(new LinearLayoutManager(
+                presenter.views.reviewsList.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.comments));
+        presenter.views.similarLayout.setVisibility(presenter.relatedMovies.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.episodeList.setLayoutManager(new LinearLayoutManager(
+                presenter.views.episodeList.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.episodeList.setAdapter(new MovieListAdapter(presenter.activity, presenter.relatedMovies, true));
+        // genres must be assigned before showData runs, because .length throws on null.
+        presenter.views.similarList.setVisibility(presenter.genres.length == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.similarList.setLayoutManager(new LinearLayoutManager(
+                presenter.views.similarList.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.genres));
+        presenter.setupGenres(false);
+
+        // When notifications are disabled, the header's visibility is not changed here.
+        if (AppState.notificationsEnabled) {
+            String adsType = AppConfig.adsType;
+            if (adsType != null) {
+                // The match is exact and case-sensitive; any other non-null value takes the
+                // AdsManager branch.
+                if (adsType.equals("FACEBOOK")) {
+                    AdView adView = new AdView(
+                            presenter.activity,
+                            AppState.accessToken,
+                            AdSize.BANNER_HEIGHT_50);
+                    presenter.views.infoLayout.addView(adView);
+
+                    AdListener adListener = new DetailAdListener(presenter);
+
+                    adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
+
+                } else {
+                    new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.userName,
+                            new DetailPlaybackListener(presenter), AdsManager.getAdSize(presenter.activity, 0),
+                            presenter.views.infoLayout, null);
+                }
+            } else {
+                // The header is hidden here only when no ad type is set; in both ad branches it
+                // keeps its current visibility.
+                presenter.setLoadingVisible(false);
+            }
+        }
+
+        // Show the interstitial once the view counter reaches the configured interval
+        AppState.retryCount++;
+        // The counter grows on every call. With columnCount 3 and autoPlay on, an interstitial is
+        // tried on every third call. Since the test is equality, a count that passes columnCount
+        // while autoPlay is off is not reset and does not match again.
+        if (AppState.retryCount == AppState.columnCount && AppState.autoPlay) {
+            if ("FACEBOOK".equals(AppConfig.adsType)) {
+                if (InstanceHelper.loadInterstitial().isAdLoaded()) {
+                    InstanceHelper.loadInterstitial().show();
+                }
+            } else try {
+                // Any exception is only printed. The reset below still runs, as it does when no ad
+                // was loaded.
+                if (AdsManager.interstitial.isLoaded()) AdsManager.interstitial.show();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            AppState.retryCount = 0;
+        }
+    }
+
+    // Downloads
+    public static void loadDownloads(DetailPresenter presenter, String id) {
+        // Replaces any earlier list; the handler fills the new one.
+        presenter.downloads = new ArrayList<>();
+
+        //movies_download
+        JsonObject params = new JsonObject();
+        params.addProperty("method_name", "movies_download");
+        params.addProperty("download_tmdb", id);
+
+        new ApiRequest(presenter.activity, "https://catalog.example/api", params, new DownloadListHandler(presenter), 0, null);
+    }
+
+    public static void fetchDownloadLink(DetailPresenter presenter, String url) {
+        Log.d("DEVLOG : ", presenter.downloadTag);
+        Picasso picasso = Picasso.get();
+        // Loading is asynchronous; ShareImageCallback receives the image together with the given
+        // url.
+        picasso.load(presenter.downloadTag).into(new ShareImageCallback(presenter, url));
+    }
+
+
+    // Presenter
+    public final void setupGenres(boolean pageUp) {
+        // A grid with one span lays items out as a single column.
+        views.genresList.setLayoutManager(new GridLayoutManager(activity, 1));
+        views.genresList.setAdapter(new CommentAdapter(activity, genreItems));
+        if (pageUp) {
+            // Posting defers the scroll until after the new adapter has been applied.
+            views.scrollView.post(new Runnable() {
+                public void run() {
+                    // 130 is View.FOCUS_DOWN
+                    views.scrollView.q(130);
+                }
+            });
+        }
+    }
+
+
+    // Layout
+    public final void setLoadingVisible(boolean isLoading) {
+        // Only the header is toggled; the other sections follow their own lists in showData.
+        views.headerLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+}

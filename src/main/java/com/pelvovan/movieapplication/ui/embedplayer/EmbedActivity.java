@@ -1,0 +1,86 @@
+package com.pelvovan.movieapplication.ui.embedplayer;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.ads.AppState;
+import app.url.UrlBuilder;
+
+import com.pelvovan.movieapplication.R;
+
+import f.b.c.h_2;
+
+/**
+ * Full-screen WebView player for AppState.baseUrl.
+ */
+public class EmbedActivity extends h_2 {
+    public class PlayerWebViewClient extends WebViewClient {
+        public PlayerWebViewClient(EmbedActivity embedActivity) {
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            // Only URLs containing AppState.baseUrl are loaded again into this view. The return
+            // value always comes from the default WebViewClient.
+            if (str.contains(AppState.baseUrl)) {
+                webView.loadUrl(str);
+            }
+            return super.shouldOverrideUrlLoading(webView, str);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        g.a();
+        // Clears the same two window flags that onCreate adds.
+        getWindow().clearFlags(128);
+        getWindow().clearFlags(1024);
+    }
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public void onCreate(Bundle bundle) {
+        // Window flags are set before super.onCreate and setContentView. onBackPressed clears
+        // both.
+        getWindow().addFlags(128);
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_embed);
+        WebView webView = (WebView) findViewById(R.id.web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new PlayerWebViewClient(this));
+        String str = AppState.baseUrl;
+        // A null or non-Drive base URL is loaded directly. Only links containing drive.google.com
+        // are wrapped in the embed player URL.
+        if (str == null || !str.contains("drive.google.com")) {
+            webView.loadUrl(AppState.baseUrl);
+            return;
+        }
+        // Google Drive links are played through an external embed player
+        StringBuilder url = UrlBuilder.startUrl("https://gdriveplayer.me/embed2.php?link=");
+        // The Drive link is appended as-is after the query parameter name.
+        url.append(AppState.baseUrl);
+        webView.loadUrl(url.toString());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Set again on every resume and on regaining focus, not only once in onCreate.
+        getWindow().getDecorView().setSystemUiVisibility(7942);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        // With focus, the same flag set as onResume is used. Without focus, a smaller set (1792)
+        // is used.
+        if (z) {
+            getWindow().getDecorView().setSystemUiVisibility(7942);
+        } else {
+            getWindow().getDecorView().setSystemUiVisibility(1792);
+        }
+    }
+}

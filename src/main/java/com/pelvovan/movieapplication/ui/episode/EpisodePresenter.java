@@ -1,0 +1,57 @@
+package com.pelvovan.movieapplication.ui.episode;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import app.config.AppConfig;
+import app.ui.layout.binding.ToolbarListBinding;
+import app.episode.EpisodeLoader;
+import app.model.MovieSummary;
+import app.network.ApiRequest;
+
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+
+import d.j.e.p_2;
+import d.j.e.q;
+import d.j.e.s;
+
+import f.y.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Requests the episode list for the current AppConfig sessions. Results are handled by
+ * EpisodeLoader.
+ */
+public class EpisodePresenter extends BasePresenter {
+
+    public Activity activity;
+    public ToolbarListBinding binding;
+    public ArrayList<MovieSummary> episodes;
+
+    public EpisodePresenter(Activity activity, ToolbarListBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+
+        // The binding must already be non-null, because loading is shown before the request is
+        // built.
+        showLoading(true);
+        episodes = new ArrayList<>();
+        q request = new q();
+        request.a.put("method_name", new s("series_episode"));
+        // A null session is sent as p_2.a instead of a string value. Key names are sent exactly as
+        // spelled.
+        request.a.put("episode_sesion", AppConfig.episodeSession == null ? p_2.a : new s(AppConfig.episodeSession));
+        request.a.put("sesion_tmdb", AppConfig.tmdbSession == null ? p_2.a : new s(AppConfig.tmdbSession));
+        Log.d("Kestrel :", f_2.B(request.toString()));
+        // No reference is kept, so the response reaches this presenter only through EpisodeLoader.
+        new ApiRequest(this.activity, "https://backend.example/service", request, new EpisodeLoader(this), 0, null);
+    }
+
+    public final void showLoading(boolean loading) {
+        // The recycler view and the progress layout always have opposite visibility.
+        binding.recyclerView.setVisibility(loading ? View.GONE : View.VISIBLE);
+        binding.progressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+}

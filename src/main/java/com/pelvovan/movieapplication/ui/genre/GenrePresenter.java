@@ -1,0 +1,28 @@
+package com.pelvovan.movieapplication.ui.genre;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.ui.layout.binding.DualPanelBinding;
+import app.model.ChannelItem;
+
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+
+import java.util.ArrayList;
+
+/**
+ * No field is assigned here. binding must be set before showLoading is called.
+ */
+public class GenrePresenter extends BasePresenter {
+
+    public Activity activity;
+    public DualPanelBinding binding;
+    public ArrayList<ChannelItem> genres;
+
+    public final void showLoading(boolean loading) {
+        // While loading, the right panel shows and the list is hidden; after loading it is the
+        // reverse.
+        binding.rightPanel.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.recyclerView.setVisibility(loading ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,347 @@
+package com.pelvovan.movieapplication.ui.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.data.base.BasePresenterMVP;
+
+import app.ads.AdsManager;
+import app.ads.AppState;
+import app.ads.PreferenceHelper;
+import app.config.AppConfig;
+import app.ui.layout.binding.HomeBinding;
+import app.history.HistoryDatabase;
+import app.home.AdToggleListener;
+import app.home.GenreItemCallback;
+import app.home.HomeAdListener;
+import app.home.HomeBannerListener;
+import app.home.HomeMenuClickListener;
+import app.home.HomePageChangeListener;
+import app.home.HomeRefreshListener;
+import app.home.LogoutClickListener;
+import app.home.OpenGenreListListener;
+import app.home.OpenLoginListener;
+import app.home.OpenSeriesListListener;
+import app.home.OpenTvListListener;
+import app.home.PlaceholderFragment;
+import app.home.SectionClickListener;
+import app.home.SelectSecondTabListener;
+import app.home.SelectThirdTabListener;
+import app.media.adapter.CategoryAdapter;
+import app.media.adapter.GenreAdapter;
+import app.media.adapter.ImageSliderAdapter;
+import app.media.adapter.LiveTvAdapter;
+import app.media.adapter.MovieListAdapter;
+import app.media.adapter.MovieListAdapter2;
+import app.model.ChannelItem;
+import app.model.LiveTvItem;
+import app.model.MovieCard;
+import app.model.Thumbnail;
+import app.network.ApiRequest;
+import app.network.callback.ResponseListener;
+import app.url.UrlBuilder;
+
+import f.n.b.r;
+
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.s;
+import d.j.e.v;
+
+import d.s.a.b;
+import d.s.a.c;
+import d.s.a.d_2;
+import d.s.a.e_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Fills the home sections from one "home_movies" request and wraps the activity content in the
+ * sliding drawer.
+ */
+public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
+
+    public Activity activity;
+    public ArrayList<ChannelItem> latestMovies, popularMovies, homeMovies, sliderMovies;
+    public ArrayList<Thumbnail> categories;
+    public ArrayList<String> genreNames;
+    public ArrayList<MovieCard> seriesMovies;
+    public ArrayList<LiveTvItem> liveTv;
+    public HomeBinding binding;
+    public r fragmentManager;
+    /**
+     * Static, so the drawer built by the most recently constructed presenter replaces any earlier
+     * one.
+     */
+    public static c drawer;
+    public HistoryDatabase repository;
+
+    public HomePresenter(Activity activity, HomeBinding binding, r fragmentManager) {
+        this.activity = activity;
+        this.binding = binding;
+        this.fragmentManager = fragmentManager;
+        repository = new HistoryDatabase(activity);
+        // The three section "more" views share one listener class, and each listener gets its own
+        // view to tell them apart.
+        View[] views = new View[]{this.binding.latestMore, this.binding.popularMore, this.binding.historyMore};
+        for (View view : views) {
+            view.setOnClickListener(new SectionClickListener(this, view));
+        }
+        this.binding.tvMore.setOnClickListener(new OpenTvListListener(this));
+        this.binding.seriesMore.setOnClickListener(new OpenSeriesListListener(this));
+        this.binding.secondTab.setOnClickListener(new SelectSecondTabListener(this));
+        this.binding.refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
+        this.binding.thirdTab.setOnClickListener(new SelectThirdTabListener(this));
+        this.binding.genreMore.setOnClickListener(new OpenGenreListListener(this));
+        this.binding.adToggle.setOnClickListener(new AdToggleListener(this));
+        // Loading starts before the drawer is built. The result arrives later, through the
+        // response callback.
+        loadData();
+        // Wraps the activity's content view in the sliding drawer layout
+        d_2 builder = new d_2(this.activity);
+        // With j false, the call to rootLayout.a(false, 1.0F) further down is skipped. With k
+        // false, the content is not clickable while the menu is open.
+        builder.j = false;
+        builder.k = false;
+        builder.i = b.LEFT;
+        builder.d_4 = R.layout.drawer_layout;
+        // When no container was given, the activity's android.R.id.content is used.
+        if (builder.b_3 == null) {
+            builder.b_3 = (ViewGroup) this.activity.findViewById(android.R.id.content);
+        }
+        // The container must hold exactly one child, the activity's own root, which is moved into
+        // the drawer layout. Zero or several children throw.
+        if (builder.b_3.getChildCount() != 1) {
+            throw new IllegalStateException(builder.a.getString(R.string.srn_ex_bad_content_view));
+        }
+        ViewGroup contentView = builder.b_3;
+        View oldRoot = contentView.getChildAt(0);
+        contentView.removeAllViews();
+        e_2 rootLayout = new e_2(builder.a);
+        rootLayout.setId(R.id.srn_root_layout);
+        // When builder.e is empty, a default list built from 0.65F and builder.a(8) is used
+        // instead.
+        rootLayout.setRootTransformation(builder.e.isEmpty()
+                ? new d.s.a.g.a(Arrays.asList(new d.s.a.g.c[]{new d.s.a.g.d_2(0.65F), new d.s.a.g.b(builder.a(8))}))
+                : new d.s.a.g.a(builder.e));
+        rootLayout.setMaxDragDistance(builder.h);
+        rootLayout.setGravity(builder.i);
+        rootLayout.setRootView(oldRoot);
+        rootLayout.setContentClickableWhenMenuOpened(builder.k);
+        // Drag and state listeners are copied onto the root layout before any child is added.
+        for (d.s.a.f.a dragListener : builder.f) {
+            rootLayout.m.add(dragListener);
+        }
+        for (d.s.a.f.b stateListener : builder.g) {
+            rootLayout.n.add(stateListener);
+        }
+        // A menu view set directly takes precedence. Otherwise drawer_layout is inflated, and a
+        // zero layout ID throws.
+        if (builder.c == null) {
+            if (builder.d_4 == 0) {
+                throw new IllegalStateException(builder.a.getString(R.string.srn_ex_no_menu_view));
+            }
+            builder.c = LayoutInflater.from(builder.a).inflate(builder.d_4, rootLayout, false);
+        }
+        View menuView = builder.c;
+        d.s.a.h.a menuHost = new d.s.a.h.a(builder.a);
+        menuHost.setMenuHost(rootLayout);
+        // Order matters because later children draw on top, so the old content root sits above the
+        // menu and its host.
+        rootLayout.addView(menuView);
+        rootLayout.addView(menuHost);
+        rootLayout.addView(oldRoot);
+        contentView.addView(rootLayout);
+        if (builder.j) {
+            rootLayout.a(false, 1.0F);
+        }
+        rootLayout.setMenuLocked(false);
+        // Stored only after the layout is fully assembled and attached to the container.
+        drawer = rootLayout;
+        ((TextView) rootLayout.getLayout().findViewById(R.id.headerEmail)).setText(AppState.lastError);
+        // The drawer banner needs notificationsEnabled and a non-null adNetwork. "FACEBOOK" must
+        // match exactly; any other value goes to AdsManager.
+        if (AppState.notificationsEnabled) {
+            LinearLayout linearLayout = (LinearLayout) drawer.getLayout().findViewById(R.id.ads_view);
+            String str = AppConfig.adNetwork;
+            if (str != null) {
+                if (str.equals("FACEBOOK")) {
+                    AdView adView = new AdView(this.activity, AppState.accessToken, AdSize.BANNER_HEIGHT_50);
+                    linearLayout.addView(adView);
+                    adView.loadAd(adView.buildLoadAdConfig().withAdListener(new HomeAdListener(this, linearLayout)).build());
+                } else {
+                    new AdsManager(this.activity, new d.j.b.c.a.e_2(new d.j.b.c.a.e_2.a()), AppState.userName, new HomeBannerListener(this, linearLayout), AdsManager.createAdSize(this.activity, 0), linearLayout, null);
+                }
+            }
+        }
+        // Each drawer item gets a listener keyed by its view ID. Change profile gets one even when
+        // it is hidden below.
+        for (int i : new int[]{R.id.menu_home, R.id.menu_latest, R.id.menu_popular, R.id.menu_share, R.id.menu_rate, R.id.menu_more, R.id.menu_privacy, R.id.menu_change_profile}) {
+            ((TextView) drawer.getLayout().findViewById(i)).setOnClickListener(new HomeMenuClickListener(this, i));
+        }
+        ImageView imageView = (ImageView) drawer.getLayout().findViewById(R.id.image_logout);
+        TextView textView = (TextView) drawer.getLayout().findViewById(R.id.menu_logout);
+        ImageView imageView2 = (ImageView) drawer.getLayout().findViewById(R.id.image_change_profile);
+        TextView textView2 = (TextView) drawer.getLayout().findViewById(R.id.menu_change_profile);
+        // A stored value of exactly "SKIP" turns the last entry into login and hides change
+        // profile. Any other value, including an absent one read as "", shows logout.
+        if (PreferenceHelper.getInstance(this.activity).preferences.getString("LOGIN_OR_SKIP", "").equals("SKIP")) {
+            imageView2.setVisibility(View.GONE);
+            textView2.setVisibility(View.GONE);
+            imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_menu_login));
+            textView.setText(this.activity.getString(R.string.drawer_login));
+            textView.setOnClickListener(new OpenLoginListener(this));
+            return;
+        }
+        imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_menu_logout));
+        textView.setText(this.activity.getString(R.string.drawer_logout));
+        textView.setOnClickListener(new LogoutClickListener(this));
+    }
+
+    /**
+     * Every list is rebuilt from scratch so a refresh does not append to old results. History
+     * comes from the local database, not from the request.
+     */
+    public final void loadData() {
+        showProgress(true);
+        this.homeMovies = this.repository.getAllHistory();
+        // History visibility is set now and again after the response, since it does not depend on
+        // the request.
+        this.binding.historySection.setVisibility(this.homeMovies.size() == 0 ? View.GONE : View.VISIBLE);
+        this.latestMovies = new ArrayList<>();
+        this.popularMovies = new ArrayList<>();
+        this.genreNames = new ArrayList<>();
+        this.sliderMovies = new ArrayList<>();
+        this.categories = new ArrayList<>();
+        this.seriesMovies = new ArrayList<>();
+        this.liveTv = new ArrayList<>();
+        q qVar = new q();
+        Objects.requireNonNull(qVar);
+        qVar.a.put("method_name", new s("home_movies"));
+        new ApiRequest(this.activity, "https://backend.example/service", qVar, new ResponseListener() {
+                    @Override
+                    public void onResponse(String str) {
+                        // Only v is caught. The lists keep the items parsed before a failure, and
+                        // the code below still renders from them.
+                        try {
+                            // The payload is the object stored under "BENKKSTUDIO" in the response
+                            // root.
+                            d.j.e.a0.s.e_2 node = d.j.b.d.a.v(str).i().a.c("BENKKSTUDIO");
+                            q new_cast = (q) (node != null ? node.h : null);
+                            k_2 latest = new_cast.q("latest_movies").h();
+                            for (int i = 0; i < latest.size(); i++) {
+                                q item = latest.q(i).i();
+                                HomePresenter.this.latestMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
+                            }
+                            k_2 popular = new_cast.q("popular_movies").h();
+                            for (int i = 0; i < popular.size(); i++) {
+                                q item = popular.q(i).i();
+                                HomePresenter.this.popularMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
+                            }
+                            k_2 series = new_cast.q("series_movies").h();
+                            for (int i = 0; i < series.size(); i++) {
+                                q item = series.q(i).i();
+                                HomePresenter.this.seriesMovies.add(new MovieCard(item.q("series_id").c(), item.q("series_tmdb").p(), item.q("series_backdrop_path").p(), item.q("series_first_air_date").p(), item.q("series_genres").p(), item.q("series_homepage").p(), item.q("series_in_production").p(), item.q("series_languages").p(), item.q("series_number_of_episodes").p(), item.q("series_number_of_seasons").p(), item.q("series_origin_country").p(), item.q("series_original_language").p(), item.q("series_original_name").p(), item.q("series_overview").p(), item.q("series_poster_path").p(), item.q("series_status").p(), item.q("series_type").p(), item.q("series_vote_average").p(), item.q("series_vote_count").p(), 0));
+                            }
+                            k_2 slider = new_cast.q("slider_movies").h();
+                            for (int i = 0; i < slider.size(); i++) {
+                                q item = slider.q(i).i();
+                                HomePresenter.this.sliderMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("tmdb_backdrop_path").p()));
+                            }
+                            k_2 tv = new_cast.q("home_tv").h();
+                            for (int i = 0; i < tv.size(); i++) {
+                                q item = tv.q(i).i();
+                                HomePresenter.this.liveTv.add(new LiveTvItem(item.q("livetv_name").p(), item.q("livetv_url").p(), item.q("livetv_image").p()));
+                            }
+                            k_2 categoryArray = new_cast.q("home_categories").h();
+                            // At most 10 categories are kept: 14 in the response give 10, and 3
+                            // give 3.
+                            int min = Math.min(categoryArray.size(), 10);
+                            for (int i = 0; i < min; i++) {
+                                q item = categoryArray.q(i).i();
+                                HomePresenter.this.categories.add(new Thumbnail(item.q("categories_id").c(), item.q("category_name").p(), item.q("category_image").p()));
+                            }
+                            k_2 genres = new_cast.q("genre_movies").h();
+                            for (int i = 0; i < genres.size(); i++) {
+                                q item = genres.q(i).i();
+                                HomePresenter.this.genreNames.add(item.q("genre_name").p());
+                                // Each name is also appended to the shared AppState.genreNames,
+                                // which this method does not clear.
+                                AppState.genreNames.add(item.q("genre_name").p());
+                            }
+                        } catch (v e) {
+                            e.printStackTrace();
+                        }
+                        // Any section whose list is empty is hidden.
+                        HomePresenter.this.binding.tvSection.setVisibility(HomePresenter.this.liveTv.size() == 0 ? View.GONE : View.VISIBLE);
+                        HomePresenter.this.binding.seriesSection.setVisibility(HomePresenter.this.seriesMovies.size() == 0 ? View.GONE : View.VISIBLE);
+                        HomePresenter.this.binding.latestSection.setVisibility(HomePresenter.this.latestMovies.size() == 0 ? View.GONE : View.VISIBLE);
+                        HomePresenter.this.binding.popularSection.setVisibility(HomePresenter.this.popularMovies.size() == 0 ? View.GONE : View.VISIBLE);
+                        HomePresenter.this.binding.historySection.setVisibility(HomePresenter.this.homeMovies.size() == 0 ? View.GONE : View.VISIBLE);
+                        HomePresenter.this.binding.categoriesSection.setVisibility(HomePresenter.this.categories.size() == 0 ? View.GONE : View.VISIBLE);
+                        HomePresenter.this.binding.genreSection.setVisibility(HomePresenter.this.genreNames.size() == 0 ? View.GONE : View.VISIBLE);
+                        UrlBuilder.animate(0, false, HomePresenter.this.binding.homeRecycler);
+                        UrlBuilder.animate(0, false, HomePresenter.this.binding.latestRecycler);
+                        UrlBuilder.animate(0, false, HomePresenter.this.binding.popularRecycler);
+                        UrlBuilder.animate(0, false, HomePresenter.this.binding.categoriesRecycler);
+                        UrlBuilder.animate(0, false, HomePresenter.this.binding.seriesRecycler);
+                        UrlBuilder.animate(0, false, HomePresenter.this.binding.tvRecycler);
+                        UrlBuilder.animate(0, false, HomePresenter.this.binding.genreRecycler);
+                        AppConfig.setupRecycler(HomePresenter.this.binding.homeRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.homeMovies, true));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.latestRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.latestMovies, true));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.popularRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.popularMovies, true));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.categoriesRecycler, new CategoryAdapter(HomePresenter.this.activity, HomePresenter.this.categories));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.seriesRecycler, new MovieListAdapter2(HomePresenter.this.activity, HomePresenter.this.seriesMovies, true));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.tvRecycler, new LiveTvAdapter(HomePresenter.this.activity, HomePresenter.this.liveTv));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.genreRecycler, new GenreAdapter(HomePresenter.this.activity, HomePresenter.this.genreNames));
+                        HomePresenter.this.binding.sliderView.setIndicatorAnimation(d.p.a.b.WORM);
+                        HomePresenter.this.binding.sliderView.setSliderTransformAnimation(d.p.a.e_2.SIMPLETRANSFORMATION);
+                        HomePresenter.this.binding.sliderView.setAutoCycleDirection(0);
+                        HomePresenter.this.binding.sliderView.setSliderAdapter(new ImageSliderAdapter(HomePresenter.this.activity, HomePresenter.this.sliderMovies));
+                        // One pager page per genre
+                        d.n.a.d.a.c pages = new d.n.a.d.a.c(HomePresenter.this.activity);
+                        // Every page uses PlaceholderFragment with an empty Bundle. Titles follow
+                        // genreNames order.
+                        for (int i = 0; i < HomePresenter.this.genreNames.size(); i++) {
+                            pages.add(new d.n.a.d.a.a(HomePresenter.this.genreNames.get(i), 1.0f, PlaceholderFragment.class.getName(), new Bundle()));
+                        }
+                        d.n.a.d.a.b pagerAdapter = new d.n.a.d.a.b(HomePresenter.this.fragmentManager, pages);
+                        HomePresenter.this.binding.viewPager.setAdapter(pagerAdapter);
+                        // Selects page 0 through the attached view. Any failure, such as no view
+                        // being attached, is only logged.
+                        try {
+                            ((GenreItemCallback) HomePresenter.this.view).onGenreClick(0, pagerAdapter);
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        HomePresenter.this.binding.tabLayout.setViewPager(HomePresenter.this.binding.viewPager);
+                        HomePresenter.this.binding.tabLayout.setOnPageChangeListener(new HomePageChangeListener(HomePresenter.this, pagerAdapter));
+                        // The progress layout is hidden only here, at the end of a successful
+                        // response.
+                        HomePresenter.this.showProgress(false);
+                    }
+
+                    // Errors are ignored, so after a failed request the progress layout stays
+                    // visible and the lists stay empty.
+                    @Override
+                    public void onError(String error) {
+                    }
+                }, 0, null);
+    }
+
+    public final void showProgress(boolean loading) {
+        // Only the progress layout is toggled. The sections keep their own visibility.
+        binding.progressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,136 @@
+package com.pelvovan.movieapplication.ui.ixvania;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.squareup.picasso.Picasso;
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+
+import app.media.adapter.CommentAdapter;
+import app.model.Credit;
+import app.model.Image;
+import app.model.MovieCard;
+import app.model.Note;
+import app.model.Trailer;
+import app.ads.AdsHelper;
+import app.ads.AppState;
+import app.ui.layout.binding.SeriesDetailBinding;
+import app.ixvania.listeners.CloseClickListener;
+import app.ixvania.listeners.CommentClickListener;
+import app.ixvania.listeners.SeriesDetailResponseHandler;
+import app.ixvania.listeners.ShareDialogClickListener;
+import app.ixvania.listeners.ShareImageTarget;
+import app.ixvania.listeners.ShareMoreClickListener;
+import shared.services.ads.AdsManager;
+import shared.services.network.ApiRequest;
+import shared.settings.config.AppConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Requests one series' details and wires the detail screen's click actions. The constructor reads
+ * binding, so the binding passed in must be non-null.
+ */
+public class IxvaNiaPresenter extends BasePresenter {
+    public Activity activity;
+    public ArrayList<Credit> comments;
+    public String[] backdrops;
+    public ArrayList<Image> credits, posters;
+    public SeriesDetailBinding binding;
+    public String imageUrl, seriesTitle;
+    public ArrayList<MovieCard> related;
+    public ArrayList<Note> genres;
+    public ArrayList<Trailer> trailers;
+
+    public IxvaNiaPresenter(Activity activity, SeriesDetailBinding series_detailBinding) {
+        this.activity = activity;
+        binding = series_detailBinding;
+        // Shows the header before the request is made. This dereferences binding, so a null
+        // binding throws NullPointerException here.
+        setProgressVisible(true);
+        // The lists are created before the response handler is given this presenter, so the
+        // handler never sees them null.
+        posters = new ArrayList<>();
+        credits = new ArrayList<>();
+        genres = new ArrayList<>();
+        related = new ArrayList<>();
+        comments = new ArrayList<>();
+        trailers = new ArrayList<>();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.add("method_name", new JsonPrimitive("detail_series"));
+        // A null AppState.pageCount is sent as JSON null instead of leaving series_id out, so the
+        // key is always present in the request.
+        jsonObject.add("series_id", AppState.pageCount == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.pageCount));
+        // The ApiRequest is not stored; the presenter keeps no handle to it.
+        new ApiRequest(activity, "https://catalog.example/backend/endpoint", jsonObject, new SeriesDetailResponseHandler(this), 0, null);
+        binding.cardTop.setOnClickListener(new CommentClickListener(this));
+        binding.iconImage.setOnClickListener(new CloseClickListener(this));
+        binding.cardBottom.setOnClickListener(new ShareDialogClickListener(this));
+        binding.cardPoster.setOnClickListener(new ShareMoreClickListener(this));
+    }
+
+    /**
+     * Static helper that loads presenter.imageUrl, not str; str only goes to the target. imageUrl
+     * must be set before this is called.
+     */
+    public static void loadImage(IxvaNiaPresenter presenter, String str) {
+        Picasso.get().load(presenter.imageUrl).into(new ShareImageTarget(presenter, str));
+    }
+
+    public final void showInterstitialAd() {
+        // show an interstitial once the counter reaches columnCount
+        AppState.retryCount++;
+        if (AppState.retryCount == AppState.columnCount && AppState.autoPlay) {
+            // adNetwork must be non-null. Any value other than "FACEBOOK" takes the AdsManager
+            // path.
+            if (AppConfig.adNetwork.equals("FACEBOOK")) {
+                Log.e("INTERSTETIAL", "GET INTERSTETIAL");
+                if (AdsHelper.loadInterstitial().isAdLoaded()) {
+                    AdsHelper.loadInterstitial().show();
+                }
+            } else {
+                // Exceptions on this path are printed and dropped, so a failing ad never reaches
+                // the caller.
+                try {
+                    if (AdsManager.interstitial.isLoaded()) {
+                        AdsManager.interstitial.show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // The reset runs whether or not an ad was actually shown, and only on the branch where
+            // the count matched.
+            AppState.retryCount = 0;
+        }
+    }
+
+    public final void setupRecyclerViews(boolean z) {
+        // A span count of 1 gives a single-column grid.
+        binding.genresList.setLayoutManager(new GridLayoutManager(activity, 1));
+        // A new adapter over the comments list is set on every call.
+        binding.genresList.setAdapter(new CommentAdapter(activity, comments));
+        if (z) {
+            // post defers the scroll to a later turn of the UI thread's queue, after the adapter
+            // change above has been queued.
+            binding.scrollView.post(new Runnable() {
+                @Override
+                public void run() {
+                    // 130 is View.FOCUS_DOWN
+                    binding.scrollView.q(130);
+                }
+            });
+        }
+    }
+
+    public final void setProgressVisible(boolean z) {
+        // GONE rather than INVISIBLE, so the hidden header takes no space in the layout.
+        binding.headerLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+}

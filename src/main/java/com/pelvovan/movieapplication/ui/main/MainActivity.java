@@ -1,0 +1,186 @@
+package com.pelvovan.movieapplication.ui.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertController;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+import com.pelvovan.movieapplication.data.widgets.ViewPagerNoSwipe;
+import com.pelvovan.movieapplication.ui.detail.DetailActivity;
+import com.pelvovan.movieapplication.ui.home.HomePresenter;
+
+import app.common.config.AppConfig;
+import app.media.adapter.DetailTabsAdapter;
+import ui.base.BaseActivity;
+import app.ads.AdsHelper;
+import app.ads.AppState;
+import app.ads.NativeAdManager;
+import app.ads.PlaceholderAdListener;
+import app.ads.PreferenceHelper;
+import app.ui.layout.binding.PagerBinding;
+import app.main.listener.DismissClickListener;
+import app.main.listener.ExitAppClickListener;
+import app.main.listener.ProfileImageHandler;
+import app.main.listener.ProfileUpdateCallback;
+import app.main.listener.TabPageChangeListener;
+
+import d.d.a.g;
+import d.j.e.n;
+import d.j.e.p;
+import d.j.e.q;
+import d.j.e.s;
+import d.m.a.f.c;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts the main pager and handles two other flows: the exit dialog shown on back, and the result
+ * of picking a profile image.
+ */
+public class MainActivity extends BaseActivity {
+
+    public PagerBinding binding;
+
+    @Override
+    public void onStarting() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View inflate = layoutInflater.inflate(R.layout.activity_main, null, false);
+
+        // The layout must contain the pager. If it is missing, this fails at once and names the
+        // resource, instead of failing later on a null binding.
+        ViewPagerNoSwipe viewPager = (ViewPagerNoSwipe) inflate.findViewById(R.id.view_pager);
+        if (viewPager == null) {
+            String resourceName = inflate.getResources().getResourceName(R.id.view_pager);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        // The root of activity_main is cast directly, so it must stay a ConstraintLayout.
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        this.binding = new PagerBinding(constraintLayout, viewPager);
+        setContentView(constraintLayout);
+
+        DetailTabsAdapter detailTabsAdapter = new DetailTabsAdapter(getSupportFragmentManager(), 0);
+        this.binding.pager.setAdapter(detailTabsAdapter);
+
+        this.binding.pager.setCurrentItem(0);
+        this.binding.pager.setOffscreenPageLimit(4);
+        this.binding.pager.b(new TabPageChangeListener(this, detailTabsAdapter));
+        // The interstitial and AdsHelper.adUnitId are set from the same AppState value, so the
+        // shared unit id always matches the unit the interstitial was built with.
+        if (AppConfig.adNetwork.equals("FACEBOOK")) {
+            AdsHelper.interstitialAd = new InterstitialAd(this, AppState.refreshToken);
+            AdsHelper.adUnitId = AppState.refreshToken;
+        } else {
+            AdsHelper.interstitialAd = new InterstitialAd(this, AppState.sortKey);
+            AdsHelper.adUnitId = AppState.sortKey;
+        }
+        String adUnitId = AdsHelper.adUnitId;
+        if (AppConfig.adNetwork != null) {
+            new d.e.b.d(this, adUnitId, new PlaceholderAdListener(), new d.j.b.c.a.e(new d.j.b.c.a.e.a()), null);
+        }
+        // Only whether the "DETAIL" extra is present is checked, not its value. If it is present,
+        // the detail screen opens on top of this one.
+        if (getIntent().getStringExtra("DETAIL") != null) {
+            startActivity(new Intent(this, DetailActivity.class));
+        }
+    }
+
+    @Override
+    public void cleanUp() {
+    }
+
+    @Override
+    public void setupLayout() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back goes to the first page, then closes the drawer, then asks before exiting
+        if (this.binding.pager.getCurrentItem() != 0) {
+            this.binding.pager.setCurrentItem(0);
+        } else if (!((d.s.a.e) HomePresenter.drawer).d) {
+            ((d.s.a.e) HomePresenter.drawer).a(true, 0.0f);
+        } else {
+            // The exit dialog uses dialog_exit as its custom view, so the native ad slot and both
+            // buttons below are looked up in that inflated view.
+            f.b.c.g.a builder = new f.b.c.g.a(this);
+            View inflate = getLayoutInflater().inflate(R.layout.dialog_exit, null);
+            AlertController.b params = builder.a;
+            params.o = inflate;
+            params.k = true;
+            f.b.c.g dialog = builder.a();
+            TemplateView templateView = (TemplateView) inflate.findViewById(R.id.native_view);
+            // The native ad slot is shown only when NativeAdManager.adShown is set. Otherwise it
+            // is GONE, so the dialog leaves no empty space for it.
+            if (NativeAdManager.adShown) {
+                templateView.setVisibility(View.VISIBLE);
+                templateView.setNativeAd(NativeAdManager.randomNativeAd());
+            } else {
+                templateView.setVisibility(View.GONE);
+            }
+            ((Button) inflate.findViewById(R.id.cancel_button)).setOnClickListener(new DismissClickListener(this, dialog));
+            ((Button) inflate.findViewById(R.id.close_button)).setOnClickListener(new ExitAppClickListener(this, dialog));
+            dialog.show();
+        }
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new MainPresenter(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+
+        // Only request 100 is handled, and only with this result code and non-null data. Every
+        // result still reaches super below.
+        if (requestCode == 100 && resultCode == -1 && intent != null) {
+            ArrayList<c> parcelableArrayListExtra = intent.getParcelableArrayListExtra("ImagePickerImages");
+            MainPresenter mainPresenter = (MainPresenter) presenter;
+            // Only the first picked image is uploaded. An empty list would throw here.
+            String imagePath = parcelableArrayListExtra.get(0).d;
+
+            // Uploads the picked image as the user's profile image
+            q requestData = new q();
+            s methodName = new s("upload_profile_image");
+            requestData.a.put("method_name", methodName);
+            // A missing stored id reads as an empty string, which is sent as a string value. Only
+            // a null id takes the other branch.
+            String userId = PreferenceHelper.getInstance(mainPresenter.activity).preferences.getString("USER_ID", "");
+            n userIdValue = userId == null ? p.a : new s(userId);
+            requestData.a.put("user_id", userIdValue);
+            String uploadUrl = "https://backend.example/demo/api?data=" + f.y.f.B(requestData.toString());
+            d.d.a.c.d uploadBuilder = new d.d.a.c.d<>(uploadUrl);
+            File file = new File(imagePath);
+            d.d.g.a filePart = new d.d.g.a(file, null);
+            // Appends to any parts already listed under "file" rather than replacing them.
+            List list = (List) uploadBuilder.g.get("file");
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            list.add(filePart);
+            uploadBuilder.g.put("file", list);
+            uploadBuilder.a = g.HIGH;
+            new d.d.a.c<>(uploadBuilder).e(new ProfileImageHandler(mainPresenter));
+            Activity activity = mainPresenter.activity;
+            ProfileUpdateCallback updateCallback = new ProfileUpdateCallback(mainPresenter);
+            // The same requestData is sent a second time, to the endpoint without the encoded
+            // query. The upload and this call each report to their own callback on the presenter.
+            new d.e.a.b(activity, "https://backend.example/demo/api", requestData, updateCallback, 0, null);
+        }
+
+        // Called for every result, including ones not handled above.
+        super.onActivityResult(requestCode, resultCode, intent);
+
+    }
+}

@@ -1,0 +1,297 @@
+package com.pelvovan.movieapplication.ui.player;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Surface;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+import com.pelvovan.movieapplication.data.widgets.CustomPlayerView;
+
+import app.common.config.AppConfig;
+import ui.base.BaseActivity;
+import app.model.ChannelItem;
+import app.ui.layout.binding.PlayerBinding;
+
+import d.j.b.b.b0;
+import d.j.b.b.d1.t;
+import d.j.b.b.i1.a0;
+import d.j.b.b.t0;
+import d.j.b.b.z;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Objects;
+
+/**
+ * Full-screen playback screen. cleanUp saves the playback position to history, then releases the
+ * player.
+ */
+public class PlayerActivity extends BaseActivity {
+
+    public PlayerBinding binding;
+
+    @Override
+    public void onStarting() {
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View inflate = layoutInflater.inflate(R.layout.activity_player, null, false);
+        // missingId tracks the lookup in progress, so the exception names the first missing view
+        // in the order controls, player view, progress bar.
+        int missingId = R.id.controls;
+
+        PlayerControlView playerControlView = inflate.findViewById(R.id.controls);
+        if (playerControlView != null) {
+
+            missingId = R.id.player_view;
+            CustomPlayerView playerView = inflate.findViewById(R.id.player_view);
+            if (playerView != null) {
+
+                missingId = R.id.progress_bar;
+                ProgressBar progressBar = inflate.findViewById(R.id.progress_bar);
+                if (progressBar != null) {
+
+                    // The root of activity_player is cast directly, so it must stay a
+                    // RelativeLayout.
+                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                    this.binding = new PlayerBinding(relativeLayout, playerControlView, playerView, progressBar);
+                    setContentView(relativeLayout);
+
+                    return;
+                }
+            }
+        }
+
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
+    }
+
+    @Override
+    public void cleanUp() {
+        PlayerPresenter playerPresenter = ((PlayerPresenter) this.presenter);
+
+        if (playerPresenter.player != null) {
+
+            // Series playback is never written to history; only other detail types save a
+            // position.
+            if (!AppConfig.detailType.equals("DETAIL_SERIES")) {
+
+                // Saves the current playback position in the watch history
+                SQLiteOpenHelper playbackStore = playerPresenter.playbackStore;
+
+                ChannelItem movie = playerPresenter.movie;
+
+                // The position is read here, before the release below; after release the player
+                // reference is cleared.
+                long currentPosition = playerPresenter.player.d0();
+
+                SQLiteDatabase db = playbackStore.getWritableDatabase();
+
+                ContentValues values = new ContentValues();
+
+                values.put("movies_id", movie.id);
+                values.put("movies_cid", movie.cid);
+                values.put("movies_stream", movie.stream);
+                values.put("movies_tmdb", movie.tmdb);
+                values.put("movies_genre", movie.genre);
+                values.put("movies_type", movie.type);
+                values.put("tmdb_backdrop_path", movie.backdropPath);
+                values.put("tmdb_budget", movie.budget);
+                values.put("tmdb_homepage", movie.homepage);
+                values.put("tmdb_original_language", movie.originalLanguage);
+                values.put("tmdb_original_title", movie.originalTitle);
+                values.put("tmdb_overview", movie.overview);
+                values.put("tmdb_poster_path", movie.posterPath);
+                values.put("tmdb_release_date", movie.releaseDate);
+                values.put("tmdb_revenue", movie.revenue);
+                values.put("tmdb_runtime", movie.runtime);
+                values.put("tmdb_vote_average", movie.voteAverage);
+                values.put("tmdb_vote_count", movie.voteCount);
+                values.put("tmdb_production_countries", movie.productionCountries);
+                values.put("tmdb_spoken_languages", movie.spokenLanguages);
+                values.put("movies_position", currentPosition);
+
+                // This is an update-or-insert keyed by movies_id, so this path never adds a second
+                // row for an id that is already stored.
+                boolean recordExist;
+                Cursor cursor = null;
+                String selectQuery = "SELECT  * FROM tbl_history WHERE movies_id = " + movie.id;
+                cursor = playbackStore.getWritableDatabase().rawQuery(selectQuery, null);
+                // Only whether a row exists matters; the cursor is closed in both branches before
+                // writing.
+                if (cursor != null && cursor.getCount() > 0) {
+                    //movie exist
+                    recordExist = true;
+                    cursor.close();
+                } else {
+                    //movie does not exist
+                    recordExist = false;
+                    if (cursor != null) {
+                        try {
+                            cursor.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                if (recordExist) {
+                    db.update("tbl_history", values, "movies_id = ? ", new String[]{String.valueOf(movie.id)});
+                } else {
+                    db.insert("tbl_history", null, values);
+                }
+
+                db.close();
+
+            }
+
+            // Releases the player
+            t0 exoPlayer = playerPresenter.player;
+            // Playback is stopped before the internal release starts.
+            exoPlayer.k(false);
+            exoPlayer.m();
+            exoPlayer.n.a(true);
+            z playerImpl = exoPlayer.c;
+
+            Objects.requireNonNull(playerImpl);
+            StringBuilder builder = new StringBuilder();
+            builder.append("Release ");
+            builder.append(Integer.toHexString(System.identityHashCode(playerImpl)));
+            builder.append(" [");
+            builder.append("ExoPlayerLib/2.10.6");
+            builder.append("] [");
+            builder.append(a0.e);
+            builder.append("] [");
+            HashSet<String> hashSet = b0.a;
+            String registeredModules;
+            synchronized (b0.class) {
+                registeredModules = b0.b;
+            }
+            builder.append(registeredModules);
+            builder.append("]");
+            Log.i("ExoPlayerImpl", builder.toString());
+
+            // Blocks until the internal player reports that it has been released. An interrupt
+            // during the wait is remembered and restored afterwards, so the wait always finishes
+            // but the interrupt is not lost.
+            d.j.b.b.a0 internalPlayer = playerImpl.f;
+            synchronized (internalPlayer) {
+                if (!internalPlayer.x) {
+                    boolean interrupted = false;
+                    internalPlayer.h.c(7);
+                    while (!internalPlayer.x) {
+                        try {
+                            internalPlayer.wait();
+                        } catch (InterruptedException unused) {
+                            interrupted = true;
+                        }
+                    }
+                    if (interrupted) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+
+            // Drops any messages still queued for this player so none of them run after release.
+            playerImpl.e.removeCallbacksAndMessages(null);
+            playerImpl.t = playerImpl.f(false, false, 1);
+
+            exoPlayer.f();
+            Surface surface = exoPlayer.o;
+            // The surface is released only when exoPlayer.p is set, but the reference is cleared
+            // either way.
+            if (surface != null) {
+                if (exoPlayer.p) {
+                    surface.release();
+                }
+                exoPlayer.o = null;
+            }
+            t mediaSource = exoPlayer.w;
+            if (mediaSource != null) {
+                mediaSource.e(exoPlayer.m);
+                exoPlayer.w = null;
+            }
+            if (exoPlayer.B) {
+                throw null;
+            }
+            exoPlayer.l.b(exoPlayer.m);
+            exoPlayer.x = Collections.emptyList();
+            // A null player marks the presenter as released; cleanUp, onPause and onResume all
+            // check for null first.
+            playerPresenter.player = null;
+            playerPresenter.viewBinding.playerView.setPlayer(null);
+            playerPresenter.player = null;
+        }
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new PlayerPresenter(this, binding);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        PlayerPresenter playerPresenter = ((PlayerPresenter) presenter);
+
+        if (playerPresenter.player != null) {
+            Boolean playWhenReady = false;
+            // Pausing keeps the player and its position and only stops playback; onResume starts
+            // it again.
+            playerPresenter.player.a0(playWhenReady);
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        PlayerPresenter playerPresenter = ((PlayerPresenter) presenter);
+
+        if (playerPresenter.player != null) {
+            Boolean playWhenReady = true;
+            playerPresenter.player.a0(playWhenReady);
+        }
+
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            getWindow().getDecorView().setSystemUiVisibility(7942);
+        } else {
+            getWindow().getDecorView().setSystemUiVisibility(1792);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        g.a();
+        // Undoes both window flags that setupLayout set.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+
+    }
+
+    @Override
+    public void setupLayout() {
+        // The screen stays on and full-screen while this screen is shown; onBackPressed clears
+        // both flags.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+}

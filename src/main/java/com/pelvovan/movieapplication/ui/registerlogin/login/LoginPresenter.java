@@ -1,0 +1,100 @@
+package com.pelvovan.movieapplication.ui.registerlogin.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import app.ads.PreferenceHelper;
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+import app.ui.layout.binding.LoginBinding;
+import login.ForgotPasswordClickListener;
+import login.LoginClickListener;
+import login.SignUpClickListener;
+import login.SkipLoginClickListener;
+import com.pelvovan.movieapplication.ui.registerlogin.LoginRegisterActivity;
+
+import d.j.b.c.b.a.d.a;
+import d.j.b.c.b.a.d.h_2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class LoginPresenter extends BasePresenter {
+
+    public Activity activity;
+    public LoginBinding binding;
+
+
+
+    public LoginPresenter(Activity activity, LoginBinding binding) {
+
+        this.activity = activity;
+        this.binding = binding;
+
+
+        if (PreferenceHelper.getInstance(activity).preferences.contains("SAVED_EMAIL")) {
+
+            binding.emailInput.setText(PreferenceHelper.getInstance(activity).preferences.getString("SAVED_EMAIL", ""));
+            binding.passwordInput.setText(PreferenceHelper.getInstance(activity).preferences.getString("SAVED_PASSWORD", ""));
+
+            if (PreferenceHelper.getInstance(activity).preferences.getBoolean("TOGGLE_CHECKED", false)) {
+
+                binding.rememberCheck.setChecked(true);
+            }
+        }
+
+        binding.forgotText.setOnClickListener(new ForgotPasswordClickListener(this));
+        binding.titleText.setOnClickListener(new SignUpClickListener(this));
+        binding.cancelButton.setOnClickListener(new SkipLoginClickListener(this));
+        binding.submitButton.setOnClickListener(new LoginClickListener(this));
+
+
+
+        initGoogleLogin();
+
+
+
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    private void initGoogleLogin() {
+
+        binding.card.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                LoginRegisterActivity loginActivity = (LoginRegisterActivity) activity;
+                a signInClient = loginActivity.googleSignInClient;
+                Context context = signInClient.a_4;
+                Intent intent;
+                // Builds the sign-in intent matching the client's implementation mode
+                switch (h_2.a_4[signInClient.f() - 1]) {
+                    case 1:
+                        {
+                            GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c;
+                            d.j.b.c.b.a.d.c.h_2.a.a("getFallbackSignInIntent()");
+                            intent = d.j.b.c.b.a.d.c.h_2.a(context, options);
+                            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                            break;
+                        }
+                    case 2:
+                        intent = d.j.b.c.b.a.d.c.h_2.a(context, (GoogleSignInOptions) signInClient.c);
+                        break;
+                    default:
+                        {
+                            GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c;
+                            d.j.b.c.b.a.d.c.h_2.a.a("getNoImplementationSignInIntent()");
+                            intent = d.j.b.c.b.a.d.c.h_2.a(context, options);
+                            intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                            break;
+                        }
+                }
+                loginActivity.startActivityForResult(intent, 101);
+            }
+        });
+
+    }
+
+
+}

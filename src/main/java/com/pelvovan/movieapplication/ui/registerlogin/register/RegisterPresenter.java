@@ -1,0 +1,26 @@
+package com.pelvovan.movieapplication.ui.registerlogin.register;
+
+import android.app.Activity;
+
+import com.pelvovan.movieapplication.app.ui.register.BackClickListener;
+import app.ui.register.RegisterLoginSwitchListener;
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+import app.ui.layout.binding.RegisterBinding;
+
+public class RegisterPresenter extends BasePresenter {
+
+    public Activity activity;
+    public RegisterBinding binding;
+
+    public RegisterPresenter(Activity activity, RegisterBinding binding) {
+
+        this.activity = activity;
+        this.binding = binding;
+
+        binding.titleText.setOnClickListener(new RegisterLoginSwitchListener(this));
+        binding.backButton.setOnClickListener(new BackClickListener(this));
+
+
+
+    }
+}

@@ -1,0 +1,130 @@
+package com.pelvovan.movieapplication.ui.search;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.remote.api.ApiRequest;
+import com.remote.api.listener.ResponseListener;
+import app.media.adapter.MovieListAdapter;
+import app.model.ChannelItem;
+import app.model.LiveTvItem;
+import app.model.MovieCard;
+import app.ui.search.ChannelSearchWatcher;
+import app.ui.search.SearchSegmentListener;
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+import app.ui.layout.binding.SearchFilterBinding;
+
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.s;
+import d.j.e.v;
+
+import java.util.ArrayList;
+
+public class SearchPresenter extends BasePresenter {
+
+    public Activity activity;
+    public SearchFilterBinding binding;
+    public ArrayList<LiveTvItem> recentResults;
+    public ArrayList<MovieCard> seriesResults;
+    public ArrayList<ChannelItem> movies;
+
+    public SearchPresenter(Activity activity, SearchFilterBinding binding) {
+
+        this.activity = activity;
+        this.binding = binding;
+
+
+        binding.segmentedGroup.setOnPositionChangedListener(new SearchSegmentListener(this));
+
+
+    }
+
+
+    public void loadMovies() {
+
+        setLoading(true);
+        movies = new ArrayList<>();
+
+        q params = new q();
+        params.a.put("method_name", new s("movies_all"));
+        params.a.put("movies_identifier", new s("ALL" ));
+
+
+        new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new ResponseListener() {
+            @Override
+            public void onSuccess(String output) {
+                try {
+                    // The JSON payload follows an HTML prefix ending in "</div>"
+                    String[] parts = output.split("</div>\\{", 2);
+                    String klein = parts[1];
+
+                    final String part = klein;
+
+                    String test = "{";
+                    test = test + part;
+
+
+
+                    k_2 itemArray = d.j.b.d.a.v(test).i().r("BENKKSTUDIO");
+                    for (int i = 0; i < itemArray.size(); i++) {
+
+                        q object = itemArray.q(i).i();
+
+                        movies.add(new ChannelItem(object.q("movies_id").c(),
+                                object.q("movies_cid").c(),
+                                object.q("movies_stream").p(),
+                                object.q("movies_tmdb").p(),
+                                object.q("movies_genre").p(),
+                                object.q("movies_type").p(),
+                                object.q("tmdb_backdrop_path").p(),
+                                object.q("tmdb_budget").p(),
+                                object.q("tmdb_homepage").p(),
+                                object.q("tmdb_original_language").p(),
+                                object.q("tmdb_original_title").p(),
+                                object.q("tmdb_overview").p(),
+                                object.q("tmdb_poster_path").p(),
+                                object.q("tmdb_release_date").p(),
+                                object.q("tmdb_revenue").p(),
+                                object.q("tmdb_runtime").p(),
+                                object.q("tmdb_vote_average").p(),
+                                object.q("tmdb_vote_count").p(),
+                                object.q("tmdb_production_countries").p(),
+                                object.q("tmdb_spoken_languages").p(),
+                                0));
+
+                    }
+
+                } catch (v e) {
+                    e.printStackTrace();
+                }
+
+                MovieListAdapter adapter = new MovieListAdapter(activity, movies, false);
+                System.out.println(movies);
+
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+                binding.recyclerView.setAdapter(adapter);
+                binding.searchInput.addTextChangedListener(new ChannelSearchWatcher(SearchPresenter.this,adapter));
+                setLoading(false);
+            }
+
+            @Override
+            public void onError(String err) {
+
+            }
+        }, 0, null);
+    }
+
+
+    public final void setLoading(boolean loading){
+        binding.progressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.recyclerView.setVisibility(loading ? View.GONE : View.VISIBLE);
+
+
+    }
+
+
+
+}

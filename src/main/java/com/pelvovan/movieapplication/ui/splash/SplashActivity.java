@@ -1,0 +1,230 @@
+package com.pelvovan.movieapplication.ui.splash;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAd;
+import com.remote.api.ApiRequest;
+import com.remote.api.listener.ResponseListener;
+import com.pelvovan.movieapplication.R;
+import app.ads.AppState;
+import app.ads.NativeAdEventListener;
+import com.pelvovan.movieapplication.app.ads.NativeAdHolder;
+import app.ads.NativeAdManager;
+import app.ads.OnAdsLoadedListener;
+import app.ads.PreferenceHelper;
+import app.splash.OpenUrlClickListener;
+import app.splash.PermissionClickListener;
+import app.splash.PrivacyPolicyChecker;
+import com.pelvovan.movieapplication.config.AppConfig;
+import com.pelvovan.movieapplication.ui.main.MainActivity;
+
+import d.j.b.c.c.k_2;
+import d.j.b.c.f.a.bb;
+import d.j.b.c.f.a.bm2;
+import d.j.b.c.f.a.en2;
+import d.j.b.c.f.a.gn2;
+import d.j.b.c.f.a.hn2;
+import d.j.b.c.f.a.jn2;
+import d.j.b.c.f.a.l0;
+import d.j.b.c.f.a.nk;
+import d.j.b.c.f.a.qk2;
+import d.j.b.c.f.a.ua;
+import d.j.b.c.f.a.y;
+import d.j.e.q;
+import d.j.e.s;
+import d.j.e.v;
+
+import f.b.c.h_2;
+
+public class SplashActivity extends h_2{
+
+    public static final int STATUS_OK = 0;
+
+    public static void showUpdateDialog(SplashActivity activity, String url, String message) {
+
+
+        Dialog dialog = new Dialog(activity, R.style.FullDialog);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_update, null);
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        window.setLayout(-1, -1);
+        window.setGravity(17);
+        ((TextView) view.findViewById(R.id.update_message)).setText(message);
+        view.findViewById(R.id.allow_button).setOnClickListener(new OpenUrlClickListener(activity, url));
+        dialog.show();
+
+
+
+
+    }
+
+    public static void showPermissionDialog(SplashActivity activity) {
+        if (f.i.c.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || f.i.c.a.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            activity.openMainScreen();
+            return;
+        }
+
+        Dialog dialog = new Dialog(activity, R.style.FullDialog);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_permission, null);
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        window.setLayout(-1, -1);
+        window.setGravity(17);
+        view.findViewById(R.id.allow_button).setOnClickListener(new PermissionClickListener(activity, dialog));
+        dialog.show();
+
+
+
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        View decorView = getWindow().getDecorView();
+
+
+        d.j.b.c.a.x.c initListener = new d.j.b.c.a.x.c() {
+            @Override
+            public void a(d.j.b.c.a.x.b status)
+            {
+            }
+        };
+
+        // Initializes the Mobile Ads SDK
+        en2 settingManager = en2.e();
+        synchronized (settingManager.b) {
+            if (settingManager.d_4) {
+                en2.e().a_4.add(initListener);
+            } else if (settingManager.e) {
+                settingManager.a();
+            } else {
+                settingManager.d_4 = true;
+                en2.e().a_4.add(initListener);
+                try {
+                    if (ua.b == null) {
+                        ua.b = new ua();
+                    }
+                    ua.b.a(this, null);
+                    settingManager.d(this);
+                    settingManager.c.I0(settingManager.new a(null));
+                    settingManager.c.I4(new bb());
+                    settingManager.c.initialize();
+                    bm2 adsService = settingManager.c;
+                    hn2 initTask = new hn2(settingManager, this);
+                    adsService.v6(null, new d.j.b.c.d.b<>(initTask));
+                    l0.a(this);
+                    y<Boolean> flag = l0.R2;
+                    if (!qk2.j.f.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
+                        k_2.T2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.h = new jn2(settingManager);
+                        nk.b.post(new gn2(settingManager, initListener));
+                    }
+                } catch (RemoteException e) {
+                    k_2.H2("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        decorView.setSystemUiVisibility(6);
+        loadSettings();
+
+    }
+
+    public final void loadSettings() {
+
+            q params = new q();
+            params.a.put("method_name", new s("settings"));
+            new ApiRequest(this, "https://backend.example/v1/endpoint", params, new ResponseListener() {
+                @Override
+                public void onSuccess(String output) {
+                    try {
+                        q object = d.j.b.d.a.v(output).i().r("BENKKSTUDIO").q(0).i();
+
+                        if (!object.q("application_id").p().equals("2.9")) {
+                            showUpdateDialog(SplashActivity.this, object.q("update_url").p(), object.q("update_message").p());
+                            return;
+                        }
+                        AppState.userName = object.q("banner_id").p();
+                        AppState.sortKey = object.q("interstital_id").p();
+                        AppState.columnCount = Integer.parseInt(object.q("interstital_click").p());
+                        AppState.userAvatar = object.q("native_id").p();
+                        AppState.deviceId = object.q("privacy_police").p();
+                        AppState.accessToken =object.q("facebook_banner_id").p();
+                        AppState.refreshToken = object.q("facebook_interstitial_id").p();
+                        AppState.apiKey = object.q("facebook_native_id").p();
+                        AppConfig.adsProvider = object.q("ads_provider").p();
+
+
+                        if (object.q("ads_provider").p().equals("DISABLE")) {
+
+                            AppState.userName = "";
+                            AppState.sortKey = "";
+                            AppState.columnCount = 99999;
+                            AppState.userAvatar = "";
+                            AppState.accessToken = "";
+                            AppState.refreshToken = "";
+                            AppState.apiKey = "";
+
+                        }
+
+                        if (object.q("ads_provider").p().equals("FACEBOOK")) {
+                            AppConfig.adsProvider = "FACEBOOK";
+                            OnAdsLoadedListener adsLoadedListener = new OnAdsLoadedListener() {
+                                @Override
+                                public void onAdsLoaded() {
+                                    new NativeAdManager(SplashActivity.this, 1, AppState.userAvatar, new PrivacyPolicyChecker(SplashActivity.this), null);
+
+                                }
+                            };
+                            NativeAd nativeAd = new NativeAd(SplashActivity.this, AppState.apiKey);
+                            NativeAdHolder.nativeAd = nativeAd;
+                            nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdEventListener(adsLoadedListener)).build());
+                        } else {
+
+                            new NativeAdManager(SplashActivity.this, 1, AppState.userAvatar, new PrivacyPolicyChecker(SplashActivity.this), null);
+
+                        }
+                    } catch (v e) {
+                        e.printStackTrace();
+                        loadSettings();
+                    }
+                }
+
+                @Override
+                public void onError(String err) {
+                    loadSettings();
+                }
+            }, 0, null);
+    }
+    public final void openMainScreen() {
+        if (PreferenceHelper.getInstance(SplashActivity.this).preferences.contains("LOGIN_OR_SKIP")) {
+            if (PreferenceHelper.getInstance(SplashActivity.this).preferences.getString("LOGIN_OR_SKIP", "").equals("NONE")) {
+                startActivity(new Intent(this, MainActivity.class));
+            } else {
+                Intent intent = new Intent(this, MainActivity.class);
+
+                if (getIntent().getStringExtra("DETAIL") != null) {
+                    intent.putExtra("DETAIL", "");
+                }
+
+                startActivity(intent);
+            }
+        } else {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+
+        finish();    }
+
+}

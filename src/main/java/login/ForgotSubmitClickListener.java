@@ -1,0 +1,76 @@
+package login;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelvovan.movieapplication.ui.registerlogin.login.LoginPresenter;
+
+import app.network.request.ApiRequest;
+import app.network.request.callback.ResponseListener;
+
+import d.j.e.n_2;
+import d.j.e.p_2;
+import d.j.e.q;
+import d.j.e.s;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends a forgot_password call with the email typed into the dialog.
+ */
+public class ForgotSubmitClickListener implements View.OnClickListener {
+
+    public final LoginPresenter presenter;
+    public final AlertDialog dialog;
+    public final EditText emailField;
+
+    public ForgotSubmitClickListener(LoginPresenter presenter, AlertDialog forgotPasswordDialog, EditText email) {
+        this.presenter = presenter;
+        this.dialog = forgotPasswordDialog;
+        this.emailField = email;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog closes before the request is built, so it is gone whatever the outcome.
+        dialog.dismiss();
+        q request = new q();
+        n_2 methodName = new s("forgot_password");
+        request.a.put("method_name", methodName);
+        // The email is read from the dialog's own edit_email field, not from the login screen, and
+        // is sent untrimmed.
+        String email = emailField.getText().toString();
+        n_2 userEmail;
+        if (email == null) {
+            userEmail = p_2.a;
+        } else {
+            userEmail = new s(email);
+        }
+        request.a.put("user_email", userEmail);
+        new ApiRequest(presenter.activity, "https://backend.example/api", request, new ResponseListener() {
+            @Override
+            public void onSuccess(String result) {
+                // The reply has the same shape as the login reply: the first element of
+                // "BENKKSTUDIO". A malformed reply or an empty array is only logged, and nothing
+                // is shown to the user.
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    JSONArray jsonArray = jsonObject.getJSONArray("BENKKSTUDIO");
+                    JSONObject c = jsonArray.getJSONObject(0);
+
+                    String msg = c.getString("msg");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String result) {
+
+            }
+        }, 0, null);
+    }
+}

@@ -1,0 +1,46 @@
+package privacy;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.pelvovan.movieapplication.R;
+
+import app.ads.AppState;
+
+/**
+ * Dialog that shows AppState.deviceId as its text, with no title bar and a transparent background.
+ */
+public class PrivacyDialogFragment extends f.n.b.c {
+
+    public TextView descriptionView;
+
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The no-title feature has to be requested before the window gets its content, so this
+        // stays ahead of the inflate.
+        f0.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        f0.getWindow()
+                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Full width, and height wrapped to the layout's content.
+        f0.getWindow()
+                .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Taps outside the dialog do not close it. Back can still cancel it.
+        f0.setCanceledOnTouchOutside(false);
+        return inflater.inflate(R.layout.fragment_privacy, container);
+    }
+
+    @Override
+    public void l0(View view, Bundle savedInstanceState) {
+        descriptionView = view.findViewById(R.id.aboutDescription);
+        String deviceID = AppState.deviceId;
+        // deviceId is parsed as HTML, so any markup in it is rendered rather than shown literally.
+        descriptionView.setText(Html.fromHtml(deviceID));
+    }
+}

@@ -1,0 +1,91 @@
+package ui.base;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+
+import f.b.c.h_2;
+import f.n.b.a;
+import f.n.b.r;
+import f.q.a0;
+
+public abstract class BaseActivity<P extends BasePresenter> extends h_2 {
+
+	public P presenter;
+	// true when this activity created the presenter
+	public boolean presenterCreated = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+		// bind views
+		setupLayout();
+		// setupLayout runs before super.onCreate, so it runs before the superclass has handled
+		// savedInstanceState.
+		super.onCreate(savedInstanceState);
+		onStarting();
+		// get the retained view model
+		PresenterViewModel pp = new a0(this)
+				.a(PresenterViewModel.class);
+
+		// get presenter from  view model
+		if (pp.presenter == null) {
+			// if no presenter exists call create presenter
+			P newPresenter = createPresenter();
+			// Checked again so that a presenter stored while createPresenter ran is kept, and the
+			// new one is discarded.
+			if (pp.presenter == null) {
+				pp.presenter = newPresenter;
+			}
+			// Set even when the new presenter was discarded by the check above.
+			presenterCreated = true;
+		}
+
+		// When the view model already holds a presenter, createPresenter is not called and
+		// presenterCreated stays false.
+		presenter =  (P) pp.presenter;
+		// add presenter to activity lifecycle
+		c_3.a(presenter );
+	}
+
+
+    @Override
+    public void onDestroy() {
+		// cleanUp runs before super.onDestroy and before the presenter is detached.
+		cleanUp();
+		super.onDestroy();
+		presenter.detachLifecycle(c_3);
+	}
+
+
+	// bind views
+	public abstract void setupLayout();
+	// custom setup
+	public abstract void onStarting();
+	// create presenter
+	public abstract P createPresenter();
+	// custom clean up
+	public abstract void cleanUp();
+
+
+	public void replaceFragment( int contentLayout, BaseFragment fragment) {
+    	r fm = t();
+		a fragmentTransaction = new a(fm);
+		// getName() gives the fully qualified class name, and that is used as the transaction tag.
+		String simpleName = fragment.getClass().getName();
+
+    	if ( contentLayout == 0) {
+			throw new IllegalArgumentException("Must use non-zero containerViewId");
+		} else {
+			fragmentTransaction.e(contentLayout, fragment, simpleName, 2);
+			fragmentTransaction.h();
+		}
+	}
+
+
+	@Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+}

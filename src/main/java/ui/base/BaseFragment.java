@@ -1,0 +1,135 @@
+package ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelvovan.movieapplication.data.base.BasePresenter;
+
+import f.q.a0;
+
+/**
+ * Fragment base that takes its presenter from a PresenterViewModel and calls loadData once per
+ * view.
+ */
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements View.OnClickListener {
+	public P presenter;
+	/**
+	 * Set after loadData runs in h0. T and U clear it, so the next h0 loads again.
+	 */
+	public boolean dataLoaded;
+
+	public int menuResId = -1;
+	public PresenterViewModel<P> presenterViewModel;
+	// true when this fragment created the presenter
+	public boolean presenterCreated = false;
+
+
+	public abstract View createView(LayoutInflater inflater, ViewGroup container);
+	public abstract P createPresenter();
+	public abstract void releaseViews();
+	public abstract void loadData();
+	public abstract void initViews();
+
+
+    @Override
+    public void onClick(View view){
+
+    }
+
+
+	@Override
+	public void O(Bundle savedInstanceState) {
+		super.O(savedInstanceState);
+		if (menuResId > menuResId) {
+			w0(true);
+		}
+	}
+
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		if (menuResId > menuResId) {
+			inflater.inflate(menuResId, menu);
+		}
+	}
+
+
+	@Override
+	public void T() {
+		E = true;
+		// The flag is cleared before the views are released. U below does the same steps in a
+		// different order.
+		dataLoaded = false;
+		if (presenter != null) {
+			presenter.detachLifecycle(Q);
+		}
+		releaseViews();
+	}
+
+
+	@Override
+	public void U() {
+		E = true;
+		releaseViews();
+		dataLoaded = false;
+		if (presenter != null) {
+			presenter.detachLifecycle(Q);
+		}
+	}
+
+
+	@Override
+	public void h0() {
+		E = true;
+		// load data once until the views are released
+		if (!dataLoaded) {
+			loadData();
+			dataLoaded = true;
+		}
+	}
+
+
+    // create view
+    @Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+		// The saved state is not passed on, so createView cannot restore from it.
+		return createView(inflater, container);
+	}
+
+
+	/**
+	 * Gets here after view is created
+	 */
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		// get retained view model
+		presenterViewModel = new a0(this).a(PresenterViewModel.class);
+
+		// get presenter from  view model
+		if (presenterViewModel.presenter == null) {
+			// if no presenter exists call create presenter
+			P newPresenter = createPresenter();
+			// Checked again so that a presenter stored while createPresenter ran wins over the new
+			// one.
+			if (presenterViewModel.presenter == null) {
+				presenterViewModel.presenter = newPresenter;
+			}
+			presenterCreated = true;
+		}
+		// This may be a presenter created for an earlier view; presenterCreated stays false in
+		// that case.
+		presenter =  presenterViewModel.presenter;
+		// add presenter to  lifecycle
+		Q.a(presenter);
+
+		// init views
+		initViews();
+	}
+
+}

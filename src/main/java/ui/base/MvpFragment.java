@@ -1,0 +1,334 @@
+package ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.genre.GenreFragment;
+import com.example.movieapplication.app.home.HomeFragment;
+import app.ui.layout.binding.HomeBinding;
+import app.ads.MovieData;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.smarteist.autoimageslider.SliderView;
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.data.base.BasePresenterMVP;
+import com.pelvovan.movieapplication.ui.home.HomePresenter;
+
+import f.n.b.a;
+import f.n.b.r;
+import f.q.a0;
+
+/**
+ * onCreateView and onViewCreated cast this to HomeFragment, so any other subclass throws
+ * ClassCastException there.
+ */
+public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<V>> extends Fragment implements MvpView,
+		View.OnClickListener {
+	public P presenter;
+	public int menuResId  = -1; // set by  implementer
+
+	public void replaceFragment( int contentLayout, BaseFragment fragment) {
+		r fm = q0().t();
+		a fragmentTransaction = new a(fm);
+
+		// fade in / fade out, no pop animations
+		fragmentTransaction.b_3 = android.R.anim.fade_in;
+		fragmentTransaction.c = android.R.anim.fade_out;
+		fragmentTransaction.d_4 = 0;
+		fragmentTransaction.e = 0;
+
+		// A zero container id throws before anything is added or committed.
+		if (contentLayout == 0) {
+			throw new IllegalArgumentException("Must use non-zero containerViewId");
+		} else {
+			// The tag is null, so fragments added here cannot be found by tag, unlike those added
+			// by BaseActivity.
+			fragmentTransaction.e(contentLayout, fragment, null, 2);
+			fragmentTransaction.h();
+		}
+	}
+
+
+	@Override
+	public void onClick(View view)
+	{
+
+	}
+
+	@Override
+	public void O(Bundle savedInstanceState) {
+		super.O(savedInstanceState);
+		if (menuResId > menuResId) {
+			w0(true);
+		}
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		if (menuResId > menuResId) {
+			inflater.inflate(menuResId, menu);
+		}
+	}
+
+	// inflate and bind the home layout
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// A subclass other than HomeFragment fails here with ClassCastException.
+		HomeFragment fragment = (HomeFragment) this;
+		// attachToRoot is false: container only supplies layout params, and the fragment attaches
+		// the returned view itself.
+		View view = inflater.inflate(R.layout.fragment_home, container, false);
+		// id of the view being looked up, reported if it is missing
+		int id;
+		// Each lookup sets id before calling findViewById. A break therefore leaves id naming the
+		// first missing view. Success returns from inside the block, so the code after it runs
+		// only when a view is missing.
+		missingView: {
+			id = R.id.fragment_container_home;
+			FrameLayout fragmentContainerHome = (FrameLayout) view.findViewById(id);
+			if (fragmentContainerHome == null) {
+				break missingView;
+			}
+			id = R.id.home_menu;
+			ImageView homeMenu = (ImageView) view.findViewById(id);
+			if (homeMenu == null) {
+				break missingView;
+			}
+			id = R.id.home_search;
+			ImageView homeSearch = (ImageView) view.findViewById(id);
+			if (homeSearch == null) {
+				break missingView;
+			}
+			id = R.id.home_slider;
+			SliderView homeSlider = (SliderView) view.findViewById(id);
+			if (homeSlider == null) {
+				break missingView;
+			}
+			id = R.id.home_tab_layout;
+			SmartTabLayout homeTabLayout = (SmartTabLayout) view.findViewById(id);
+			if (homeTabLayout == null) {
+				break missingView;
+			}
+			id = R.id.home_view_pager;
+			ViewPager homeViewPager = (ViewPager) view.findViewById(id);
+			if (homeViewPager == null) {
+				break missingView;
+			}
+			id = R.id.linear_category;
+			LinearLayout linearCategory = (LinearLayout) view.findViewById(id);
+			if (linearCategory == null) {
+				break missingView;
+			}
+			id = R.id.linear_featured;
+			LinearLayout linearFeatured = (LinearLayout) view.findViewById(id);
+			if (linearFeatured == null) {
+				break missingView;
+			}
+			id = R.id.linear_genre;
+			LinearLayout linearGenre = (LinearLayout) view.findViewById(id);
+			if (linearGenre == null) {
+				break missingView;
+			}
+			id = R.id.linear_latest;
+			LinearLayout linearLatest = (LinearLayout) view.findViewById(id);
+			if (linearLatest == null) {
+				break missingView;
+			}
+			id = R.id.linear_live_tv;
+			LinearLayout linearLiveTv = (LinearLayout) view.findViewById(id);
+			if (linearLiveTv == null) {
+				break missingView;
+			}
+			id = R.id.linear_popular;
+			LinearLayout linearPopular = (LinearLayout) view.findViewById(id);
+			if (linearPopular == null) {
+				break missingView;
+			}
+			id = R.id.linear_series;
+			LinearLayout linearSeries = (LinearLayout) view.findViewById(id);
+			if (linearSeries == null) {
+				break missingView;
+			}
+			id = R.id.nested_scroll_view;
+			NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(id);
+			if (nestedScrollView == null) {
+				break missingView;
+			}
+			id = R.id.progress_bar;
+			RelativeLayout progressBar = (RelativeLayout) view.findViewById(id);
+			if (progressBar == null) {
+				break missingView;
+			}
+			id = R.id.recycler_view_categories;
+			RecyclerView recyclerViewCategories = (RecyclerView) view.findViewById(id);
+			if (recyclerViewCategories == null) {
+				break missingView;
+			}
+			id = R.id.recycler_view_featured;
+			RecyclerView recyclerViewFeatured = (RecyclerView) view.findViewById(id);
+			if (recyclerViewFeatured == null) {
+				break missingView;
+			}
+			id = R.id.recycler_view_genre;
+			RecyclerView recyclerViewGenre = (RecyclerView) view.findViewById(id);
+			if (recyclerViewGenre == null) {
+				break missingView;
+			}
+			id = R.id.recycler_view_latest;
+			RecyclerView recyclerViewLatest = (RecyclerView) view.findViewById(id);
+			if (recyclerViewLatest == null) {
+				break missingView;
+			}
+			id = R.id.recycler_view_live_tv;
+			RecyclerView recyclerViewLiveTv = (RecyclerView) view.findViewById(id);
+			if (recyclerViewLiveTv == null) {
+				break missingView;
+			}
+			id = R.id.recycler_view_popular;
+			RecyclerView recyclerViewPopular = (RecyclerView) view.findViewById(id);
+			if (recyclerViewPopular == null) {
+				break missingView;
+			}
+			id = R.id.recycler_view_series;
+			RecyclerView recyclerViewSeries = (RecyclerView) view.findViewById(id);
+			if (recyclerViewSeries == null) {
+				break missingView;
+			}
+			id = R.id.see_all_category;
+			TextView seeAllCategory = (TextView) view.findViewById(id);
+			if (seeAllCategory == null) {
+				break missingView;
+			}
+			id = R.id.see_all_featured;
+			TextView seeAllFeatured = (TextView) view.findViewById(id);
+			if (seeAllFeatured == null) {
+				break missingView;
+			}
+			id = R.id.see_all_genre;
+			TextView seeAllGenre = (TextView) view.findViewById(id);
+			if (seeAllGenre == null) {
+				break missingView;
+			}
+			id = R.id.see_all_latest;
+			TextView seeAllLatest = (TextView) view.findViewById(id);
+			if (seeAllLatest == null) {
+				break missingView;
+			}
+			id = R.id.see_all_live_tv;
+			TextView seeAllLiveTv = (TextView) view.findViewById(id);
+			if (seeAllLiveTv == null) {
+				break missingView;
+			}
+			id = R.id.see_all_popular;
+			TextView seeAllPopular = (TextView) view.findViewById(id);
+			if (seeAllPopular == null) {
+				break missingView;
+			}
+			id = R.id.see_all_series;
+			TextView seeAllSeries = (TextView) view.findViewById(id);
+			if (seeAllSeries == null) {
+				break missingView;
+			}
+			id = R.id.swipe_refresh;
+			SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(id);
+			if (swipeRefresh == null) {
+				break missingView;
+			}
+			// The layout's root must be a ConstraintLayout, or this cast throws.
+			ConstraintLayout root = (ConstraintLayout) view;
+			// Stored on the fragment before returning, because onViewCreated passes
+			// fragment.binding to HomePresenter.
+			fragment.binding = new HomeBinding(root, fragmentContainerHome, homeMenu, homeSearch,
+					homeSlider, homeTabLayout, homeViewPager, linearCategory, linearFeatured,
+					linearGenre, linearLatest, linearLiveTv, linearPopular,
+					linearSeries, nestedScrollView, progressBar, recyclerViewCategories, recyclerViewFeatured,
+					recyclerViewGenre, recyclerViewLatest, recyclerViewLiveTv, recyclerViewPopular, recyclerViewSeries,
+					seeAllCategory, seeAllFeatured, seeAllGenre, seeAllLatest, seeAllLiveTv,
+					seeAllPopular, seeAllSeries, swipeRefresh);
+			return root;
+		}
+		// getResourceName returns the "package:type/entry" form, so the message names the missing
+		// id by its resource name.
+		String missingId = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	@Override
+	public void T() {
+		E = true;
+		if (presenter != null) {
+			// Clearing presenter.view leaves the presenter with no reference to this fragment once
+			// its view is gone.
+			Q.a_4.p(presenter);
+			presenter.view = null;
+		}
+	}
+
+	@Override
+	public void U() {
+		// Same steps as T; presenter.view is set again in onViewCreated.
+		E = true;
+		if (presenter != null) {
+			Q.a_4.p(presenter);
+			presenter.view = null;
+		}
+	}
+
+
+	/**
+	 * Gets here after view is created
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		// get retained view model
+		MvpPresenterViewModel pp = new a0(this)
+				.a(MvpPresenterViewModel.class);
+
+		// get presenter from  view model
+		if (pp.presenter == null) {
+			// show the first genre and create the home presenter
+			HomeFragment fragment = (HomeFragment) this;
+			// This branch runs only when the view model holds no presenter. The first genre's
+			// fragment is therefore added once per view model, not on every view recreation.
+			String arg = MovieData.genres.get(0);
+			GenreFragment genreFragment = new GenreFragment();
+			Bundle bundle = new Bundle();
+			bundle.putString("genre_name",arg);
+			genreFragment.v0(bundle);
+			// R.id.fragment_container_home is in the layout inflated by onCreateView, so this must
+			// run after it.
+			fragment.replaceFragment(R.id.fragment_container_home, genreFragment);
+			// The presenter gets the binding made in onCreateView for this view.
+			HomePresenter newPresenter = new HomePresenter(fragment.q0(), fragment.binding, fragment.q0().t());
+
+			// Checked again so that a presenter stored meanwhile is kept and the new one is
+			// dropped.
+			if (pp.presenter == null) {
+				pp.presenter = newPresenter;
+			}
+		}
+
+		// This cast is unchecked; the object held is whatever the view model stored.
+		presenter =  (P) pp.presenter;
+		// add presenter to  lifecycle
+		Q.a(presenter);
+		// tell presenter that this is its view
+		presenter.view = (V) this;
+	}
+}

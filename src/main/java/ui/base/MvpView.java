@@ -1,0 +1,5 @@
+package ui.base;
+
+// Marker interface for views attached to an MVP presenter
+public interface MvpView {
+}
