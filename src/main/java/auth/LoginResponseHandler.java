@@ -8,7 +8,7 @@ import com.pelvovan.movieapplication.ui.main.MainActivity;
 import com.pelvovan.movieapplication.ui.registerlogin.LoginRegisterActivity;
 
 import app.ads.PreferenceHelper;
-import app.network.request.callback.ResponseListener;
+import app.network.api.callback.ResponseListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,11 +52,11 @@ public class LoginResponseHandler implements ResponseListener {
                     loginSkip.putString("LOGIN_OR_SKIP", "LOGIN");
                     loginSkip.commit();
                     SharedPreferences.Editor CheckToggle = PreferenceHelper.getInstance(activity).preferences.edit();
-                    CheckToggle.putString("TOGGLE_CHECKED", "METHOD_GOOGLE");
+                    CheckToggle.putBoolean("TOGGLE_CHECKED", false);
                     CheckToggle.commit();
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     // Finishing removes the login screen, so Back from MainActivity does not
                     // return to it.

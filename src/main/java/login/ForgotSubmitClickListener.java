@@ -3,11 +3,12 @@ package login;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.pelvovan.movieapplication.ui.registerlogin.login.LoginPresenter;
 
-import app.network.request.ApiRequest;
-import app.network.request.callback.ResponseListener;
+import app.network.api.ApiRequest;
+import app.network.api.callback.ResponseListener;
 
 import d.j.e.n_2;
 import d.j.e.p_2;
@@ -55,13 +56,14 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
             public void onSuccess(String result) {
                 // The reply has the same shape as the login reply: the first element of
                 // "BENKKSTUDIO". A malformed reply or an empty array is only logged, and nothing
-                // is shown to the user.
+                // else is shown to the user.
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("BENKKSTUDIO");
                     JSONObject c = jsonArray.getJSONObject(0);
 
                     String msg = c.getString("msg");
+                    Toast.makeText(presenter.activity, msg, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

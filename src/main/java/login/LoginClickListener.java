@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelvovan.movieapplication.ui.registerlogin.login.LoginPresenter;
 
-import app.network.request.ApiRequest;
+import app.network.api.ApiRequest;
 
 import d.j.e.n_2;
 import d.j.e.p_2;

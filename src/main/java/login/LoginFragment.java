@@ -152,6 +152,6 @@ public class LoginFragment extends BaseFragment {
     public BasePresenter createPresenter() {
         // binding is assigned only in createView. If this runs before createView, the presenter
         // receives null.
-        return new LoginPresenter(q0(), binding);
+        return new LoginPresenter(requireActivity(), binding);
     }
 }

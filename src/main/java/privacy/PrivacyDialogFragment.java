@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelvovan.movieapplication.R;
 
 import app.ads.AppState;
@@ -17,12 +19,13 @@ import app.ads.AppState;
 /**
  * Dialog that shows AppState.deviceId as its text, with no title bar and a transparent background.
  */
-public class PrivacyDialogFragment extends f.n.b.c {
+public class PrivacyDialogFragment extends DialogFragment {
 
     public TextView descriptionView;
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        android.app.Dialog f0 = getDialog();
         // The no-title feature has to be requested before the window gets its content, so this
         // stays ahead of the inflate.
         f0.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -37,7 +40,7 @@ public class PrivacyDialogFragment extends f.n.b.c {
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         descriptionView = view.findViewById(R.id.aboutDescription);
         String deviceID = AppState.deviceId;
         // deviceId is parsed as HTML, so any markup in it is rendered rather than shown literally.

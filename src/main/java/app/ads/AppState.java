@@ -16,9 +16,9 @@ public class AppState implements Serializable {
     public static String baseUrl;
     public static String apiKey;
 
-    public static int pageCount;
+    public static Integer pageCount;
     public static int pageIndex;
-    public static int sortOrder;
+    public static Integer sortOrder;
 
     public static ArrayList<String> genreNames = new ArrayList<>();
 
@@ -72,4 +72,5 @@ public class AppState implements Serializable {
     public static String userName;
 
     public static String userAvatar;
+    public static String lastError;
 }

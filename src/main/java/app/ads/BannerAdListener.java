@@ -1,6 +1,8 @@
 package app.ads;
 
-public class BannerAdListener extends d.j.b.c.a.c {
+import com.google.android.gms.ads.AdListener;
+
+public class BannerAdListener extends AdListener {
 
     public final NativeAdManager owner;
 
@@ -12,7 +14,7 @@ public class BannerAdListener extends d.j.b.c.a.c {
      * Clears adShown before notifying, so the listener sees the updated flag.
      */
     @Override
-    public void k(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         NativeAdManager.adShown = false;
         owner.listener.onAdsLoaded();
     }

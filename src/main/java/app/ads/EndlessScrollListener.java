@@ -19,8 +19,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Runs on every scroll event, before and regardless of the paging checks below.
         onVerticalScroll(dy);
 
-        int firstVisibleItem = layoutManager.l1();
-        int totalItemCount = layoutManager.I();
+        int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
 
         // the list shrank, e.g. after a refresh: start counting pages again
         if (totalItemCount < previousTotal) {
@@ -40,7 +40,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             previousTotal = totalItemCount;
         }
 
-        // Fires near the end of the list. For example, with 20 items and a first visible position
+        // Fires near the end of the list. For example, with 20 items and a last visible position
         // of 19, page 1 is requested.
         if (!loading && totalItemCount <= (firstVisibleItem + 1)) {
             currentPage++;

@@ -16,6 +16,9 @@ public final class NativeAdEventListener implements NativeAdListener {
 
     public NativeAdEventListener(OnAdsLoadedListener listener) {
         this.listener = listener;
+        // A new load starts unset, so its first error notifies again (a second start in the same
+        // process would wait forever otherwise).
+        AdState.nativeAdErrored = false;
     }
 
     @Override

@@ -2,13 +2,15 @@ package app.ads;
 
 import android.graphics.drawable.ColorDrawable;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.pelvovan.movieapplication.R;
 
 /**
  * Runs once per loaded ad. The listener fires only when loadedAds reaches totalAds exactly.
  */
-public class NativeAdLoadCallback implements d.j.b.c.a.u.k_2.a {
+public class NativeAdLoadCallback implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAdManager owner;
 
     public NativeAdLoadCallback(NativeAdManager nativeAdLoadCallback) {
@@ -16,12 +18,11 @@ public class NativeAdLoadCallback implements d.j.b.c.a.u.k_2.a {
     }
 
     @Override
-    public void e(d.j.b.c.a.u.k_2 ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 
         ColorDrawable drawable = new ColorDrawable(owner.activity.getResources().getColor(R.color.colorPrimary));
 
-        d.j.b.a.a.a styles = new d.j.b.a.a.a();
-        styles.a = drawable;
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(drawable).build();
 
         TemplateView template = (TemplateView) owner.activity.findViewById(R.id.native_view);
 

@@ -1,7 +1,9 @@
 package app.ads;
 
+import com.pelvovan.movieapplication.app.ads.InterstitialCallback;
+
 /**
  * Declares no members of its own.
  */
-public final class PlaceholderAdListener implements d.e.b.e.b {
+public final class PlaceholderAdListener implements InterstitialCallback {
 }

@@ -13,6 +13,10 @@ public class PreferenceHelper {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
     /**
      * The whole body holds the class lock, so at most one instance is ever built. The first
      * caller's context is kept, and later context arguments are ignored.

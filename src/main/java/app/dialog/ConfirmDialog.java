@@ -32,6 +32,24 @@ public class ConfirmDialog extends Dialog {
         super(context);
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setYesButton(String text, View.OnClickListener listener) {
+        yesText = text;
+        yesListener = listener;
+    }
+
+    public void setNoButton(String text, View.OnClickListener listener) {
+        noText = text;
+        noListener = listener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.pelvovan.movieapplication.R;
 
+import app.network.api.ApiRequest;
+import app.network.api.RequestParams;
+
 /**
  * Set movieName, date, reportType and activity before the first show. onCreate reads the first
  * two, the request and callback use the others.
@@ -57,7 +60,7 @@ public class ReportDialog extends Dialog {
     }
 
     private void sendReport() {
-        d.e.a.c request = new d.e.a.c();
+        RequestParams request = new RequestParams();
         request.b("method_name", "report");
         // All values are read from the views at tap time, not from the movieName and date fields.
         request.b("report_movie_name", movieNameView.getText().toString());
@@ -67,6 +70,6 @@ public class ReportDialog extends Dialog {
         // Sent as null if reportType was never set.
         request.b("report_type", reportType);
 
-        new d.e.a.b(activity, "https://backend.example/api", request.a, new ReportCallback(this), 0, null);
+        new ApiRequest(activity, "https://backend.example/api", request.json, new ReportCallback(this), 0, null);
     }
 }

@@ -17,17 +17,22 @@ import com.pelvovan.movieapplication.R;
 import app.ads.Caption;
 import app.ads.PreferenceHelper;
 
-import d.f.a.g_2;
-import d.f.a.l.u.k_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import d.j.e.p_2;
 import d.j.e.q;
 import d.j.e.s;
 
-import f.y.f_2;
+import app.network.api.ApiRequest;
+import app.network.api.RequestParams;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Objects;
 
-public class EditProfileFragment extends f.n.b.c {
+public class EditProfileFragment extends DialogFragment {
     public ImageView profileImage;
     public ImageView changeImage;
     public EditText nameText;
@@ -37,20 +42,20 @@ public class EditProfileFragment extends f.n.b.c {
     public Button updateButton;
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Objects.requireNonNull(Objects.requireNonNull(this.f0).getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
-        Objects.requireNonNull(this.f0.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+        Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return inflater.inflate(R.layout.fragment_edit_profile, container);
     }
 
     @Override
-    public void T() {
-        E = true;
-        o.a.a.c.b().l(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         profileImage = view.findViewById(R.id.profile_image);
         changeImage = view.findViewById(R.id.change_image);
         nameText = view.findViewById(R.id.edit_name);
@@ -67,22 +72,22 @@ public class EditProfileFragment extends f.n.b.c {
         String userId = PreferenceHelper.getInstance(q0()).preferences.getString("USER_ID", "");
         requestObject.a.put("user_id", userId == null ? p_2.a : new s(userId));
 
-        Log.d("APP :", f_2.B(requestObject.toString()));
+        Log.d("APP :", ApiRequest.encode(requestObject.toString()));
 
-        new d.e.a.b(q0(), "https://backend.example/api", requestObject, new ProfileLoadCallback(this), 0, null);
-        o.a.a.c.b().j(this);
+        new ApiRequest(requireActivity(), "https://backend.example/api", requestObject, new ProfileLoadCallback(this), 0, null);
+        EventBus.getDefault().register(this);
     }
 
-    @o.a.a.m_2
+    @Subscribe
     public void onEvent(Caption caption){
         Log.d("APP :",caption.text);
-        f.n.b.e_2 activity = q0();
-        ((g_2) ((g_2) ((g_2) ((g_2) d.f.a.b.b(activity).g.d(activity).j(caption.text).d(k_2.a_4))
-                .e(R.drawable.error_image)).i(R.drawable.placeholder)).o(true)).x(profileImage);
+        FragmentActivity activity = requireActivity();
+        Glide.with(activity).load(caption.text).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.error_image).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(profileImage);
     }
 
     public static void updateProfile(EditProfileFragment fragment, boolean updatePassword){
-        d.e.a.c requestMap = new d.e.a.c();
+        RequestParams requestMap = new RequestParams();
         requestMap.b("method_name", "edit_profile");
         requestMap.b("user_id", PreferenceHelper.getInstance(fragment.q0()).preferences.getString("USER_ID", ""));
         requestMap.b("user_name", fragment.nameText.getText().toString());
@@ -92,6 +97,15 @@ public class EditProfileFragment extends f.n.b.c {
         } else {
             requestMap.b("user_password", "");
         }
-        new d.e.a.b(fragment.q0(), "https://backend.example/api", requestMap.a, new UpdateProfileCallback(fragment), 0, null);
+        new ApiRequest(fragment.requireActivity(), "https://backend.example/api", requestMap.json, new UpdateProfileCallback(fragment), 0, null);
+    }
+
+    /** requireActivity() and dismiss() under the names the first commit's callers use. */
+    public FragmentActivity q0() {
+        return requireActivity();
+    }
+
+    public void D0(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismiss();
     }
 }

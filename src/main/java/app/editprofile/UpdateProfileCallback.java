@@ -3,7 +3,9 @@ package app.editprofile;
 import android.util.Log;
 import android.widget.Toast;
 
-public class UpdateProfileCallback implements d.e.a.d.a {
+import app.network.api.callback.ResponseListener;
+
+public class UpdateProfileCallback implements ResponseListener {
     public final EditProfileFragment fragment;
 
     public UpdateProfileCallback(EditProfileFragment fragment) {
@@ -11,13 +13,13 @@ public class UpdateProfileCallback implements d.e.a.d.a {
     }
 
     @Override
-    public void R(String response) {
+    public void onSuccess(String response) {
         Toast.makeText(fragment.q0(), "Profile update success", Toast.LENGTH_SHORT).show();
         fragment.D0(false, false);
     }
 
     @Override
-    public void Q(String error) {
+    public void onError(String error) {
         Log.d("APP :", error);
         Toast.makeText(fragment.q0(), "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
         fragment.D0(false, false);

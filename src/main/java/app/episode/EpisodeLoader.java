@@ -2,7 +2,8 @@ package app.episode;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.app.config.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
+import app.network.api.callback.ResponseListener;
 import app.media.adapter.MovieAdapter;
 import app.model.MovieSummary;
 import com.pelvovan.movieapplication.ui.episode.EpisodePresenter;
@@ -15,17 +16,17 @@ import d.j.e.v;
  * Fills presenter.episodes from the "BENKKSTUDIO" array in the response, then shows them in a
  * three-column grid.
  */
-public class EpisodeLoader implements d.e.a.d.a
+public class EpisodeLoader implements ResponseListener
 {
     public final EpisodePresenter presenter;
 
     @Override // d.e.a.d.a
-    public void Q(String str)
+    public void onError(String str)
     {
     }
 
     @Override // d.e.a.d.a
-    public void R(String str)
+    public void onSuccess(String str)
     {
         try {
             // Items parsed before a v exception stay in presenter.episodes.

@@ -16,6 +16,7 @@ import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.DualPanelBinding;
 import com.pelvovan.movieapplication.ui.genre.GenrePresenter;
 
+import app.network.api.ApiRequest;
 import d.j.e.n_2;
 import d.j.e.p_2;
 import d.j.e.q;
@@ -64,7 +65,7 @@ public class GenreFragment extends BaseFragment
     public void loadData()
     {
         // "genre_name" has to match the key HomeGenresFragment puts in its bundle.
-        Bundle arguments = g;
+        Bundle arguments = getArguments();
         GenrePresenter presenter = (GenrePresenter) this.presenter;
         String genreName = arguments.getString("genre_name");
         // A new list replaces the old one, so a reload does not append to earlier results.
@@ -76,7 +77,7 @@ public class GenreFragment extends BaseFragment
         n_2 genreValue = genreName == null ? p_2.a : new s(genreName);
         request.a.put("movies_genre", genreValue);
         Activity activity = presenter.activity;
-        new d.e.a.b(activity, "https://backend.example/api", request, new GenreLoader(presenter), 0, null);
+        new ApiRequest(activity, "https://backend.example/api", request, new GenreLoader(presenter), 0, null);
     }
 
     @Override // BaseFragment
@@ -85,7 +86,7 @@ public class GenreFragment extends BaseFragment
         // The loader reads activity and binding from the presenter, so both must be set before the
         // request answers.
         GenrePresenter presenter = (GenrePresenter) this.presenter;
-        presenter.activity = q0();
+        presenter.activity = requireActivity();
         presenter.binding = binding;
     }
 

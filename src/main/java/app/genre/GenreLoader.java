@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.app.config.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import app.media.adapter.MovieListAdapter;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.model.ChannelItem;
 import com.pelvovan.movieapplication.ui.genre.GenrePresenter;
 
+import app.network.api.callback.ResponseListener;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
@@ -19,17 +20,17 @@ import d.j.e.v;
  * Fills presenter.genres from the "BENKKSTUDIO" array and may insert native ad rows between the
  * movies.
  */
-public class GenreLoader implements d.e.a.d.a
+public class GenreLoader implements ResponseListener
 {
     public final GenrePresenter presenter;
 
     @Override // d.e.a.d.a
-    public void Q(String str)
+    public void onError(String str)
     {
     }
 
     @Override // d.e.a.d.a
-    public void R(String str)
+    public void onSuccess(String str)
     {
         try {
             k_2 moviesArray = d.j.b.d.a.v(str).i().r("BENKKSTUDIO");

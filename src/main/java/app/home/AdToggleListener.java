@@ -14,6 +14,6 @@ public class AdToggleListener implements View.OnClickListener
     @Override // View.OnClickListener
     public void onClick(View view)
     {
-        ((d.s.a.e_2) HomePresenter.drawer).a(true, 1.0f);
+        HomePresenter.drawer.openMenu(true);
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+
 import ui.base.MvpView;
 
 /**
@@ -7,5 +9,5 @@ import ui.base.MvpView;
  */
 public interface GenreItemCallback extends MvpView
 {
-    void onGenreClick(int position, d.n.a.d.a.b section);
+    void onGenreClick(int position, FragmentPagerItemAdapter section);
 }

@@ -3,22 +3,23 @@ package app.home;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.pelvovan.movieapplication.app.ads.AdsManager;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
-public class HomeBannerListener implements d.e.b.e.a
+public class HomeBannerListener implements AdsManager.BannerListener
 {
     public final HomePresenter presenter;
     public final LinearLayout container;
 
     @Override // d.e.b.e.a
-    public void k()
+    public void onAdLoaded()
     {
         presenter.showProgress(false);
         container.setVisibility(View.VISIBLE);
     }
 
     @Override // d.e.b.e.a
-    public void I(int i)
+    public void onAdFailedToLoad(int i)
     {
         presenter.showProgress(false);
         container.setVisibility(View.GONE);

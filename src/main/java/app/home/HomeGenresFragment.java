@@ -2,6 +2,7 @@ package app.home;
 
 import android.os.Bundle;
 
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.pelvovan.movieapplication.R;
 import app.genre.GenreFragment;
 import ui.base.MvpFragment;
@@ -15,16 +16,16 @@ public class HomeGenresFragment extends MvpFragment<GenreItemCallback, HomePrese
 
     @Override // GenreItemCallback
     public void onGenreClick(int position, 
-    d.n.a.d.a.b section)
+    FragmentPagerItemAdapter section)
     {
         // Concatenating with "" yields a String whatever the type of a; a null becomes "null".
-        String genreName = "" + ((d.n.a.d.a.a) section.f
-            .get(position)).a;
+        String genreName = "" + section
+            .getPageTitle(position);
         GenreFragment genreFragment = new GenreFragment();
         Bundle bundle = new Bundle();
         // The key must match the one GenreFragment.loadData reads.
         bundle.putString("genre_name", genreName);
-        genreFragment.v0(bundle);
+        genreFragment.setArguments(bundle);
         replaceFragment(R.id.fragment_container_home, genreFragment);
     }
 }

@@ -12,8 +12,8 @@ import com.pelvovan.movieapplication.ui.activity.ActivityMovieList;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
-import f.n.b.c;
-import f.n.b.r;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Runs the action for one drawer menu id, chosen when the listener was built.
@@ -26,18 +26,18 @@ public class HomeMenuClickListener implements View.OnClickListener
     @Override // View.OnClickListener
     public void onClick(View view)
     {
-        c fragment;
-        r fragmentManager;
+        DialogFragment fragment;
+        FragmentManager fragmentManager;
         String tag;
         Intent intent;
-        ((d.s.a.e_2) HomePresenter.drawer).a(true, 0.0f);
+        HomePresenter.drawer.closeMenu(true);
         // Case labels need R.id values that are compile-time constants. There is no default case,
         // so any other id only runs the drawer call.
         switch (menuId) {
             case R.id.menu_home:
                 // Throws ClassCastException unless presenter.activity is a MainActivity.
                 MainActivity mainActivity = (MainActivity) presenter.activity;
-                mainActivity.binding.viewPager.setCurrentItem(0);
+                mainActivity.binding.pager.setCurrentItem(0);
                 break;
             case R.id.menu_popular:
                 // Both static fields must be set before startActivity, because the new activity is
@@ -58,7 +58,7 @@ public class HomeMenuClickListener implements View.OnClickListener
                 fragmentManager = presenter.fragmentManager;
                 tag = "";
                 // The dialog is shown with an empty tag.
-                fragment.F0(fragmentManager, tag);
+                fragment.show(fragmentManager, tag);
                 break;
             case R.id.menu_share:
                 intent = new Intent();
@@ -88,13 +88,13 @@ public class HomeMenuClickListener implements View.OnClickListener
                 presenter.activity.startActivity(intent);
                 break;
             case R.id.menu_privacy:
-                ((d.s.a.e_2) HomePresenter.drawer).a(true, 0.0f);
+                HomePresenter.drawer.closeMenu(true);
                 fragment = new PrivacyDialogFragment();
                 // a0 is set before F0 is called.
-                fragment.a0 = 1;
+                fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                 fragmentManager = presenter.fragmentManager;
                 tag = "fragmentPrivacy";
-                fragment.F0(fragmentManager, tag);
+                fragment.show(fragmentManager, tag);
         }
     }
 

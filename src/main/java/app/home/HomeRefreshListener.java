@@ -5,14 +5,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
 /**
- * Only holds the presenter; no SwipeRefreshLayout.h_2 methods are declared here.
+ * Pull to refresh: reloads the home data and stops the refresh spinner.
  */
-public class HomeRefreshListener implements SwipeRefreshLayout.h_2
+public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
     public final HomePresenter presenter;
 
     public HomeRefreshListener(HomePresenter presenter)
     {
         this.presenter = presenter;
+    }
+
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh()
+    {
+        presenter.loadData();
+        presenter.binding.refreshLayout.setRefreshing(false);
     }
 }

@@ -5,8 +5,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.ads.PreferenceHelper;
+import app.misc.Placeholder;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 import com.pelvovan.movieapplication.ui.registerlogin.LoginRegisterActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class LogoutClickListener implements View.OnClickListener
 {
@@ -30,7 +33,9 @@ public class LogoutClickListener implements View.OnClickListener
         editor2.commit();
         Intent intent = new Intent(presenter.activity, LoginRegisterActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The login screen signs out of Google when it gets this event.
+        EventBus.getDefault().postSticky(new Placeholder());
         presenter.activity.startActivity(intent);
         // Finishing here removes the home screen from the back stack.
         presenter.activity.finish();

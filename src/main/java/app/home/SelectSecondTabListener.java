@@ -15,7 +15,7 @@ public class SelectSecondTabListener implements View.OnClickListener
         // Throws ClassCastException unless presenter.activity is a MainActivity. Page index 2 is
         // zero-based, so it is the third page.
         MainActivity activity = (MainActivity) presenter.activity;
-        activity.binding.viewPager.setCurrentItem(2);
+        activity.binding.pager.setCurrentItem(2);
     }
 
     public SelectSecondTabListener(HomePresenter presenter)

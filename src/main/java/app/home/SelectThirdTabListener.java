@@ -15,7 +15,7 @@ public class SelectThirdTabListener implements View.OnClickListener
         // Throws ClassCastException unless presenter.activity is a MainActivity. Page index 3 is
         // zero-based, so it is the fourth page.
         MainActivity activity = (MainActivity) presenter.activity;
-        activity.binding.viewPager.setCurrentItem(3);
+        activity.binding.pager.setCurrentItem(3);
     }
     
     public SelectThirdTabListener(HomePresenter presenter)

@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelvovan.movieapplication.ui.season.SeasonPresenter;
 
-import config.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
+import app.network.api.callback.ResponseListener;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
@@ -20,17 +21,17 @@ import java.util.ArrayList;
  * then binds the list and the header.
  */
 public class SeasonDataCallback
-        implements d.e.a.d.a {
+        implements ResponseListener {
 
     public final SeasonPresenter presenter;
 
     @Override
-    public void Q(String tag) {
+    public void onError(String tag) {
 
     }
 
     @Override
-    public void R(String response) {
+    public void onSuccess(String response) {
         try {
 
 
@@ -77,7 +78,7 @@ public class SeasonDataCallback
         presenter.binding.episodeList.setLayoutManager(new LinearLayoutManager(presenter.activity));
         presenter.binding.episodeList.setAdapter(new EpisodeListAdapter(presenter.activity, presenter.episodes));
 
-        presenter.binding.header.titleText.setText(AppConfig.seasonTitle);
+        presenter.binding.header.titleText.setText(AppConfig.title);
         presenter.binding.header.backButton.setOnClickListener(new BackClickListener(presenter));
 
 

@@ -5,12 +5,12 @@ import android.view.MenuItem;
 
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
-import f.b.c.h_2;
-import f.n.b.a;
-import f.n.b.r;
-import f.q.a0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseActivity<P extends BasePresenter> extends h_2 {
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
 
 	public P presenter;
 	// true when this activity created the presenter
@@ -25,8 +25,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends h_2 {
 		super.onCreate(savedInstanceState);
 		onStarting();
 		// get the retained view model
-		PresenterViewModel pp = new a0(this)
-				.a(PresenterViewModel.class);
+		PresenterViewModel pp = new ViewModelProvider(this)
+				.get(PresenterViewModel.class);
 
 		// get presenter from  view model
 		if (pp.presenter == null) {
@@ -45,7 +45,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends h_2 {
 		// presenterCreated stays false.
 		presenter =  (P) pp.presenter;
 		// add presenter to activity lifecycle
-		c_3.a(presenter );
+		getLifecycle().addObserver(presenter );
 	}
 
 
@@ -54,7 +54,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends h_2 {
 		// cleanUp runs before super.onDestroy and before the presenter is detached.
 		cleanUp();
 		super.onDestroy();
-		presenter.detachLifecycle(c_3);
+		presenter.detachLifecycle(getLifecycle());
 	}
 
 
@@ -69,16 +69,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends h_2 {
 
 
 	public void replaceFragment( int contentLayout, BaseFragment fragment) {
-    	r fm = t();
-		a fragmentTransaction = new a(fm);
+    	FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fm.beginTransaction();
 		// getName() gives the fully qualified class name, and that is used as the transaction tag.
 		String simpleName = fragment.getClass().getName();
 
     	if ( contentLayout == 0) {
 			throw new IllegalArgumentException("Must use non-zero containerViewId");
 		} else {
-			fragmentTransaction.e(contentLayout, fragment, simpleName, 2);
-			fragmentTransaction.h();
+			fragmentTransaction.replace(contentLayout, fragment, simpleName);
+			fragmentTransaction.commit();
 		}
 	}
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
-import f.q.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment base that takes its presenter from a PresenterViewModel and calls loadData once per
@@ -44,10 +44,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
 
 	@Override
-	public void O(Bundle savedInstanceState) {
-		super.O(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (menuResId > menuResId) {
-			w0(true);
+			setHasOptionsMenu(true);
 		}
 	}
 
@@ -61,32 +61,32 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
 
 	@Override
-	public void T() {
-		E = true;
+	public void onDestroy() {
+		super.onDestroy();
 		// The flag is cleared before the views are released. U below does the same steps in a
 		// different order.
 		dataLoaded = false;
 		if (presenter != null) {
-			presenter.detachLifecycle(Q);
+			presenter.detachLifecycle(getLifecycle());
 		}
 		releaseViews();
 	}
 
 
 	@Override
-	public void U() {
-		E = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 		releaseViews();
 		dataLoaded = false;
 		if (presenter != null) {
-			presenter.detachLifecycle(Q);
+			presenter.detachLifecycle(getLifecycle());
 		}
 	}
 
 
 	@Override
-	public void h0() {
-		E = true;
+	public void onResume() {
+		super.onResume();
 		// load data once until the views are released
 		if (!dataLoaded) {
 			loadData();
@@ -109,7 +109,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// get retained view model
-		presenterViewModel = new a0(this).a(PresenterViewModel.class);
+		presenterViewModel = new ViewModelProvider(this).get(PresenterViewModel.class);
 
 		// get presenter from  view model
 		if (presenterViewModel.presenter == null) {
@@ -126,10 +126,28 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 		// that case.
 		presenter =  presenterViewModel.presenter;
 		// add presenter to  lifecycle
-		Q.a(presenter);
+		getLifecycle().addObserver(presenter);
 
 		// init views
 		initViews();
+	}
+
+
+	// the activity this fragment is attached to
+	public BaseActivity getBaseActivity() {
+		return (BaseActivity) requireActivity();
+	}
+
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		onVisibilityChanged(isVisibleToUser);
+	}
+
+
+	// called when the page holding this fragment is shown or hidden
+	public void onVisibilityChanged(boolean visible) {
 	}
 
 }

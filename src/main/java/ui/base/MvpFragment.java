@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.genre.GenreFragment;
-import com.example.movieapplication.app.home.HomeFragment;
+import app.home.HomeGenresFragment;
 import app.ui.layout.binding.HomeBinding;
 import app.ads.MovieData;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -29,9 +29,9 @@ import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.data.base.BasePresenterMVP;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
-import f.n.b.a;
-import f.n.b.r;
-import f.q.a0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * onCreateView and onViewCreated cast this to HomeFragment, so any other subclass throws
@@ -43,14 +43,11 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 	public int menuResId  = -1; // set by  implementer
 
 	public void replaceFragment( int contentLayout, BaseFragment fragment) {
-		r fm = q0().t();
-		a fragmentTransaction = new a(fm);
+		FragmentManager fm = requireActivity().getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
 		// fade in / fade out, no pop animations
-		fragmentTransaction.b_3 = android.R.anim.fade_in;
-		fragmentTransaction.c = android.R.anim.fade_out;
-		fragmentTransaction.d_4 = 0;
-		fragmentTransaction.e = 0;
+		fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
 
 		// A zero container id throws before anything is added or committed.
 		if (contentLayout == 0) {
@@ -58,8 +55,8 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 		} else {
 			// The tag is null, so fragments added here cannot be found by tag, unlike those added
 			// by BaseActivity.
-			fragmentTransaction.e(contentLayout, fragment, null, 2);
-			fragmentTransaction.h();
+			fragmentTransaction.replace(contentLayout, fragment, null);
+			fragmentTransaction.commit();
 		}
 	}
 
@@ -71,10 +68,10 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 	}
 
 	@Override
-	public void O(Bundle savedInstanceState) {
-		super.O(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (menuResId > menuResId) {
-			w0(true);
+			setHasOptionsMenu(true);
 		}
 	}
 
@@ -89,7 +86,7 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A subclass other than HomeFragment fails here with ClassCastException.
-		HomeFragment fragment = (HomeFragment) this;
+		HomeGenresFragment fragment = (HomeGenresFragment) this;
 		// attachToRoot is false: container only supplies layout params, and the fragment attaches
 		// the returned view itself.
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
@@ -269,22 +266,22 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 	}
 
 	@Override
-	public void T() {
-		E = true;
+	public void onDestroy() {
+		super.onDestroy();
 		if (presenter != null) {
 			// Clearing presenter.view leaves the presenter with no reference to this fragment once
 			// its view is gone.
-			Q.a_4.p(presenter);
+			getLifecycle().removeObserver(presenter);
 			presenter.view = null;
 		}
 	}
 
 	@Override
-	public void U() {
+	public void onDestroyView() {
 		// Same steps as T; presenter.view is set again in onViewCreated.
-		E = true;
+		super.onDestroyView();
 		if (presenter != null) {
-			Q.a_4.p(presenter);
+			getLifecycle().removeObserver(presenter);
 			presenter.view = null;
 		}
 	}
@@ -297,25 +294,25 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// get retained view model
-		MvpPresenterViewModel pp = new a0(this)
-				.a(MvpPresenterViewModel.class);
+		MvpPresenterViewModel pp = new ViewModelProvider(this)
+				.get(MvpPresenterViewModel.class);
 
 		// get presenter from  view model
 		if (pp.presenter == null) {
 			// show the first genre and create the home presenter
-			HomeFragment fragment = (HomeFragment) this;
+			HomeGenresFragment fragment = (HomeGenresFragment) this;
 			// This branch runs only when the view model holds no presenter. The first genre's
 			// fragment is therefore added once per view model, not on every view recreation.
 			String arg = MovieData.genres.get(0);
 			GenreFragment genreFragment = new GenreFragment();
 			Bundle bundle = new Bundle();
 			bundle.putString("genre_name",arg);
-			genreFragment.v0(bundle);
+			genreFragment.setArguments(bundle);
 			// R.id.fragment_container_home is in the layout inflated by onCreateView, so this must
 			// run after it.
 			fragment.replaceFragment(R.id.fragment_container_home, genreFragment);
 			// The presenter gets the binding made in onCreateView for this view.
-			HomePresenter newPresenter = new HomePresenter(fragment.q0(), fragment.binding, fragment.q0().t());
+			HomePresenter newPresenter = new HomePresenter(fragment.requireActivity(), fragment.binding, fragment.requireActivity().getSupportFragmentManager());
 
 			// Checked again so that a presenter stored meanwhile is kept and the new one is
 			// dropped.
@@ -327,7 +324,7 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 		// This cast is unchecked; the object held is whatever the view model stored.
 		presenter =  (P) pp.presenter;
 		// add presenter to  lifecycle
-		Q.a(presenter);
+		getLifecycle().addObserver(presenter);
 		// tell presenter that this is its view
 		presenter.view = (V) this;
 	}

@@ -2,9 +2,10 @@ package app.ixvania.listeners;
 
 import android.view.View;
 
+import com.pelvovan.movieapplication.app.ads.AdsManager;
 import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
 
-public class AdVisibilityListener implements d.e.b.e.a {
+public class AdVisibilityListener implements AdsManager.BannerListener {
     public final IxvaNiaPresenter presenter;
 
     public AdVisibilityListener(IxvaNiaPresenter presenter) {
@@ -12,13 +13,13 @@ public class AdVisibilityListener implements d.e.b.e.a {
     }
 
     @Override
-    public void k() {
+    public void onAdLoaded() {
         presenter.setProgressVisible(false);
         presenter.binding.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void I(int i) {
+    public void onAdFailedToLoad(int i) {
         presenter.setProgressVisible(false);
         presenter.binding.adContainer.setVisibility(View.GONE);
     }

@@ -7,8 +7,9 @@ import app.model.Credit;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
+import app.network.api.callback.ResponseListener;
 
-public class CommentsCallback implements d.e.a.d.a {
+public class CommentsCallback implements ResponseListener {
     public final IxvaNiaPresenter presenter;
 
     public CommentsCallback(IxvaNiaPresenter presenter) {
@@ -16,7 +17,7 @@ public class CommentsCallback implements d.e.a.d.a {
     }
 
     @Override
-    public void R(String response) {
+    public void onSuccess(String response) {
         try {
             q mainObject = d.j.b.d.a.v(response).i();
             k_2 jsonArray = mainObject.r("BENKKSTUDIO").q(0).i().r("SERIES_COMMENT");
@@ -33,7 +34,7 @@ public class CommentsCallback implements d.e.a.d.a {
     }
 
     @Override
-    public void Q(String error) {
+    public void onError(String error) {
 
     }
 }

@@ -13,7 +13,7 @@ import d.j.e.n_2;
 import d.j.e.p_2;
 import d.j.e.q;
 import d.j.e.s;
-import network.JsonRequest;
+import app.network.api.ApiRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,7 +41,7 @@ public class SeriesCommentSubmitListener implements View.OnClickListener {
             n_2 messageValue = message == null ? p_2.a : new s(message);
             params.a.put("comment_message", messageValue);
             // The series id comes from shared app state.
-            Integer contentId = AppState.contentId;
+            Integer contentId = AppState.pageCount;
             n_2 contentIdValue = contentId == null ? p_2.a : new s(contentId);
             params.a.put("comment_movies_id", contentIdValue);
             // Local device time in 24-hour form, using the default time zone.
@@ -49,7 +49,7 @@ public class SeriesCommentSubmitListener implements View.OnClickListener {
             n_2 timeValue = time == null ? p_2.a : new s(time);
             params.a.put("comment_time", timeValue);
             // Success reloads the whole series detail through SeriesDetailCallback.
-            new JsonRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new SeriesDetailCallback(presenter), 0, null);
+            new ApiRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new SeriesDetailCallback(presenter), 0, null);
             // Cleared and dismissed right after the request is queued, before the server answers.
             commentInput.setText("");
             dialog.dismiss();

@@ -10,8 +10,8 @@ import d.j.e.n_2;
 import d.j.e.p_2;
 import d.j.e.q;
 import d.j.e.s;
-import network.JsonRequest;
-import network.listener.ResponseListener;
+import app.network.api.ApiRequest;
+import app.network.api.callback.ResponseListener;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ public class SeriesDetailCallback implements ResponseListener {
         presenter.comments = new ArrayList<>();
         q params = new q();
         params.a.put("method_name", new s("detail_series"));
-        Integer contentId = AppState.contentId;
+        Integer contentId = AppState.pageCount;
         n_2 contentIdValue = contentId == null ? p_2.a : new s(contentId);
         params.a.put("series_id", contentIdValue);
-        new JsonRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new SeriesDetailRefreshHandler(presenter), 0, null);
+        new ApiRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new CommentsCallback(presenter), 0, null);
     }
 
     public void onError(String error) {

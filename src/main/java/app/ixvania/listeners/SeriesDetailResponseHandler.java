@@ -9,7 +9,7 @@ import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
 import com.pelvovan.movieapplication.ui.season.SeasonActivity;
 
-import ads.AdsManager;
+import com.pelvovan.movieapplication.app.ads.AdsManager;
 import app.ads.AppState;
 import app.media.adapter.CreditAdapter;
 import app.media.adapter.GenreAdapter2;
@@ -22,16 +22,16 @@ import app.model.Image;
 import app.model.MovieCard;
 import app.model.Note;
 import app.model.Trailer;
-import config.AppConfig;
-import d.j.b.c.a.e_2;
+import com.pelvovan.movieapplication.config.AppConfig;
+import com.google.android.gms.ads.AdRequest;
 import d.j.b.d.a;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
-import d.q.a.t;
-import d.q.a.x;
-import network.listener.ResponseListener;
-import util.RecyclerViewHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.network.api.callback.ResponseListener;
+import app.common.util.text.builder.UrlBuilder;
 
 import java.util.ArrayList;
 
@@ -91,14 +91,14 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             presenter.binding.seasonSection.seasonsText.setText(seriesObject.q("series_number_of_seasons").p());
             presenter.binding.seasonSection.voteAverageText.setText(seriesObject.q("series_vote_average").p());
             presenter.binding.seasonSection.voteCountText.setText(seriesObject.q("series_vote_count").p());
-            t requestManager = t.d();
-            x builder = requestManager.e(seriesObject.q("series_backdrop_path").p());
-            builder.b(R.drawable.error_image);
-            builder.f(R.drawable.placeholder);
-            builder.d(presenter.binding.backdropImage, null);
+            Picasso requestManager = Picasso.get();
+            RequestCreator builder = requestManager.load(seriesObject.q("series_backdrop_path").p());
+            builder.error(R.drawable.error_image);
+            builder.placeholder(R.drawable.placeholder);
+            builder.into(presenter.binding.backdropImage, null);
 
             // Comma-split genre string, e.g. "Drama,Crime" gives ["Drama", "Crime"]. Spaces after
-            // commas are kept. The result feeds GenreAdapter2 on genreList.
+            // commas are kept. The result feeds GenreAdapter2 on similarList.
             presenter.backdrops = seriesObject.q("series_genres").p().split(",");
             // Tapping either the poster or the backdrop opens the season screen.
             View[] views = {presenter.binding.posterImage, presenter.binding.backdropImage};
@@ -207,30 +207,30 @@ public class SeriesDetailResponseHandler implements ResponseListener {
         // Each section is hidden when its list is empty. The footer follows the trailer list held
         // in genres.
         presenter.binding.footerLayout.setVisibility(presenter.genres.size() != 0 ? View.VISIBLE : View.GONE);
-        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.trailerList);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.trailerList);
 
         presenter.binding.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.genres));
         // reviewsLayout follows the poster images in credits, shown in seasonList.
         presenter.binding.reviewsLayout.setVisibility(presenter.credits.size() != 0 ? View.VISIBLE : View.GONE);
-        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.seasonList);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.seasonList);
 
         presenter.binding.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.credits, presenter.seriesTitle, 0));
-        // genresLayout follows the backdrop images in posters, shown in episodeList.
+        // genresLayout follows the backdrop images in posters, shown in castList.
         presenter.binding.genresLayout.setVisibility(presenter.posters.size() != 0 ? View.VISIBLE : View.GONE);
-        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.episodeList);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.castList);
 
-        presenter.binding.episodeList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.seriesTitle, 1));
+        presenter.binding.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.seriesTitle, 1));
         // castLayout follows the credits held in trailers.
         presenter.binding.castLayout.setVisibility(presenter.trailers.size() != 0 ? View.VISIBLE : View.GONE);
-        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.reviewsList);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.reviewsList);
 
         presenter.binding.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.trailers));
         // similarLayout follows the related series.
         presenter.binding.similarLayout.setVisibility(presenter.related.size() != 0 ? View.VISIBLE : View.GONE);
-        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.similarList);
-        presenter.binding.similarList.setAdapter(new MovieListAdapter2(presenter.activity, presenter.related, true));
-        RecyclerViewHelper.setupRecyclerView(0, false, presenter.binding.genreList);
-        presenter.binding.genreList.setAdapter(new GenreAdapter2(presenter.activity, presenter.backdrops));
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.episodeList);
+        presenter.binding.episodeList.setAdapter(new MovieListAdapter2(presenter.activity, presenter.related, true));
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.similarList);
+        presenter.binding.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.backdrops));
 
         // Ads load only while AppState.notificationsEnabled is set.
         if (AppState.notificationsEnabled) {
@@ -242,7 +242,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                     AdView adView = new AdView(presenter.activity, AppState.accessToken, AdSize.BANNER_HEIGHT_50);
                     presenter.binding.infoLayout.addView(adView);
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(new DetailAdListener(presenter)).build());
-                } else new AdsManager(presenter.activity, new e_2(new e_2.a()), AppState.userName, new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0), presenter.binding.infoLayout, null);
+                } else new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.userName, new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0), presenter.binding.infoLayout, null);
             } else presenter.setProgressVisible(false);
             // Requested whatever happens with the banner.
             presenter.showInterstitialAd();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
 
 public class ShareAppClickListener implements View.OnClickListener {
@@ -15,8 +16,8 @@ public class ShareAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == presenter.binding.shareLayout.shareButton) {
-            if (d.a.a.b.f(presenter.activity)) {
+        if (view == presenter.binding.shareButtons.more) {
+            if (AppConfig.isNetworkAvailable(presenter.activity)) {
                 IxvaNiaPresenter.loadImage(presenter, view.getTag().toString());
             } else {
                 Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
@@ -24,7 +25,7 @@ public class ShareAppClickListener implements View.OnClickListener {
         } else {
             // The tag holds the package name of the app to share to
             if (presenter.activity.getPackageManager().getLaunchIntentForPackage(view.getTag().toString()) != null) {
-                if (d.a.a.b.f(presenter.activity)) {
+                if (AppConfig.isNetworkAvailable(presenter.activity)) {
                     IxvaNiaPresenter.loadImage(presenter, view.getTag().toString());
                 } else {
                     Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();

@@ -5,17 +5,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
 
-import d.q.a.c0;
-import d.q.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class ShareImageTarget implements c0 {
+public class ShareImageTarget implements Target {
     public final IxvaNiaPresenter presenter;
     public final String packageName;
 
@@ -25,7 +27,7 @@ public class ShareImageTarget implements c0 {
     }
 
     @Override
-    public void c(Bitmap bitmap, t.d_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         File imageFile = new File(presenter.activity.getExternalCacheDir().getAbsolutePath(), presenter.imageUrl.substring(presenter.imageUrl.lastIndexOf("/")));
         Uri bmpUri;
         Intent intent;
@@ -41,7 +43,7 @@ public class ShareImageTarget implements c0 {
             e.printStackTrace();
         }finally {
             // Share the cached file even when writing it failed
-            bmpUri = Uri.fromFile(imageFile );
+            bmpUri = FileProvider.getUriForFile(presenter.activity, presenter.activity.getPackageName() + ".fileprovider", imageFile);
             intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
 
@@ -56,12 +58,12 @@ public class ShareImageTarget implements c0 {
     }
 
     @Override
-    public void b(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public void a(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

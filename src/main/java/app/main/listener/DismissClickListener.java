@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class DismissClickListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(MainActivity mainActivity, g_2 adb) {
+    public DismissClickListener(MainActivity mainActivity, AlertDialog adb) {
         this.dialog = adb;
     }
 

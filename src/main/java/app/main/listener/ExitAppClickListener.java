@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class ExitAppClickListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final MainActivity activity;
 
-    public ExitAppClickListener(MainActivity mainActivity, g_2 adb) {
+    public ExitAppClickListener(MainActivity mainActivity, AlertDialog adb) {
         this.activity = mainActivity;
         this.dialog = adb;
     }

@@ -7,7 +7,12 @@ import com.pelvovan.movieapplication.ui.main.MainPresenter;
 import app.ads.Caption;
 import d.j.e.q;
 
-public class ProfileImageHandler implements d.d.e.d_2 {
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ProfileImageHandler implements StringRequestListener {
     public final MainPresenter presenter;
 
     public ProfileImageHandler(MainPresenter presenter) {
@@ -15,17 +20,17 @@ public class ProfileImageHandler implements d.d.e.d_2 {
     }
 
     @Override
-    public void a(d.d.c.a error) {
+    public void onError(ANError error) {
         Toast.makeText(this.presenter.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(String result) {
+    public void onResponse(String result) {
         // Only the first element of the BENKKSTUDIO array is read.
         q resultObj = d.j.b.d.a.v(result).i().r("BENKKSTUDIO").q(0).i();
         // Any success value other than "1" is dropped without a message.
         if (resultObj.q("success").p().equals("1")) {
-            o.a.a.c.b().f(new Caption(resultObj.q("image").p()));
+            EventBus.getDefault().post(new Caption(resultObj.q("image").p()));
         }
     }
 }

@@ -4,17 +4,19 @@ import android.widget.Toast;
 
 import com.pelvovan.movieapplication.ui.main.MainPresenter;
 
-public class ProfileUpdateCallback implements d.e.a.d.a {
+import app.network.api.callback.ResponseListener;
+
+public class ProfileUpdateCallback implements ResponseListener {
     public final MainPresenter presenter;
 
     @Override
-    public void Q(String error) {
+    public void onError(String error) {
         // The error text is never shown; the message is always the same.
         Toast.makeText(this.presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void R(String response) {
+    public void onSuccess(String response) {
         // The response body is not checked before reporting success.
         Toast.makeText(this.presenter.activity, "Profile image update successfully", Toast.LENGTH_SHORT).show();
     }

@@ -19,9 +19,9 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     // Refreshes the fragment shown on the given page
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Throws if m returns null for this position.
-        adapter.m(position).h0();
+        adapter.getItem(position).onResume();
 
     }
 
@@ -32,6 +32,6 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void b(int value) { }
+    public void onPageScrollStateChanged(int value) { }
 
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvovan.movieapplication.R;
 
-import app.imaging.request.ImageService;
+import com.bumptech.glide.Glide;
 import app.model.Thumbnail;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The image comes from category.alt and the title from category.url. The tap handler
         // passes id and url on to the list page.
-        ImageService.get(activity).retriever.forActivity(activity).load(category.alt).error(R.drawable.error_image).placeholder(R.drawable.placeholder).into(categoryHolder.image);
+        Glide.with(activity).load(category.alt).error(R.drawable.error_image).placeholder(R.drawable.placeholder).into(categoryHolder.image);
         categoryHolder.title.setText(category.url);
 
         categoryHolder.itemView.setOnClickListener(new CategoryClickListener(this, category));

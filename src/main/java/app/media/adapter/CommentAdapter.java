@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvovan.movieapplication.R;
 
-import app.imaging.request.ImageService;
-import app.imaging.request.engine.cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.model.Credit;
 
 import java.text.ParseException;
@@ -48,7 +48,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         Credit comment = comments.get(position);
 
-        commentHolder.profileName.setText(comment.person.name);
+        commentHolder.profileName.setText(comment.person.code);
         commentHolder.message.setText(comment.name);
 
         // show how long ago the comment was written
@@ -86,8 +86,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         commentHolder.date.setText(relativeDate);
 
         // Avatars skip the memory cache and use the standard disk cache strategy.
-        ImageService.get(activity).retriever.forActivity(activity).load(comment.person.url)
-                .cacheStrategy(CacheStrategy.STANDARD)
+        Glide.get(activity).getRequestManagerRetriever().get(activity).load(comment.person.name)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.error_image)
                 .placeholder(R.drawable.placeholder)
                 .skipMemoryCache(true)

@@ -14,8 +14,8 @@ import com.pelvovan.movieapplication.R;
 
 import app.ads.AppState;
 import app.model.Trailer;
-import app.pictures.loader.ImageLoader;
-import app.pictures.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The URL is the base, then the second backdrop size, then the path, with no separator
         // added. AppState.imageSizes must be loaded with at least two backdrop sizes first.
-        ImageRequest requestCreator = ImageLoader.get().load("https://image.tmdb.org/t/p/" + AppState.imageSizes.backdropSizes[1] + credit.type);
+        RequestCreator requestCreator = Picasso.get().load("https://image.tmdb.org/t/p/" + AppState.ImageSizes.backdropSizes[1] + credit.type);
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(creditHolder.image, null);

@@ -7,16 +7,16 @@ import app.movie.ui.MovieFragment;
 import app.ui.categories.CategoriesFragment;
 import app.ui.search.SearchFragment;
 
-import support.fragment.pager.FragmentHub;
-import support.fragment.pager.FragmentPagerBase;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Fixed set of four tabs. getCount and the cases in getItem must change together.
  */
-public class DetailTabsAdapter extends FragmentPagerBase {
+public class DetailTabsAdapter extends FragmentPagerAdapter {
 
 
-    public DetailTabsAdapter(FragmentHub fm, int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    public DetailTabsAdapter(FragmentManager fm, int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 

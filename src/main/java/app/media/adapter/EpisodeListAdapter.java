@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.github.florent37.shapeofview.shapes.CircleView;
+import io.github.florent37.shapeofview.shapes.CircleView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.pelvovan.movieapplication.R;
-import com.pelvovan.movieapplication.app.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.model.AdCard;

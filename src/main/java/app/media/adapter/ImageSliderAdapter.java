@@ -1,13 +1,16 @@
 package app.media.adapter;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.model.ChannelItem;
-import app.pictures.loader.ImageLoader;
-import app.pictures.loader.ImageRequest;
-import app.slider.view.SliderAdapterBase;
+
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.pelvovan.movieapplication.R;
 
@@ -16,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Slider of channel item images. Tapping a slide opens that item's detail page.
  */
-public class ImageSliderAdapter extends SliderAdapterBase {
+public class ImageSliderAdapter extends SliderViewAdapter {
     public Activity activity;
     public ArrayList<ChannelItem> items;
 
@@ -27,14 +30,20 @@ public class ImageSliderAdapter extends SliderAdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(SliderAdapterBase.Holder viewHolder, int position) {
+    public SliderHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_slider, parent, false);
+        return new SliderHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int position) {
         SliderHolder holder = (SliderHolder) viewHolder;
         ChannelItem item = items.get(position);
 
 
         // The image loads from item.imagePath. It shows the placeholder while loading and the
         // error drawable if loading fails.
-        ImageRequest requestCreator = ImageLoader.get().load(item.imagePath);
+        RequestCreator requestCreator = Picasso.get().load(item.imagePath);
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(holder.image, null);
@@ -51,7 +60,7 @@ public class ImageSliderAdapter extends SliderAdapterBase {
         return items.size();
     }
 
-    public class SliderHolder extends SliderAdapterBase.Holder {
+    public class SliderHolder extends SliderViewAdapter.ViewHolder {
         /**
          * Keeps its own reference to the item view so the adapter can attach the click listener.
          */

@@ -17,8 +17,8 @@ import com.pelvovan.movieapplication.R;
 import java.util.ArrayList;
 
 import app.model.LiveTvItem;
-import d.q.a.Picasso;
-import d.q.a.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Channel list. In compact mode, each card gets a fixed height and padding.

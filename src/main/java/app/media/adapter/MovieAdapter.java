@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.github.florent37.shapeofview.shapes.CircleView;
+import io.github.florent37.shapeofview.shapes.CircleView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.pelvovan.movieapplication.R;
 
@@ -29,11 +29,11 @@ import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
 import app.model.MovieSummary;
-import d.a.a.AppConfig;
-import d.e.a.ApiRequest;
-import d.j.e.JsonObject;
-import d.q.a.Picasso;
-import d.q.a.RequestCreator;
+import com.pelvovan.movieapplication.config.AppConfig;
+import app.network.api.ApiRequest;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 
 /**
@@ -138,7 +138,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (AdState.nativeAdLoaded) {
                 // items of this list carry no native ad
                 NativeAd nativeAd = null;
-                MovieListAdapter.NativeAdViewHolder nativeHolder = (MovieListAdapter.NativeAdViewHolder) holder;
+                MovieAdViewHolder nativeHolder = (MovieAdViewHolder) holder;
 
                 nativeHolder.adChoicesContainer.removeAllViews();
                 MediaView mediaView = new MediaView(activity, null, 0);
@@ -158,7 +158,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // is set.
                 viewHolder.adView.setNativeAd(NativeAdManager.randomNativeAd());
             } else {
-                MovieListAdapter2.NativeAdViewHolder listViewHolder = (MovieListAdapter2.NativeAdViewHolder) holder;
+                TemplateAdViewHolder listViewHolder = (TemplateAdViewHolder) holder;
                 listViewHolder.rootView.setVisibility(View.GONE);
             }
         }
@@ -208,13 +208,14 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class TemplateAdViewHolder extends RecyclerView.ViewHolder {
 
         public TemplateView adView;
+        public LinearLayout rootView;
 
         public TemplateAdViewHolder(View view) {
             super(view);
 
             adView = view.findViewById(R.id.native_view);
 
-            LinearLayout root = view.findViewById(R.id.root_view);
+            rootView = view.findViewById(R.id.root_view);
         }
     }
 

@@ -28,9 +28,9 @@ import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
 import app.model.ChannelItem;
-import d.a.a.AppConfig;
-import d.q.a.Picasso;
-import d.q.a.RequestCreator;
+import com.pelvovan.movieapplication.config.AppConfig;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 
 /**
@@ -176,6 +176,13 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 notifyItemRangeRemoved(i, 1);
             }
         }
+    }
+
+    /**
+     * Ends a page load: drops the footer progress row.
+     */
+    public void setLoaded() {
+        removeAdItems();
     }
 
     /**

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.github.florent37.shapeofview.shapes.CircleView;
+import io.github.florent37.shapeofview.shapes.CircleView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.pelvovan.movieapplication.R;
-import com.pelvovan.movieapplication.app.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
@@ -99,6 +99,13 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 notifyItemRangeRemoved(index, 1);
             }
         }
+    }
+
+    /**
+     * Ends a page load: drops the footer progress row.
+     */
+    public void setLoaded() {
+        removeProgressItems();
     }
 
     public MovieListAdapter2(Activity activity, ArrayList<MovieCard> items, boolean smallLayout) {

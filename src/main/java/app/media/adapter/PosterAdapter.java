@@ -14,8 +14,8 @@ import com.pelvovan.movieapplication.R;
 
 import app.ads.AppState;
 import app.model.Image;
-import app.pictures.loader.ImageLoader;
-import app.pictures.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -56,9 +56,9 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         PosterHolder posterHolder = (PosterHolder) holder;
         Image poster = posters.get(position);
 
-        ImageRequest requestCreator = ImageLoader
+        RequestCreator requestCreator = Picasso
                 .get()
-                .load("https://image.tmdb.org/t/p/" + AppState.imageSizes.posterSizes[1] + poster.path);
+                .load("https://image.tmdb.org/t/p/" + AppState.ImageSizes.posterSizes[1] + poster.path);
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(posterHolder.image, new PosterLoadListener(this));

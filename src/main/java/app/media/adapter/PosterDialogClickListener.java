@@ -11,13 +11,8 @@ import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 import com.pelvovan.movieapplication.R;
 
 import app.download.DownloadListener;
-import app.download.DownloadStatus;
 import app.download.PauseListener;
 import app.download.ProgressListener;
-import app.download.core.DownloadRegistry;
-import app.download.core.DownloadRunnable;
-import app.download.executor.DefaultExecutorSupplier;
-import app.download.executor.ExecutorProvider;
 import app.download.request.DownloadSpec;
 import app.download.request.DownloadTask;
 
@@ -109,44 +104,8 @@ public class PosterDialogClickListener implements View.OnClickListener {
 
                 };
 
-                // derive a stable download id from the url, folder and file name
-                String idSource = task.url + File.separator + task.dirPath + File.separator + task.fileName;
-                byte[] hash;
-                try {
-                    // MD5 and UTF-8 are required on every Java platform, so these catches are not
-                    // expected to run.
-                    hash = MessageDigest.getInstance("MD5").digest(idSource.getBytes("UTF-8"));
-                } catch (NoSuchAlgorithmException e) {
-                    throw new RuntimeException("NoSuchAlgorithmException", e);
-                } catch (UnsupportedEncodingException e) {
-                    throw new RuntimeException("UnsupportedEncodingException", e);
-                }
-                // Each byte becomes two lowercase hex digits, with a leading zero for values under
-                // 16 (0x0a gives "0a"). The 16-byte digest gives 32 characters.
-                StringBuilder hex = new StringBuilder(hash.length * 2);
-                for (byte value : hash) {
-                    int unsigned = value & 0xff;
-                    if (unsigned < 16) {
-                        hex.append("0");
-                    }
-                    hex.append(Integer.toHexString(unsigned));
-                }
-                // The same url, folder and file name always give the same id, which is the
-                // registry key.
-                task.downloadId = hex.toString().hashCode();
-
                 // register and queue the task
-                DownloadRegistry registry = DownloadRegistry.getInstance();
-                // Registered and marked queued before submission, so the running task is already
-                // in the registry.
-                registry.tasks.put(task.downloadId, task);
-                task.status = DownloadStatus.QUEUED;
-                // Each task gets the next number from a shared counter, starting at 1 for the
-                // first.
-                task.sequence = registry.sequenceCounter.incrementAndGet();
-                // Assumes the provider's supplier is a DefaultExecutorSupplier; any other type
-                // fails this cast.
-                task.future = ((DefaultExecutorSupplier) ExecutorProvider.getInstance().supplier).executor.submit(new DownloadRunnable(task));
+                task.start(task.downloadListener);
 
             }
         });

@@ -1,11 +1,17 @@
 package app.media.adapter;
 
-import app.pictures.loader.LoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Callback passed with poster loads. It keeps no reference to the adapter and declares no members
  * of its own.
  */
-public class PosterLoadListener implements LoadCallback {
+public class PosterLoadListener implements Callback {
     public PosterLoadListener(PosterAdapter adapter) {}
+
+    @Override
+    public void onSuccess() {}
+
+    @Override
+    public void onError(Exception e) {}
 }

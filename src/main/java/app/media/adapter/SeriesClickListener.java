@@ -7,7 +7,7 @@ import com.pelvovan.movieapplication.ui.player.PlayerActivity;
 
 import app.ads.AppState;
 import app.model.LiveTvItem;
-import d.a.a.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 
 /**
  * Starts the player for a live TV channel, passing the channel's URL through static state.

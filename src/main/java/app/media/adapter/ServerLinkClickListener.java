@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import com.pelvovan.movieapplication.app.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import app.ads.AdsHelper;
 import com.pelvovan.movieapplication.app.ads.AdsManager;
 import com.pelvovan.movieapplication.app.ads.AdCallbackWrapper;
@@ -33,7 +33,7 @@ public class ServerLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The target activities read the stream type and URL from static fields, so these must be
         // set before startActivity.
-        AppConfig.streamType = serverAdapter.streamType;
+        AppConfig.detailType = serverAdapter.streamType;
         AppState.baseUrl = link.profileUrl;
         switch (link.role) {
             case "Embed URL":

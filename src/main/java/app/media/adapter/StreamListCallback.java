@@ -2,9 +2,11 @@ package app.media.adapter;
 
 import app.ads.AppState;
 import app.model.Crew;
-import d.e.a.d.ResponseListener;
-import d.j.e.JsonArray;
-import d.j.e.JsonObject;
+import app.network.api.callback.ResponseListener;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 /**
  * Parses the stream-list response into AppState.videos, then shows the stream dialog for the
@@ -30,7 +32,7 @@ public class StreamListCallback implements ResponseListener {
     public void onSuccess(String response) {
         try {
 
-            JsonObject obj = d.j.b.d.a.v(response).getAsJsonObject();
+            JsonObject obj = JsonParser.parseString(response).getAsJsonObject();
             JsonArray array = obj.getAsJsonArray("BENKKSTUDIO");
 
             // An empty array still opens the dialog, with one placeholder entry whose type is "404
@@ -49,7 +51,7 @@ public class StreamListCallback implements ResponseListener {
             }
 
             MovieAdapter.showStreamDialog(adapter);
-        } catch (d.j.e.v pe) {
+        } catch (JsonParseException pe) {
             pe.printStackTrace();
         }
     }

@@ -14,7 +14,7 @@ import com.pelvovan.movieapplication.R;
 
 import app.model.Section;
 
-import app.views.binding.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import app.common.util.text.builder.UrlBuilder;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class TvCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LiveTvAdapter adapter = new LiveTvAdapter(activity, category.items);
 
 
-        AppConfig.bindAdapter(categoryHolder.recyclerView, adapter);
+        AppConfig.setupRecycler(categoryHolder.recyclerView, adapter);
 
 
     }

@@ -4,13 +4,14 @@ import com.pelvovan.movieapplication.ui.movie.MoviePresenter;
 
 import app.model.LiveTvItem;
 import app.model.Section;
+import app.network.api.callback.ResponseListener;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
 
 import java.util.ArrayList;
 
-public class LiveTvCallback implements d.e.a.d.a {
+public class LiveTvCallback implements ResponseListener {
     public final MoviePresenter presenter;
 
     public LiveTvCallback(MoviePresenter presenter) {
@@ -18,7 +19,7 @@ public class LiveTvCallback implements d.e.a.d.a {
     }
 
     @Override
-    public void R(String response) {
+    public void onSuccess(String response) {
         try {
             q jsonObject = d.j.b.d.a.v(response).i();
             k_2 main = jsonObject.r("BENKKSTUDIO");
@@ -42,6 +43,6 @@ public class LiveTvCallback implements d.e.a.d.a {
     }
 
     @Override
-    public void Q(String error) {
+    public void onError(String error) {
     }
 }

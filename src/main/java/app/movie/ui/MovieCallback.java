@@ -4,14 +4,17 @@ import android.util.Log;
 
 import com.pelvovan.movieapplication.ui.movie.MoviePresenter;
 
+import com.pelvovan.movieapplication.config.AppConfig;
+
 import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.model.ChannelItem;
+import app.network.api.callback.ResponseListener;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
 
-public class MovieCallback implements d.e.a.d.a {
+public class MovieCallback implements ResponseListener {
     public final MoviePresenter presenter;
 
     public MovieCallback(MoviePresenter presenter) {
@@ -19,7 +22,7 @@ public class MovieCallback implements d.e.a.d.a {
     }
 
     @Override
-    public void R(String response) {
+    public void onSuccess(String response) {
         // The whole response body is logged on every load.
         Log.d("RESPONSE :", response);
         try {
@@ -29,13 +32,13 @@ public class MovieCallback implements d.e.a.d.a {
             for (int i = 0; i < main.size(); i++) {
                 q obj = main.q(i).i();
                 // An ad row goes before every fifth item after the first
-                if (d.a.a.b.a_4.equals("FACEBOOK")) {
+                if (AppConfig.adNetwork.equals("FACEBOOK")) {
                     // With zero-based indices, 12 movies get ad rows before indices 5 and 10, and
                     // only once a native ad has loaded.
                     if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
                         this.presenter.movies.add(new ChannelItem(1, AdState.nativeAd));
                     }
-                } else if (d.a.a.b.a_4.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adShown && i != 0) {
+                } else if (AppConfig.adNetwork.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adShown && i != 0) {
                     this.presenter.movies.add(new ChannelItem(1, AdState.nativeAd));
                 }
                 this.presenter.movies.add(new ChannelItem(
@@ -69,6 +72,6 @@ public class MovieCallback implements d.e.a.d.a {
     }
 
     @Override
-    public void Q(String str) {
+    public void onError(String str) {
     }
 }

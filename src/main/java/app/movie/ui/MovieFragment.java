@@ -16,6 +16,7 @@ import app.ads.AppState;
 import ui.base.BaseFragment;
 import app.ui.layout.binding.ToolbarBinding;
 import app.ui.layout.binding.ToolbarFeedBinding;
+import app.network.api.ApiRequest;
 import d.j.e.n_2;
 import d.j.e.p_2;
 import d.j.e.q;
@@ -63,7 +64,7 @@ public class MovieFragment extends BaseFragment {
     @Override
     public BasePresenter createPresenter() {
         // binding is only set by createView, so a presenter made before it receives null.
-        return new MoviePresenter(q0(), this.binding);
+        return new MoviePresenter(requireActivity(), this.binding);
     }
 
     @Override
@@ -75,8 +76,8 @@ public class MovieFragment extends BaseFragment {
     }
 
     @Override
-    public void C0(boolean isFragmentVisible) {
-        super.C0(isFragmentVisible);
+    public void setUserVisibleHint(boolean isFragmentVisible) {
+        super.setUserVisibleHint(isFragmentVisible);
         if (isFragmentVisible) {
             int c;
             MoviePresenter presenter = (MoviePresenter) super.presenter;
@@ -109,12 +110,12 @@ public class MovieFragment extends BaseFragment {
                     q seriesParams = new q();
                     s seriesMethod = new s("all_series");
                     seriesParams.a.put("method_name", seriesMethod);
-                    new d.e.a.b(presenter.activity, "https://content.example/service/endpoint", seriesParams, new SeriesCallback(presenter), 0, null);
+                    new ApiRequest(presenter.activity, "https://content.example/service/endpoint", seriesParams, new SeriesCallback(presenter), 0, null);
                     return;
                 case 1:
                     // Featured movies come from the helper with no network request, so the page is
                     // built immediately.
-                    presenter.movies = presenter.helper.getFeaturedMovies();
+                    presenter.movies = presenter.helper.getAllHistory();
                     presenter.setupPage();
                     return;
                 case 2:
@@ -123,7 +124,7 @@ public class MovieFragment extends BaseFragment {
                     q liveParams = new q();
                     s liveMethod = new s("all_tv");
                     liveParams.a.put("method_name", liveMethod);
-                    new d.e.a.b(presenter.activity, "https://content.example/service/endpoint", liveParams, new LiveTvCallback(presenter), 0, null);
+                    new ApiRequest(presenter.activity, "https://content.example/service/endpoint", liveParams, new LiveTvCallback(presenter), 0, null);
                     return;
                 default:
                     // Every other section, Category included, uses movies_all with the section
@@ -140,7 +141,7 @@ public class MovieFragment extends BaseFragment {
                         n_2 categoryId = AppState.sortOrder == null ? p_2.a : new s(AppState.sortOrder);
                         params.a.put("movies_cid", categoryId);
                     }
-                    new d.e.a.b(presenter.activity, "https://content.example/service/endpoint", params, new MovieCallback(presenter), 0, null);
+                    new ApiRequest(presenter.activity, "https://content.example/service/endpoint", params, new MovieCallback(presenter), 0, null);
                     return;
             }
         }

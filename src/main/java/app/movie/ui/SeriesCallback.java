@@ -2,14 +2,17 @@ package app.movie.ui;
 
 import com.pelvovan.movieapplication.ui.movie.MoviePresenter;
 
+import com.pelvovan.movieapplication.config.AppConfig;
+
 import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.model.MovieCard;
+import app.network.api.callback.ResponseListener;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
 
-public class SeriesCallback implements d.e.a.d.a {
+public class SeriesCallback implements ResponseListener {
     public final MoviePresenter presenter;
 
     public SeriesCallback(MoviePresenter presenter) {
@@ -17,7 +20,7 @@ public class SeriesCallback implements d.e.a.d.a {
     }
 
     @Override
-    public void R(String response) {
+    public void onSuccess(String response) {
         try {
             // Items are appended to the list the fragment reset before sending the request.
             q jsonObject = d.j.b.d.a.v(response).i();
@@ -25,13 +28,13 @@ public class SeriesCallback implements d.e.a.d.a {
             for (int i = 0; i < main.size(); i++) {
                 q obj = main.q(i).i();
                 // An ad row goes before every fifth item after the first
-                if (d.a.a.b.a_4.equals("FACEBOOK")) {
+                if (AppConfig.adNetwork.equals("FACEBOOK")) {
                     // Indices count from zero: ten series get one ad row, before index 5; fifteen
                     // get two, before 5 and 10.
                     if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
                         this.presenter.tvSeries.add(new MovieCard(1, AdState.nativeAd));
                     }
-                } else if (d.a.a.b.a_4.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adShown && i != 0) {
+                } else if (AppConfig.adNetwork.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adShown && i != 0) {
                     this.presenter.tvSeries.add(new MovieCard(1, AdState.nativeAd));
                 }
                 this.presenter.tvSeries.add(new MovieCard(
@@ -65,6 +68,6 @@ public class SeriesCallback implements d.e.a.d.a {
     }
 
     @Override
-    public void Q(String str) {
+    public void onError(String str) {
     }
 }

@@ -61,7 +61,7 @@ public class CategoriesFragment extends BaseFragment
     public BasePresenter createPresenter()
     {
         // binding stays null until createView has returned successfully.
-        CategoriesPresenter presenter = new CategoriesPresenter(q0(), binding);
+        CategoriesPresenter presenter = new CategoriesPresenter(requireActivity(), binding);
         return presenter;
     }
 

@@ -19,6 +19,6 @@ public class CategoriesHomeClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        ((MainActivity)presenter.activity).binding.viewPager.setCurrentItem(0);
+        ((MainActivity)presenter.activity).binding.pager.setCurrentItem(0);
     }
 }

@@ -10,12 +10,13 @@ import com.pelvovan.movieapplication.ui.categories.CategoriesPresenter;
 import app.media.adapter.CategoryAdapter;
 import app.model.Thumbnail;
 
+import app.network.api.callback.ResponseListener;
 import d.j.e.v;
 
 /**
  * Fills the category grid from the response, then wires the toolbar and ends the loading state.
  */
-public class CategoriesResponseHandler implements d.e.a.d.a
+public class CategoriesResponseHandler implements ResponseListener
 {
     public final CategoriesPresenter presenter;
 
@@ -24,17 +25,17 @@ public class CategoriesResponseHandler implements d.e.a.d.a
     }
 
     @Override
-    public void Q(String result)
+    public void onError(String result)
     {
 
     }
 
     @Override
-    public void R(String result)
+    public void onSuccess(String result)
     {
         try
         {
-            JsonObject mainObject = d.j.b.d.a.v(result).getAsJsonObject();
+            JsonObject mainObject = d.j.b.d.a.v(result).e.getAsJsonObject();
             JsonArray mainArray = mainObject.getAsJsonArray("BENKKSTUDIO");
             // Entries are appended to presenter.categories and nothing clears it here, so a second
             // response duplicates them.

@@ -8,10 +8,10 @@ import d.j.b.d.a;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
-import network.listener.ResponseListener;
+import app.network.api.callback.ResponseListener;
 
 /**
- * Reads the first element's "DETAIL_COMMENT" array and appends to presenter.comments. A second
+ * Reads the first element's "DETAIL_COMMENT" array and appends to presenter.genreItems. A second
  * response adds its comments again unless the list is reset first.
  */
 public class CommentListHandler implements ResponseListener {
@@ -27,7 +27,7 @@ public class CommentListHandler implements ResponseListener {
                 String user_name = object.q("user_name").p();
                 String user_image = object.q("user_image").p();
 
-                presenter.comments.add(new Credit(comment_message, comment_time, new Country(user_name, user_image)));
+                presenter.genreItems.add(new Credit(comment_message, comment_time, new Country(user_name, user_image)));
             }
 
         } catch (v e) {

@@ -9,6 +9,7 @@ import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
 import app.ads.AppState;
 import app.ads.PreferenceHelper;
+import app.network.api.ApiRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,10 +40,10 @@ public class CommentSubmitListener implements View.OnClickListener
             // Falls back to an empty user id when USER_ID is not stored.
             params.addProperty("comment_user_id", PreferenceHelper.getInstance(presenter.activity).preferences.getString("USER_ID", ""));
             params.addProperty("comment_message", message);
-            params.addProperty("comment_movies_id", AppState.movieId);
+            params.addProperty("comment_movies_id", AppState.pageIndex);
             // Uses device-local time with the default time zone and locale.
             params.addProperty("comment_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            new d.e.a.b(presenter.activity, "https://media-service.example/api", params, new DetailCommentsLoader(presenter), 0, null);
+            new ApiRequest(presenter.activity, "https://media-service.example/api", params, new DetailCommentsLoader(presenter), 0, null);
             // Input is cleared and the dialog closed at once, without waiting for the response.
             commentInput.setText("");
             dialog.dismiss();

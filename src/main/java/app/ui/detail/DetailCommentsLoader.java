@@ -4,13 +4,15 @@ import com.google.gson.JsonObject;
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
 import app.ads.AppState;
+import app.network.api.ApiRequest;
+import app.network.api.callback.ResponseListener;
 
 import java.util.ArrayList;
 
 /**
- * After a comment is sent, requests the movie detail again for the same AppState.movieId.
+ * After a comment is sent, requests the movie detail again for the same AppState.pageIndex.
  */
-public class DetailCommentsLoader implements d.e.a.d.a
+public class DetailCommentsLoader implements ResponseListener
 {
     public final DetailPresenter presenter;
 
@@ -19,7 +21,7 @@ public class DetailCommentsLoader implements d.e.a.d.a
     }
 
     @Override
-    public void Q(String result) {
+    public void onError(String result) {
 
     }
 
@@ -27,12 +29,12 @@ public class DetailCommentsLoader implements d.e.a.d.a
      * The result text is ignored. Any response empties genreItems and triggers the reload.
      */
     @Override
-    public void R(String result) {
+    public void onSuccess(String result) {
         // Reloads the movie details so the new comment shows up
         presenter.genreItems = new ArrayList<>();
         JsonObject params = new JsonObject();
         params.addProperty("method_name", "detail_movies");
-        params.addProperty("movies_id", AppState.movieId);
-        new d.e.a.b(presenter.activity, "https://media-service.example/api", params, new DetailReloadHandler(presenter), 0, null);
+        params.addProperty("movies_id", AppState.pageIndex);
+        new ApiRequest(presenter.activity, "https://media-service.example/api", params, new CommentListHandler(presenter), 0, null);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
 /**
@@ -27,7 +28,7 @@ public class DetailLinkClickListener implements View.OnClickListener
             // A missing app shows "<tag> not installed" and fetches nothing.
             if (presenter.activity.getPackageManager().getLaunchIntentForPackage(v.getTag().toString()) != null)
             {
-                if (d.a.a.b.f(presenter.activity))
+                if (AppConfig.isNetworkAvailable(presenter.activity))
                 {
                     DetailPresenter.fetchDownloadLink(presenter, v.getTag().toString());
                 } else Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
@@ -35,7 +36,7 @@ public class DetailLinkClickListener implements View.OnClickListener
         } else
         {
             // "more" skips the install check but still needs d.a.a.b.f to be true.
-            if (d.a.a.b.f(presenter.activity))
+            if (AppConfig.isNetworkAvailable(presenter.activity))
             {
                 DetailPresenter.fetchDownloadLink(presenter, v.getTag().toString());
             } else Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();

@@ -2,9 +2,10 @@ package app.ui.detail;
 
 import android.view.View;
 
+import com.pelvovan.movieapplication.app.ads.AdsManager;
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
-public class DetailPlaybackListener implements d.e.b.e.a
+public class DetailPlaybackListener implements AdsManager.BannerListener
 {
     public final DetailPresenter presenter;
 
@@ -13,14 +14,14 @@ public class DetailPlaybackListener implements d.e.b.e.a
     }
 
     @Override
-    public void I(int playbackState)
+    public void onAdFailedToLoad(int playbackState)
     {
         presenter.setLoadingVisible(false);
         presenter.views.infoLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void k()
+    public void onAdLoaded()
     {
         presenter.setLoadingVisible(false);
         presenter.views.infoLayout.setVisibility(View.VISIBLE);

@@ -25,6 +25,7 @@ import app.model.Note;
 import app.model.Trailer;
 
 import d.j.e.v;
+import app.network.api.callback.ResponseListener;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * Fills the movie detail screen from one response: header texts, info fields, section visibility,
  * click handlers, and the related, trailer, image, credit and comment lists.
  */
-public class DetailResponseHandler implements d.e.a.d.a
+public class DetailResponseHandler implements ResponseListener
 {
     public final DetailPresenter presenter;
 
@@ -41,17 +42,17 @@ public class DetailResponseHandler implements d.e.a.d.a
     }
 
     @Override
-    public void Q(String result)
+    public void onError(String result)
     {
 
     }
 
     @Override
-    public void R(String result)
+    public void onSuccess(String result)
     {
         try
         {
-            JsonObject mainObject = d.j.b.d.a.v(result).getAsJsonObject();
+            JsonObject mainObject = d.j.b.d.a.v(result).e.getAsJsonObject();
             // Only the first element of BENKKSTUDIO is used; an empty array makes get(0) throw.
             final JsonObject object = mainObject.getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
             // Replaced rather than appended, so historyItems holds only this movie after this

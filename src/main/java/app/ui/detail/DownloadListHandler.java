@@ -7,7 +7,7 @@ import d.j.b.d.a;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
-import network.listener.ResponseListener;
+import app.network.api.callback.ResponseListener;
 
 /**
  * Appends to presenter.downloads, the list shown by DownloadServerClickListener. An empty array

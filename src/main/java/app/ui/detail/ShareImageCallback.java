@@ -6,11 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
-import d.q.a.c0;
-import d.q.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +22,7 @@ import java.io.IOException;
  * Shares a loaded bitmap with one app package, or through the full chooser when the target is
  * "share_more".
  */
-public class ShareImageCallback implements c0 {
+public class ShareImageCallback implements Target {
     public final DetailPresenter presenter;
     public final String shareTarget;
 
@@ -30,7 +32,7 @@ public class ShareImageCallback implements c0 {
     }
 
     @Override
-    public void c(Bitmap bitmap, t.d_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
         // Cache the bitmap under the image's file name, then share it even if caching failed
         String savePath = presenter.activity.getExternalCacheDir().getAbsolutePath();
@@ -53,7 +55,7 @@ public class ShareImageCallback implements c0 {
 
             // In finally, so sharing still starts after a failed write, possibly with a missing or
             // partial file.
-            Uri bmpUri = Uri.fromFile(file);
+            Uri bmpUri = FileProvider.getUriForFile(presenter.activity, presenter.activity.getPackageName() + ".fileprovider", file);
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/*");
             if(!shareTarget.equals("share_more"))
@@ -66,12 +68,12 @@ public class ShareImageCallback implements c0 {
     }
 
     @Override
-    public void b(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         Toast.makeText(presenter.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

@@ -7,7 +7,7 @@ import d.j.b.d.a;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
-import network.listener.ResponseListener;
+import app.network.api.callback.ResponseListener;
 
 /**
  * Appends videos to presenter.streams. An empty array adds one "404 NOT FOUND" entry, so a

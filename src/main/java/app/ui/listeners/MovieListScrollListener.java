@@ -26,7 +26,7 @@ public class MovieListScrollListener extends EndlessScrollListener
     {
         // Another page is fetched only while the adapter holds no more than totalPosts items; past
         // that, only setLoaded is called.
-        if (activity.adapter.items.size() <= activity.totalPosts)
+        if (activity.adapter.movies.size() <= activity.totalPosts)
         {
             // The one-second delay runs on the thread that created this Handler; setLoaded runs
             // before loadMovies.
@@ -36,9 +36,8 @@ public class MovieListScrollListener extends EndlessScrollListener
                 public void run()
                 {
                     activity.adapter.setLoaded();
+                    // Only the movies_all list is paged; a genre list arrives whole.
                     if (ActivityMovieList.listType.equals("OTHER")) {
-                        activity.loadMovies(false);
-                    } else {
                         activity.loadMovies(false);
                     }
                 }

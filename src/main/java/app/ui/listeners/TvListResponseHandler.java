@@ -10,6 +10,7 @@ import app.media.adapter.TvCategoryAdapter;
 import app.model.LiveTvItem;
 import app.model.Section;
 
+import app.network.api.callback.ResponseListener;
 import d.j.e.v;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Builds the live TV sections from the response and shows them in a one-column grid.
  */
-public class TvListResponseHandler implements d.e.a.d.a
+public class TvListResponseHandler implements ResponseListener
 {
     public final ActivityTVList activity;
 
@@ -29,17 +30,17 @@ public class TvListResponseHandler implements d.e.a.d.a
      * Left empty, so this result path changes nothing on screen.
      */
     @Override
-    public void Q(String result)
+    public void onError(String result)
     {
 
     }
 
     @Override
-    public void R(String result)
+    public void onSuccess(String result)
     {
         try
         {
-            JsonObject mainObject = d.j.b.d.a.v(result).getAsJsonObject();
+            JsonObject mainObject = d.j.b.d.a.v(result).e.getAsJsonObject();
             JsonArray mainArray = mainObject.getAsJsonArray("BENKKSTUDIO");
             for (int a = 0; a < mainArray.size(); a++)
             {

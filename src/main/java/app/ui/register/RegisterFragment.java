@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
-import com.pelvovan.movieapplication.databinding.FragmentRegisterBinding;
+import app.ui.layout.binding.RegisterBinding;
 import com.pelvovan.movieapplication.ui.registerlogin.register.RegisterPresenter;
 
 import ui.base.BaseFragment;
@@ -17,7 +17,7 @@ import ui.base.BaseFragment;
  */
 public class RegisterFragment extends BaseFragment {
 
-    public FragmentRegisterBinding binding;
+    public RegisterBinding binding;
 
     @Override
     public BasePresenter createPresenter() {
@@ -28,7 +28,7 @@ public class RegisterFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_register, container, false);
-        binding = FragmentRegisterBinding.bind(v);
+        binding = RegisterBinding.bind(v);
         return v;
     }
 

@@ -11,12 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import login.LoginFragment;
-import network.ResponseCallback;
+import app.network.api.callback.ResponseListener;
 
 /**
  * Handles the register response. It shows the server message and moves to login on success.
  */
-public class RegisterResponseHandler implements ResponseCallback {
+public class RegisterResponseHandler implements ResponseListener {
 
     public final RegisterPresenter presenter;
 
@@ -55,6 +55,6 @@ public class RegisterResponseHandler implements ResponseCallback {
         }
     }
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
     }
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
-import com.pelvovan.movieapplication.databinding.FragmentSearchBinding;
+import app.ui.layout.binding.SearchFilterBinding;
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
 import ui.base.BaseFragment;
 
 public class SearchFragment extends BaseFragment {
 
-    public FragmentSearchBinding binding;
+    public SearchFilterBinding binding;
     /**
      * Set once the first load is started. Nothing here clears it, so later visibility changes
      * never reload.
@@ -29,7 +29,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_search, container, false);
-        binding = FragmentSearchBinding.bind(v);
+        binding = SearchFilterBinding.bind(v);
 
         return v;
     }

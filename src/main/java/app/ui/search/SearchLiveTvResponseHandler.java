@@ -4,14 +4,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.media.adapter.LiveTvAdapter;
 import app.model.LiveTvItem;
-import network.ResponseCallback;
+import app.network.api.callback.ResponseListener;
 
-public class SearchLiveTvResponseHandler implements ResponseCallback {
+public class SearchLiveTvResponseHandler implements ResponseListener {
 
     public final SearchPresenter presenter;
 
@@ -23,19 +24,19 @@ public class SearchLiveTvResponseHandler implements ResponseCallback {
     public void onSuccess(String response) {
         try {
             // Parsed as it is, with no markup stripped, unlike the series response.
-            q shows = d.j.b.d.a.v(response).i();
-            k_2 data = shows.r("BENKKSTUDIO");
+            JsonObject shows = JsonParser.parseString(response).getAsJsonObject();
+            JsonArray data = shows.getAsJsonArray("BENKKSTUDIO");
 
             for (int i = 0; i < data.size(); i++) {
-                q movie = data.q(i).i();
+                JsonObject movie = data.get(i).getAsJsonObject();
 
                 // Appended to recentResults without clearing, so repeat responses add to the list.
                 presenter.recentResults.add(new LiveTvItem(
-                        movie.q("livetv_name").p(),
-                        movie.q("livetv_url").p(),
-                        movie.q("livetv_image").p()));
+                        movie.get("livetv_name").getAsString(),
+                        movie.get("livetv_url").getAsString(),
+                        movie.get("livetv_image").getAsString()));
             }
-        } catch (v e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
 
@@ -51,13 +52,13 @@ public class SearchLiveTvResponseHandler implements ResponseCallback {
         presenter.binding.recyclerView.setAdapter(adapter);
 
         // Adds another watcher on each response. Earlier watchers stay attached.
-        presenter.binding.searchBar.addTextChangedListener(new LiveTvSearchWatcher(presenter, adapter));
+        presenter.binding.searchInput.addTextChangedListener(new LiveTvSearchWatcher(presenter, adapter));
 
         // Clears the loading state even when parsing failed.
         presenter.setLoading(false);
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
     }
 }

@@ -4,14 +4,25 @@ import com.pelvovan.movieapplication.data.segmentedbutton.SegmentedButtonGroup;
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
 /**
- * Holds the presenter. It declares no members beyond that reference.
+ * Loads the list of the chosen segment: 0 movies, 1 series, 2 live TV.
  */
-public class SearchSegmentListener implements SegmentedButtonGroup.d_2 {
+public class SearchSegmentListener implements SegmentedButtonGroup.OnPositionChangedListener {
 
     public final SearchPresenter presenter;
 
     public SearchSegmentListener(SearchPresenter presenter){
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
+        if (position == 0) {
+            presenter.loadMovies();
+        } else if (position == 1) {
+            presenter.loadSeries();
+        } else {
+            presenter.loadLiveTv();
+        }
     }
 
 

@@ -4,18 +4,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.model.MovieCard;
 import app.media.adapter.MovieListAdapter2;
-import network.ResponseCallback;
+import app.network.api.callback.ResponseListener;
 
 /**
  * Parses the series search response, fills presenter.seriesResults and sets up the list and the
  * search filter.
  */
-public class SearchSeriesResponseHandler implements ResponseCallback {
+public class SearchSeriesResponseHandler implements ResponseListener {
 
     public final SearchPresenter presenter;
 
@@ -34,36 +35,36 @@ public class SearchSeriesResponseHandler implements ResponseCallback {
                 .append(start[1])
                 .toString();
         try {
-            q shows = d.j.b.d.a.v(newString).i();
-            k_2 data = shows.r("BENKKSTUDIO");
+            JsonObject shows = JsonParser.parseString(newString).getAsJsonObject();
+            JsonArray data = shows.getAsJsonArray("BENKKSTUDIO");
 
             // Entries are appended, and seriesResults is not cleared here. Each successful
             // response therefore adds to what is already in the list.
             for (int i = 0; i < data.size(); i++) {
-                q movie = data.q(i).i();
+                JsonObject movie = data.get(i).getAsJsonObject();
                 presenter.seriesResults.add(new MovieCard(
-                        movie.q("series_id").c(),
-                        movie.q("series_tmdb").p(),
-                        movie.q("series_backdrop_path").p(),
-                        movie.q("series_first_air_date").p(),
-                        movie.q("series_genres").p(),
-                        movie.q("series_homepage").p(),
-                        movie.q("series_in_production").p(),
-                        movie.q("series_languages").p(),
-                        movie.q("series_number_of_episodes").p(),
-                        movie.q("series_number_of_seasons").p(),
-                        movie.q("series_origin_country").p(),
-                        movie.q("series_original_language").p(),
-                        movie.q("series_original_name").p(),
-                        movie.q("series_overview").p(),
-                        movie.q("series_poster_path").p(),
-                        movie.q("series_status").p(),
-                        movie.q("series_type").p(),
-                        movie.q("series_vote_average").p(),
-                        movie.q("series_vote_count").p(),
+                        movie.get("series_id").getAsInt(),
+                        movie.get("series_tmdb").getAsString(),
+                        movie.get("series_backdrop_path").getAsString(),
+                        movie.get("series_first_air_date").getAsString(),
+                        movie.get("series_genres").getAsString(),
+                        movie.get("series_homepage").getAsString(),
+                        movie.get("series_in_production").getAsString(),
+                        movie.get("series_languages").getAsString(),
+                        movie.get("series_number_of_episodes").getAsString(),
+                        movie.get("series_number_of_seasons").getAsString(),
+                        movie.get("series_origin_country").getAsString(),
+                        movie.get("series_original_language").getAsString(),
+                        movie.get("series_original_name").getAsString(),
+                        movie.get("series_overview").getAsString(),
+                        movie.get("series_poster_path").getAsString(),
+                        movie.get("series_status").getAsString(),
+                        movie.get("series_type").getAsString(),
+                        movie.get("series_vote_average").getAsString(),
+                        movie.get("series_vote_count").getAsString(),
                         0));
             }
-        } catch (v e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
 
@@ -79,12 +80,12 @@ public class SearchSeriesResponseHandler implements ResponseCallback {
 
         // A new watcher is added on every response, and earlier ones stay registered on the same
         // search bar.
-        presenter.binding.searchBar.addTextChangedListener(new SeriesSearchWatcher(presenter, adapter));
+        presenter.binding.searchInput.addTextChangedListener(new SeriesSearchWatcher(presenter, adapter));
 
         presenter.setLoading(false);
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
     }
 }

@@ -18,6 +18,9 @@ public final class DualPanelBinding {
 
   public final RecyclerView recyclerView;
 
+  /** The panels under the names the genre page reads them by. */
+  public final RelativeLayout notFound, progressBar;
+
   public DualPanelBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout leftPanel, @NonNull RelativeLayout rightPanel,
       @NonNull RecyclerView recyclerView) {
@@ -25,6 +28,8 @@ public final class DualPanelBinding {
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.recyclerView = recyclerView;
+    this.notFound = leftPanel;
+    this.progressBar = rightPanel;
   }
 
 }

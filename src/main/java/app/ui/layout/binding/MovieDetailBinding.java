@@ -1,15 +1,21 @@
 package app.ui.layout.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvovan.movieapplication.R;
 
 /**
  * Holds the views of one detail screen. Every field is final and set once in the constructor, so a
@@ -132,4 +138,52 @@ public final class MovieDetailBinding {
     this.trailerList = trailerList;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MovieDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_detail_movie, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks the views up in the constructor's order; the first one missing is reported by name.
+   */
+  @NonNull
+  public static MovieDetailBinding bind(@NonNull View rootView) {
+    return new MovieDetailBinding((ConstraintLayout) rootView, find(rootView, R.id.ads_view),
+        find(rootView, R.id.card_add_comment), find(rootView, R.id.card_download),
+        find(rootView, R.id.card_report), find(rootView, R.id.card_share),
+        find(rootView, R.id.constraint_detail_header), find(rootView, R.id.detail_description),
+        find(rootView, R.id.detail_movie_time), find(rootView, R.id.detail_movie_time_icon),
+        find(rootView, R.id.detail_play), find(rootView, R.id.detail_title),
+        find(rootView, R.id.imageBack), find(rootView, R.id.imageView),
+        find(rootView, R.id.item_genre_title), find(rootView, R.id.label_comment),
+        CastSectionBinding.bind(find(rootView, R.id.layout_detail_about)),
+        find(rootView, R.id.layout_download),
+        ShareButtonsBinding.bind(find(rootView, R.id.layout_share)),
+        find(rootView, R.id.linear_detail_about), find(rootView, R.id.linear_detail_backdrops),
+        find(rootView, R.id.linear_detail_comment), find(rootView, R.id.linear_detail_credits),
+        find(rootView, R.id.linear_detail_posters), find(rootView, R.id.linear_detail_related),
+        find(rootView, R.id.linear_detail_trailer), find(rootView, R.id.nested_scroll_view),
+        find(rootView, R.id.progress_bar), find(rootView, R.id.recycler_view_backdrops),
+        find(rootView, R.id.recycler_view_comment), find(rootView, R.id.recycler_view_credits),
+        find(rootView, R.id.recycler_view_genre), find(rootView, R.id.recycler_view_posters),
+        find(rootView, R.id.recycler_view_related), find(rootView, R.id.recycler_view_trailer));
+  }
+
+  static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
+  }
 }

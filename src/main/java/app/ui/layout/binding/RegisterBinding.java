@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.pelvovan.movieapplication.R;
+
 /**
  * Binding for the registration screen. It keeps the four inputs, back button, title and divider.
  */
@@ -49,6 +51,20 @@ public final class RegisterBinding {
     this.emailInput = emailInput;
     this.passwordInput = passwordInput;
     this.confirmInput = confirmInput;
+  }
+
+  /** Binds the views of fragment_register, whose root also fills the last slot. */
+  @NonNull
+  public static RegisterBinding bind(@NonNull View rootView) {
+    ConstraintLayout root = (ConstraintLayout) rootView;
+    return new RegisterBinding(root, root.findViewById(R.id.button_register),
+        root.findViewById(R.id.button_signin), root.findViewById(R.id.card_register),
+        root.findViewById(R.id.constraint_register), root.findViewById(R.id.divider),
+        root.findViewById(R.id.edit_name), root.findViewById(R.id.edit_email),
+        root.findViewById(R.id.edit_password), root.findViewById(R.id.edit_confirm_password),
+        root.findViewById(R.id.label_register), root.findViewById(R.id.label_name),
+        root.findViewById(R.id.label_email), root.findViewById(R.id.label_password),
+        root.findViewById(R.id.label_confirm_password), root.findViewById(R.id.label_signin), root);
   }
 
 }

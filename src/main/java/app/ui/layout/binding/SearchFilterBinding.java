@@ -1,5 +1,6 @@
 package app.ui.layout.binding;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.RelativeLayout;
 
@@ -8,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.data.segmentedbutton.SegmentedButtonGroup;
 
 /**
@@ -35,6 +37,16 @@ public final class SearchFilterBinding {
     this.recyclerView = recyclerView;
     this.searchInput = searchInput;
     this.segmentedGroup = segmentedGroup;
+  }
+
+  @NonNull
+  public static SearchFilterBinding bind(@NonNull View rootView) {
+    return new SearchFilterBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.card_search),
+        rootView.findViewById(R.id.progress_layout),
+        rootView.findViewById(R.id.recycler_view),
+        rootView.findViewById(R.id.search_input),
+        rootView.findViewById(R.id.segmented_group));
   }
 
 }

@@ -20,6 +20,9 @@ public final class SeriesDetailBinding {
 
   public final LinearLayout infoLayout;
 
+  /** infoLayout (ads_view) under the name the banner listeners read it by. */
+  public final LinearLayout adContainer;
+
   public final CardView cardTop;
 
   public final CardView cardBottom;
@@ -95,6 +98,7 @@ public final class SeriesDetailBinding {
     // match arguments by position with care.
     this.rootView = rootView;
     this.infoLayout = infoLayout;
+    this.adContainer = infoLayout;
     this.cardTop = cardTop;
     this.cardBottom = cardBottom;
     this.cardPoster = cardPoster;

@@ -21,6 +21,11 @@ public final class ToolbarBinding {
 
   public final TextView toolbarTitle;
 
+  /** The same views under the names the screens read them by. */
+  public final ImageView backButton, back, actionIcon, actionButton;
+
+  public final TextView title, titleText;
+
   public ToolbarBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView toolbarImage, @NonNull ImageView toolbarSearch,
       @NonNull TextView toolbarTitle) {
@@ -28,6 +33,9 @@ public final class ToolbarBinding {
     this.toolbarImage = toolbarImage;
     this.toolbarSearch = toolbarSearch;
     this.toolbarTitle = toolbarTitle;
+    this.backButton = this.back = toolbarImage;
+    this.actionIcon = this.actionButton = toolbarSearch;
+    this.title = this.titleText = toolbarTitle;
   }
 
   /**

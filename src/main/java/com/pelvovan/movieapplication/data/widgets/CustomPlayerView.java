@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 
 import com.pelvovan.movieapplication.ui.player.PlayerPresenter;
 
-import d.j.b.b.g1.e_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 
-public final class CustomPlayerView extends e_2
+public final class CustomPlayerView extends PlayerView
 {
     public CustomPlayerView(Context context, AttributeSet attributeSet)
     {
@@ -24,10 +24,10 @@ public final class CustomPlayerView extends e_2
         // events do nothing.
         if (motionEvent.getActionMasked() == 0)
         {
-            if (PlayerPresenter.playerView.d())
-                PlayerPresenter.playerView.b();
+            if (PlayerPresenter.playerView.isVisible())
+                PlayerPresenter.playerView.hide();
             else
-                PlayerPresenter.playerView.k();
+                PlayerPresenter.playerView.show();
         }
         // Returning true consumes every touch, so parent views never receive them.
         return true;

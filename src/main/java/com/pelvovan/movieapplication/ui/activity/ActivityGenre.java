@@ -10,9 +10,9 @@ import app.ads.AppState;
 import app.ui.layout.binding.SeriesListBinding;
 import app.ui.listeners.GenreBackClickListener;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityGenre extends h_2
+public class ActivityGenre extends AppCompatActivity
 {
     public SeriesListBinding binding;
 

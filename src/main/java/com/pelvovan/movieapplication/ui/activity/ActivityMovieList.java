@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pelvovan.movieapplication.R;
 
-import app.ads.settings.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import app.media.adapter.MovieListAdapter;
 import app.ads.AdState;
 import app.ads.AppState;
@@ -24,11 +24,11 @@ import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class ActivityMovieList extends h_2
+public class ActivityMovieList extends AppCompatActivity
 {
     /**
      * "OTHER" loads the paged list chosen by AppState.region; any other value loads by genre. It
@@ -68,12 +68,12 @@ public class ActivityMovieList extends h_2
             }
         }
 
-        q requireJson = params.json;
+        Object requireJson = params.json;
         ResponseListener callback = new ResponseListener() {
             // A failed request changes nothing, so currentPage stays and the same page is asked
             // for again.
             @Override
-            public void onFailure(String getResult) {
+            public void onError(String getResult) {
 
             }
 
@@ -135,12 +135,13 @@ public class ActivityMovieList extends h_2
                 }
                 MovieListAdapter adapter = ActivityMovieList.this.adapter;
                 ArrayList<ChannelItem> items = ActivityMovieList.this.movies;
+                int start = adapter.getItemCount();
                 adapter.movies.addAll(items);
-                adapter.a_4.d(adapter.a(), items.size());
+                adapter.notifyItemRangeInserted(start, items.size());
                 // a full page gets a trailing footer item
                 if (items.size() >= 10) {
                     adapter.movies.add(new ChannelItem(2));
-                    adapter.a_4.d(adapter.a(), 1);
+                    adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }
                 // Advances even when the page was empty.
                 ActivityMovieList.this.currentPage++;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pelvovan.movieapplication.R;
 
-import app.ads.settings.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import app.media.adapter.MovieListAdapter2;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
@@ -26,12 +26,12 @@ import d.j.e.q;
 import d.j.e.s;
 import d.j.e.v;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class ActivitySeriesList extends h_2
+public class ActivitySeriesList extends AppCompatActivity
 {
     public SeriesListBinding binding;
     public ArrayList<MovieCard> series;
@@ -102,12 +102,13 @@ public class ActivitySeriesList extends h_2
                 }
                 MovieListAdapter2 adapter = ActivitySeriesList.this.adapter;
                 ArrayList<MovieCard> items = ActivitySeriesList.this.series;
+                int start = adapter.getItemCount();
                 adapter.items.addAll(items);
-                adapter.a_4.d(adapter.a(), items.size());
+                adapter.notifyItemRangeInserted(start, items.size());
                 // a full page gets a trailing footer item
                 if (items.size() >= 10) {
                     adapter.items.add(new MovieCard(2));
-                    adapter.a_4.d(adapter.a(), 1);
+                    adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }
 
                 // Advances even when the page was empty.
@@ -116,7 +117,7 @@ public class ActivitySeriesList extends h_2
 
             // A failure leaves currentPage unchanged, so the next load repeats the same page.
             @Override
-            public void onFailure(String getResult) {
+            public void onError(String getResult) {
 
             }
         };

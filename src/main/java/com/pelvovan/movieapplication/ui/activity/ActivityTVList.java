@@ -14,11 +14,11 @@ import app.network.api.ApiRequest;
 import d.j.e.q;
 import d.j.e.s;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class ActivityTVList extends h_2
+public class ActivityTVList extends AppCompatActivity
 {
     public SeriesListBinding binding;
     public ArrayList<LiveTvItem> tvItems;

@@ -10,7 +10,7 @@ import app.ui.layout.binding.ToolbarSearchBinding;
 import app.model.Thumbnail;
 import app.ui.categories.CategoriesResponseHandler;
 
-import helper.network.ApiRequest;
+import app.network.api.ApiRequest;
 
 import java.util.ArrayList;
 

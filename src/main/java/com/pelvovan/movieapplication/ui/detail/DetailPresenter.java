@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
 import app.ads.AppState;
-import app.ads.InstanceHelper;
+import app.ads.AdsHelper;
 import app.ui.layout.binding.MovieDetailBinding;
 import app.history.HistoryDatabase;
 import app.media.adapter.CommentAdapter;
@@ -44,9 +44,9 @@ import app.ui.detail.ShareClickListener;
 import app.ui.detail.ShareImageCallback;
 import app.ui.detail.VideoListHandler;
 
-import helper.ads.AdsManager;
-import helper.network.ApiRequest;
-import settings.ads.AppConfig;
+import com.pelvovan.movieapplication.app.ads.AdsManager;
+import app.network.api.ApiRequest;
+import com.pelvovan.movieapplication.config.AppConfig;
 
 import java.util.ArrayList;
 
@@ -71,6 +71,8 @@ public class DetailPresenter extends BasePresenter {
     public ArrayList<Note> credits;
     public String imageBaseUrl;
     public String downloadTag;
+    // Picasso holds its targets weakly; this keeps the share target alive until the image arrives.
+    public ShareImageCallback shareTarget;
 
     // UI
     public MovieDetailBinding views;
@@ -167,7 +169,7 @@ public class DetailPresenter extends BasePresenter {
 
         // When notifications are disabled, the header's visibility is not changed here.
         if (AppState.notificationsEnabled) {
-            String adsType = AppConfig.adsType;
+            String adsType = AppConfig.adNetwork;
             if (adsType != null) {
                 // The match is exact and case-sensitive; any other non-null value takes the
                 // AdsManager branch.
@@ -200,9 +202,9 @@ public class DetailPresenter extends BasePresenter {
         // tried on every third call. Since the test is equality, a count that passes columnCount
         // while autoPlay is off is not reset and does not match again.
         if (AppState.retryCount == AppState.columnCount && AppState.autoPlay) {
-            if ("FACEBOOK".equals(AppConfig.adsType)) {
-                if (InstanceHelper.loadInterstitial().isAdLoaded()) {
-                    InstanceHelper.loadInterstitial().show();
+            if ("FACEBOOK".equals(AppConfig.adNetwork)) {
+                if (AdsHelper.loadInterstitial().isAdLoaded()) {
+                    AdsHelper.loadInterstitial().show();
                 }
             } else try {
                 // Any exception is only printed. The reset below still runs, as it does when no ad
@@ -233,7 +235,7 @@ public class DetailPresenter extends BasePresenter {
         Picasso picasso = Picasso.get();
         // Loading is asynchronous; ShareImageCallback receives the image together with the given
         // url.
-        picasso.load(presenter.downloadTag).into(new ShareImageCallback(presenter, url));
+        picasso.load(presenter.downloadTag).into(presenter.shareTarget = new ShareImageCallback(presenter, url));
     }
 
 
@@ -247,7 +249,7 @@ public class DetailPresenter extends BasePresenter {
             views.scrollView.post(new Runnable() {
                 public void run() {
                     // 130 is View.FOCUS_DOWN
-                    views.scrollView.q(130);
+                    views.scrollView.fullScroll(130);
                 }
             });
         }

@@ -6,16 +6,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.ads.AppState;
-import app.url.UrlBuilder;
+import app.common.util.text.builder.UrlBuilder;
 
 import com.pelvovan.movieapplication.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Full-screen WebView player for AppState.baseUrl.
  */
-public class EmbedActivity extends h_2 {
+public class EmbedActivity extends AppCompatActivity {
     public class PlayerWebViewClient extends WebViewClient {
         public PlayerWebViewClient(EmbedActivity embedActivity) {
         }
@@ -33,7 +33,7 @@ public class EmbedActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
         // Clears the same two window flags that onCreate adds.
         getWindow().clearFlags(128);
         getWindow().clearFlags(1024);

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import app.config.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import app.ui.layout.binding.ToolbarListBinding;
 import app.episode.EpisodeLoader;
 import app.model.MovieSummary;
-import app.network.ApiRequest;
+import app.network.api.ApiRequest;
 
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
@@ -16,7 +16,6 @@ import d.j.e.p_2;
 import d.j.e.q;
 import d.j.e.s;
 
-import f.y.f_2;
 
 import java.util.ArrayList;
 
@@ -42,9 +41,9 @@ public class EpisodePresenter extends BasePresenter {
         request.a.put("method_name", new s("series_episode"));
         // A null session is sent as p_2.a instead of a string value. Key names are sent exactly as
         // spelled.
-        request.a.put("episode_sesion", AppConfig.episodeSession == null ? p_2.a : new s(AppConfig.episodeSession));
-        request.a.put("sesion_tmdb", AppConfig.tmdbSession == null ? p_2.a : new s(AppConfig.tmdbSession));
-        Log.d("Kestrel :", f_2.B(request.toString()));
+        request.a.put("episode_sesion", AppConfig.season == null ? p_2.a : new s(AppConfig.season));
+        request.a.put("sesion_tmdb", AppConfig.seriesTitle == null ? p_2.a : new s(AppConfig.seriesTitle));
+        Log.d("Kestrel :", ApiRequest.encode(request.toString()));
         // No reference is kept, so the response reaches this presenter only through EpisodeLoader.
         new ApiRequest(this.activity, "https://backend.example/service", request, new EpisodeLoader(this), 0, null);
     }

@@ -14,10 +14,10 @@ import com.facebook.ads.AdView;
 import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.data.base.BasePresenterMVP;
 
-import app.ads.AdsManager;
+import com.pelvovan.movieapplication.app.ads.AdsManager;
 import app.ads.AppState;
 import app.ads.PreferenceHelper;
-import app.config.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import app.ui.layout.binding.HomeBinding;
 import app.history.HistoryDatabase;
 import app.home.AdToggleListener;
@@ -46,24 +46,28 @@ import app.model.ChannelItem;
 import app.model.LiveTvItem;
 import app.model.MovieCard;
 import app.model.Thumbnail;
-import app.network.ApiRequest;
-import app.network.callback.ResponseListener;
-import app.url.UrlBuilder;
+import app.network.api.ApiRequest;
+import app.network.api.callback.ResponseListener;
+import app.common.util.text.builder.UrlBuilder;
 
-import f.n.b.r;
+import androidx.fragment.app.FragmentManager;
 
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.s;
 import d.j.e.v;
 
-import d.s.a.b;
-import d.s.a.c;
-import d.s.a.d_2;
-import d.s.a.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.smarteist.autoimageslider.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.yarolegovich.slidingrootnav.SlideGravity;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -79,22 +83,22 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
     public ArrayList<MovieCard> seriesMovies;
     public ArrayList<LiveTvItem> liveTv;
     public HomeBinding binding;
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     /**
      * Static, so the drawer built by the most recently constructed presenter replaces any earlier
      * one.
      */
-    public static c drawer;
+    public static SlidingRootNav drawer;
     public HistoryDatabase repository;
 
-    public HomePresenter(Activity activity, HomeBinding binding, r fragmentManager) {
+    public HomePresenter(Activity activity, HomeBinding binding, FragmentManager fragmentManager) {
         this.activity = activity;
         this.binding = binding;
         this.fragmentManager = fragmentManager;
         repository = new HistoryDatabase(activity);
         // The three section "more" views share one listener class, and each listener gets its own
         // view to tell them apart.
-        View[] views = new View[]{this.binding.latestMore, this.binding.popularMore, this.binding.historyMore};
+        View[] views = new View[]{this.binding.latestMore, this.binding.popularMore, this.binding.featuredMore};
         for (View view : views) {
             view.setOnClickListener(new SectionClickListener(this, view));
         }
@@ -109,67 +113,9 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         // response callback.
         loadData();
         // Wraps the activity's content view in the sliding drawer layout
-        d_2 builder = new d_2(this.activity);
-        // With j false, the call to rootLayout.a(false, 1.0F) further down is skipped. With k
-        // false, the content is not clickable while the menu is open.
-        builder.j = false;
-        builder.k = false;
-        builder.i = b.LEFT;
-        builder.d_4 = R.layout.drawer_layout;
-        // When no container was given, the activity's android.R.id.content is used.
-        if (builder.b_3 == null) {
-            builder.b_3 = (ViewGroup) this.activity.findViewById(android.R.id.content);
-        }
-        // The container must hold exactly one child, the activity's own root, which is moved into
-        // the drawer layout. Zero or several children throw.
-        if (builder.b_3.getChildCount() != 1) {
-            throw new IllegalStateException(builder.a.getString(R.string.srn_ex_bad_content_view));
-        }
-        ViewGroup contentView = builder.b_3;
-        View oldRoot = contentView.getChildAt(0);
-        contentView.removeAllViews();
-        e_2 rootLayout = new e_2(builder.a);
-        rootLayout.setId(R.id.srn_root_layout);
-        // When builder.e is empty, a default list built from 0.65F and builder.a(8) is used
-        // instead.
-        rootLayout.setRootTransformation(builder.e.isEmpty()
-                ? new d.s.a.g.a(Arrays.asList(new d.s.a.g.c[]{new d.s.a.g.d_2(0.65F), new d.s.a.g.b(builder.a(8))}))
-                : new d.s.a.g.a(builder.e));
-        rootLayout.setMaxDragDistance(builder.h);
-        rootLayout.setGravity(builder.i);
-        rootLayout.setRootView(oldRoot);
-        rootLayout.setContentClickableWhenMenuOpened(builder.k);
-        // Drag and state listeners are copied onto the root layout before any child is added.
-        for (d.s.a.f.a dragListener : builder.f) {
-            rootLayout.m.add(dragListener);
-        }
-        for (d.s.a.f.b stateListener : builder.g) {
-            rootLayout.n.add(stateListener);
-        }
-        // A menu view set directly takes precedence. Otherwise drawer_layout is inflated, and a
-        // zero layout ID throws.
-        if (builder.c == null) {
-            if (builder.d_4 == 0) {
-                throw new IllegalStateException(builder.a.getString(R.string.srn_ex_no_menu_view));
-            }
-            builder.c = LayoutInflater.from(builder.a).inflate(builder.d_4, rootLayout, false);
-        }
-        View menuView = builder.c;
-        d.s.a.h.a menuHost = new d.s.a.h.a(builder.a);
-        menuHost.setMenuHost(rootLayout);
-        // Order matters because later children draw on top, so the old content root sits above the
-        // menu and its host.
-        rootLayout.addView(menuView);
-        rootLayout.addView(menuHost);
-        rootLayout.addView(oldRoot);
-        contentView.addView(rootLayout);
-        if (builder.j) {
-            rootLayout.a(false, 1.0F);
-        }
-        rootLayout.setMenuLocked(false);
-        // Stored only after the layout is fully assembled and attached to the container.
-        drawer = rootLayout;
-        ((TextView) rootLayout.getLayout().findViewById(R.id.headerEmail)).setText(AppState.lastError);
+        drawer = new SlidingRootNavBuilder(this.activity).withMenuOpened(false).withContentClickableWhenMenuOpened(false)
+                .withGravity(SlideGravity.LEFT).withMenuLayout(R.layout.drawer_layout).inject();
+        ((TextView) drawer.getLayout().findViewById(R.id.headerEmail)).setText(AppState.lastError);
         // The drawer banner needs notificationsEnabled and a non-null adNetwork. "FACEBOOK" must
         // match exactly; any other value goes to AdsManager.
         if (AppState.notificationsEnabled) {
@@ -181,7 +127,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                     linearLayout.addView(adView);
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(new HomeAdListener(this, linearLayout)).build());
                 } else {
-                    new AdsManager(this.activity, new d.j.b.c.a.e_2(new d.j.b.c.a.e_2.a()), AppState.userName, new HomeBannerListener(this, linearLayout), AdsManager.createAdSize(this.activity, 0), linearLayout, null);
+                    new AdsManager(this.activity, new AdRequest.Builder().build(), AppState.userName, new HomeBannerListener(this, linearLayout), AdsManager.createAdSize(this.activity, 0), linearLayout, null);
                 }
             }
         }
@@ -231,7 +177,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         qVar.a.put("method_name", new s("home_movies"));
         new ApiRequest(this.activity, "https://backend.example/service", qVar, new ResponseListener() {
                     @Override
-                    public void onResponse(String str) {
+                    public void onSuccess(String str) {
                         // Only v is caught. The lists keep the items parsed before a failure, and
                         // the code below still renders from them.
                         try {
@@ -273,11 +219,12 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                                 HomePresenter.this.categories.add(new Thumbnail(item.q("categories_id").c(), item.q("category_name").p(), item.q("category_image").p()));
                             }
                             k_2 genres = new_cast.q("genre_movies").h();
+                            AppState.genreNames.clear();
                             for (int i = 0; i < genres.size(); i++) {
                                 q item = genres.q(i).i();
                                 HomePresenter.this.genreNames.add(item.q("genre_name").p());
-                                // Each name is also appended to the shared AppState.genreNames,
-                                // which this method does not clear.
+                                // Each name is also put in the shared AppState.genreNames, which is
+                                // refilled on every load.
                                 AppState.genreNames.add(item.q("genre_name").p());
                             }
                         } catch (v e) {
@@ -305,18 +252,18 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         AppConfig.setupRecycler(HomePresenter.this.binding.seriesRecycler, new MovieListAdapter2(HomePresenter.this.activity, HomePresenter.this.seriesMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.tvRecycler, new LiveTvAdapter(HomePresenter.this.activity, HomePresenter.this.liveTv));
                         AppConfig.setupRecycler(HomePresenter.this.binding.genreRecycler, new GenreAdapter(HomePresenter.this.activity, HomePresenter.this.genreNames));
-                        HomePresenter.this.binding.sliderView.setIndicatorAnimation(d.p.a.b.WORM);
-                        HomePresenter.this.binding.sliderView.setSliderTransformAnimation(d.p.a.e_2.SIMPLETRANSFORMATION);
+                        HomePresenter.this.binding.sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
+                        HomePresenter.this.binding.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                         HomePresenter.this.binding.sliderView.setAutoCycleDirection(0);
                         HomePresenter.this.binding.sliderView.setSliderAdapter(new ImageSliderAdapter(HomePresenter.this.activity, HomePresenter.this.sliderMovies));
                         // One pager page per genre
-                        d.n.a.d.a.c pages = new d.n.a.d.a.c(HomePresenter.this.activity);
+                        FragmentPagerItems pages = new FragmentPagerItems(HomePresenter.this.activity);
                         // Every page uses PlaceholderFragment with an empty Bundle. Titles follow
                         // genreNames order.
                         for (int i = 0; i < HomePresenter.this.genreNames.size(); i++) {
-                            pages.add(new d.n.a.d.a.a(HomePresenter.this.genreNames.get(i), 1.0f, PlaceholderFragment.class.getName(), new Bundle()));
+                            pages.add(FragmentPagerItem.of(HomePresenter.this.genreNames.get(i), 1.0f, PlaceholderFragment.class, new Bundle()));
                         }
-                        d.n.a.d.a.b pagerAdapter = new d.n.a.d.a.b(HomePresenter.this.fragmentManager, pages);
+                        FragmentPagerItemAdapter pagerAdapter = new FragmentPagerItemAdapter(HomePresenter.this.fragmentManager, pages);
                         HomePresenter.this.binding.viewPager.setAdapter(pagerAdapter);
                         // Selects page 0 through the attached view. Any failure, such as no view
                         // being attached, is only logged.

@@ -27,9 +27,9 @@ import app.ixvania.listeners.SeriesDetailResponseHandler;
 import app.ixvania.listeners.ShareDialogClickListener;
 import app.ixvania.listeners.ShareImageTarget;
 import app.ixvania.listeners.ShareMoreClickListener;
-import shared.services.ads.AdsManager;
-import shared.services.network.ApiRequest;
-import shared.settings.config.AppConfig;
+import com.pelvovan.movieapplication.app.ads.AdsManager;
+import app.network.api.ApiRequest;
+import com.pelvovan.movieapplication.config.AppConfig;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class IxvaNiaPresenter extends BasePresenter {
                 @Override
                 public void run() {
                     // 130 is View.FOCUS_DOWN
-                    binding.scrollView.q(130);
+                    binding.scrollView.fullScroll(130);
                 }
             });
         }

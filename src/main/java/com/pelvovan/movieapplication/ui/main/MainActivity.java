@@ -6,18 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
 import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.app.ads.AdsManager;
+import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import com.pelvovan.movieapplication.data.widgets.ViewPagerNoSwipe;
 import com.pelvovan.movieapplication.ui.detail.DetailActivity;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
-import app.common.config.AppConfig;
 import app.media.adapter.DetailTabsAdapter;
 import ui.base.BaseActivity;
 import app.ads.AdsHelper;
@@ -32,12 +34,15 @@ import app.main.listener.ProfileImageHandler;
 import app.main.listener.ProfileUpdateCallback;
 import app.main.listener.TabPageChangeListener;
 
-import d.d.a.g;
+import app.network.api.ApiRequest;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
 import d.j.e.n;
 import d.j.e.p;
 import d.j.e.q;
 import d.j.e.s;
-import d.m.a.f.c;
+import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +79,7 @@ public class MainActivity extends BaseActivity {
 
         this.binding.pager.setCurrentItem(0);
         this.binding.pager.setOffscreenPageLimit(4);
-        this.binding.pager.b(new TabPageChangeListener(this, detailTabsAdapter));
+        this.binding.pager.addOnPageChangeListener(new TabPageChangeListener(this, detailTabsAdapter));
         // The interstitial and AdsHelper.adUnitId are set from the same AppState value, so the
         // shared unit id always matches the unit the interstitial was built with.
         if (AppConfig.adNetwork.equals("FACEBOOK")) {
@@ -86,7 +91,7 @@ public class MainActivity extends BaseActivity {
         }
         String adUnitId = AdsHelper.adUnitId;
         if (AppConfig.adNetwork != null) {
-            new d.e.b.d(this, adUnitId, new PlaceholderAdListener(), new d.j.b.c.a.e(new d.j.b.c.a.e.a()), null);
+            new AdsManager(this, adUnitId, new PlaceholderAdListener(), new AdRequest.Builder().build(), null);
         }
         // Only whether the "DETAIL" extra is present is checked, not its value. If it is present,
         // the detail screen opens on top of this one.
@@ -108,17 +113,16 @@ public class MainActivity extends BaseActivity {
         // Back goes to the first page, then closes the drawer, then asks before exiting
         if (this.binding.pager.getCurrentItem() != 0) {
             this.binding.pager.setCurrentItem(0);
-        } else if (!((d.s.a.e) HomePresenter.drawer).d) {
-            ((d.s.a.e) HomePresenter.drawer).a(true, 0.0f);
+        } else if (!HomePresenter.drawer.isMenuClosed()) {
+            HomePresenter.drawer.closeMenu(true);
         } else {
             // The exit dialog uses dialog_exit as its custom view, so the native ad slot and both
             // buttons below are looked up in that inflated view.
-            f.b.c.g.a builder = new f.b.c.g.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View inflate = getLayoutInflater().inflate(R.layout.dialog_exit, null);
-            AlertController.b params = builder.a;
-            params.o = inflate;
-            params.k = true;
-            f.b.c.g dialog = builder.a();
+            builder.setView(inflate);
+            builder.setCancelable(true);
+            AlertDialog dialog = builder.create();
             TemplateView templateView = (TemplateView) inflate.findViewById(R.id.native_view);
             // The native ad slot is shown only when NativeAdManager.adShown is set. Otherwise it
             // is GONE, so the dialog leaves no empty space for it.
@@ -145,10 +149,10 @@ public class MainActivity extends BaseActivity {
         // Only request 100 is handled, and only with this result code and non-null data. Every
         // result still reaches super below.
         if (requestCode == 100 && resultCode == -1 && intent != null) {
-            ArrayList<c> parcelableArrayListExtra = intent.getParcelableArrayListExtra("ImagePickerImages");
+            ArrayList<Image> parcelableArrayListExtra = intent.getParcelableArrayListExtra("ImagePickerImages");
             MainPresenter mainPresenter = (MainPresenter) presenter;
             // Only the first picked image is uploaded. An empty list would throw here.
-            String imagePath = parcelableArrayListExtra.get(0).d;
+            String imagePath = parcelableArrayListExtra.get(0).getPath();
 
             // Uploads the picked image as the user's profile image
             q requestData = new q();
@@ -159,24 +163,15 @@ public class MainActivity extends BaseActivity {
             String userId = PreferenceHelper.getInstance(mainPresenter.activity).preferences.getString("USER_ID", "");
             n userIdValue = userId == null ? p.a : new s(userId);
             requestData.a.put("user_id", userIdValue);
-            String uploadUrl = "https://backend.example/demo/api?data=" + f.y.f.B(requestData.toString());
-            d.d.a.c.d uploadBuilder = new d.d.a.c.d<>(uploadUrl);
+            String uploadUrl = "https://backend.example/demo/api?data=" + ApiRequest.encode(requestData.toString());
             File file = new File(imagePath);
-            d.d.g.a filePart = new d.d.g.a(file, null);
-            // Appends to any parts already listed under "file" rather than replacing them.
-            List list = (List) uploadBuilder.g.get("file");
-            if (list == null) {
-                list = new ArrayList<>();
-            }
-            list.add(filePart);
-            uploadBuilder.g.put("file", list);
-            uploadBuilder.a = g.HIGH;
-            new d.d.a.c<>(uploadBuilder).e(new ProfileImageHandler(mainPresenter));
+            AndroidNetworking.upload(ApiRequest.serverUrl(uploadUrl)).addMultipartFile("file", file)
+                    .setPriority(Priority.HIGH).build().getAsString(new ProfileImageHandler(mainPresenter));
             Activity activity = mainPresenter.activity;
             ProfileUpdateCallback updateCallback = new ProfileUpdateCallback(mainPresenter);
             // The same requestData is sent a second time, to the endpoint without the encoded
             // query. The upload and this call each report to their own callback on the presenter.
-            new d.e.a.b(activity, "https://backend.example/demo/api", requestData, updateCallback, 0, null);
+            new ApiRequest(activity, "https://backend.example/demo/api", requestData, updateCallback, 0, null);
         }
 
         // Called for every result, including ones not handled above.

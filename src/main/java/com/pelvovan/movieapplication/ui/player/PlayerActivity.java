@@ -12,21 +12,17 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import com.pelvovan.movieapplication.data.widgets.CustomPlayerView;
 
-import app.common.config.AppConfig;
+import com.pelvovan.movieapplication.config.AppConfig;
 import ui.base.BaseActivity;
 import app.model.ChannelItem;
 import app.ui.layout.binding.PlayerBinding;
 
-import d.j.b.b.b0;
-import d.j.b.b.d1.t;
-import d.j.b.b.i1.a0;
-import d.j.b.b.t0;
-import d.j.b.b.z;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -93,7 +89,7 @@ public class PlayerActivity extends BaseActivity {
 
                 // The position is read here, before the release below; after release the player
                 // reference is cleared.
-                long currentPosition = playerPresenter.player.d0();
+                long currentPosition = playerPresenter.player.getCurrentPosition();
 
                 SQLiteDatabase db = playbackStore.getWritableDatabase();
 
@@ -156,76 +152,10 @@ public class PlayerActivity extends BaseActivity {
             }
 
             // Releases the player
-            t0 exoPlayer = playerPresenter.player;
+            ExoPlayer exoPlayer = playerPresenter.player;
             // Playback is stopped before the internal release starts.
-            exoPlayer.k(false);
-            exoPlayer.m();
-            exoPlayer.n.a(true);
-            z playerImpl = exoPlayer.c;
-
-            Objects.requireNonNull(playerImpl);
-            StringBuilder builder = new StringBuilder();
-            builder.append("Release ");
-            builder.append(Integer.toHexString(System.identityHashCode(playerImpl)));
-            builder.append(" [");
-            builder.append("ExoPlayerLib/2.10.6");
-            builder.append("] [");
-            builder.append(a0.e);
-            builder.append("] [");
-            HashSet<String> hashSet = b0.a;
-            String registeredModules;
-            synchronized (b0.class) {
-                registeredModules = b0.b;
-            }
-            builder.append(registeredModules);
-            builder.append("]");
-            Log.i("ExoPlayerImpl", builder.toString());
-
-            // Blocks until the internal player reports that it has been released. An interrupt
-            // during the wait is remembered and restored afterwards, so the wait always finishes
-            // but the interrupt is not lost.
-            d.j.b.b.a0 internalPlayer = playerImpl.f;
-            synchronized (internalPlayer) {
-                if (!internalPlayer.x) {
-                    boolean interrupted = false;
-                    internalPlayer.h.c(7);
-                    while (!internalPlayer.x) {
-                        try {
-                            internalPlayer.wait();
-                        } catch (InterruptedException unused) {
-                            interrupted = true;
-                        }
-                    }
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-
-            // Drops any messages still queued for this player so none of them run after release.
-            playerImpl.e.removeCallbacksAndMessages(null);
-            playerImpl.t = playerImpl.f(false, false, 1);
-
-            exoPlayer.f();
-            Surface surface = exoPlayer.o;
-            // The surface is released only when exoPlayer.p is set, but the reference is cleared
-            // either way.
-            if (surface != null) {
-                if (exoPlayer.p) {
-                    surface.release();
-                }
-                exoPlayer.o = null;
-            }
-            t mediaSource = exoPlayer.w;
-            if (mediaSource != null) {
-                mediaSource.e(exoPlayer.m);
-                exoPlayer.w = null;
-            }
-            if (exoPlayer.B) {
-                throw null;
-            }
-            exoPlayer.l.b(exoPlayer.m);
-            exoPlayer.x = Collections.emptyList();
+            exoPlayer.stop();
+            exoPlayer.release();
             // A null player marks the presenter as released; cleanUp, onPause and onResume all
             // check for null first.
             playerPresenter.player = null;
@@ -249,7 +179,7 @@ public class PlayerActivity extends BaseActivity {
             Boolean playWhenReady = false;
             // Pausing keeps the player and its position and only stops playback; onResume starts
             // it again.
-            playerPresenter.player.a0(playWhenReady);
+            playerPresenter.player.setPlayWhenReady(playWhenReady);
         }
 
     }
@@ -262,7 +192,7 @@ public class PlayerActivity extends BaseActivity {
 
         if (playerPresenter.player != null) {
             Boolean playWhenReady = true;
-            playerPresenter.player.a0(playWhenReady);
+            playerPresenter.player.setPlayWhenReady(playWhenReady);
         }
 
     }
@@ -279,7 +209,7 @@ public class PlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
         // Undoes both window flags that setupLayout set.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

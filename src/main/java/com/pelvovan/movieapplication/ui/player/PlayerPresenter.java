@@ -21,28 +21,21 @@ import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.PlayerBinding;
 
-import d.j.b.b.d1.l_2;
-import d.j.b.b.d1.t;
-import d.j.b.b.f1.d_2;
-import d.j.b.b.h1.n_2;
-import d.j.b.b.h1.p_2;
-import d.j.b.b.h1.q;
-import d.j.b.b.i1.a0;
-import d.j.b.b.j0;
-import d.j.b.b.n0;
-import d.j.b.b.t0;
-import d.j.b.b.u;
-import d.j.b.b.w;
-import d.j.b.b.w0.k_2;
-import d.j.b.b.x;
-import d.j.b.b.z;
-import d.j.b.b.z0.e_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import java.util.Locale;
 
 public class PlayerPresenter extends BasePresenter {
 
-    public t0 player;
+    public ExoPlayer player;
+    public MediaSource mediaSource;
     public PlayerBinding viewBinding;
     public ConfirmDialog dialog;
     public ChannelItem movie;
@@ -56,7 +49,7 @@ public class PlayerPresenter extends BasePresenter {
 
         dialog = new ConfirmDialog(activity);
 
-        if (!AppConfig.contentType.equals("DETAIL_SERIES")) {
+        if (!AppConfig.detailType.equals("DETAIL_SERIES")) {
 
             movie = AppState.historyItems.get(0);
 
@@ -96,33 +89,13 @@ public class PlayerPresenter extends BasePresenter {
 
     public final void preparePlayer(boolean continueWatching) {
 
-        d_2 trackSelector = new d_2();
-        u loadControl = new u();
-
-        w renderersFactory = new w(activity);
-
-        Looper looper = Looper.myLooper();
-        Looper playbackLooper = looper == null ? Looper.getMainLooper() : looper;
-
-        // shared bandwidth meter, created on first use
-        d.j.b.b.h1.f_2 bandwidthMeter;
-        synchronized (d.j.b.a.a.b.class) {
-            if (d.j.b.a.a.b.a_4 == null) {
-                n_2.a meterBuilder = new n_2.a(activity);
-                d.j.b.a.a.b.a_4 = new n_2(meterBuilder.a, meterBuilder.b, meterBuilder.c, meterBuilder.d_4, meterBuilder.e);
-            }
-            bandwidthMeter = d.j.b.a.a.b.a_4;
-        }
-
-        player = new t0(activity, renderersFactory, trackSelector, loadControl, null, bandwidthMeter,
-                new d.j.b.b.v0.a.a_2(), playbackLooper);
+        player = new ExoPlayer.Builder(activity).build();
         viewBinding.playerView.setPlayer(player);
         viewBinding.playerView.setUseController(false);
         viewBinding.playerView.requestFocus();
 
         viewBinding.playerControls.setPlayer(player);
 
-        l_2 mediaSource;
 
         String url = AppState.baseUrl;
 
@@ -135,14 +108,14 @@ public class PlayerPresenter extends BasePresenter {
         } catch (PackageManager.NameNotFoundException e) {
         }
 
-        p_2 dataSourceFactory = new p_2(activity.getPackageName() + "/" + mAppName + " (Linux;Android " + Build.VERSION.RELEASE
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(activity.getPackageName() + "/" + mAppName + " (Linux;Android " + Build.VERSION.RELEASE
                 + ") " + "ExoPlayerLib/2.10.6");
 
         // infer the stream type from the URL path
         int type;
         String path = uri.getPath();
         if (path != null) {
-            String lowerPath = a0.H(path);
+            String lowerPath = path.toLowerCase(Locale.US);
             if (lowerPath.endsWith(".mpd")) {
                 type = 0;
             } else if (lowerPath.endsWith(".m3u8")) {
@@ -159,70 +132,45 @@ public class PlayerPresenter extends BasePresenter {
         switch (type) {
             case 0:
                 mediaSource = new DashMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(uri);
+                        .createMediaSource(MediaItem.fromUri(uri));
                 break;
             case 1:
                 mediaSource = new SsMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(uri);
+                        .createMediaSource(MediaItem.fromUri(uri));
                 break;
             case 2:
                 mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(uri);
+                        .createMediaSource(MediaItem.fromUri(uri));
                 break;
             case 3:
-                e_2 extractorsFactory = new e_2();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-                q drmLoadErrorPolicy = new q();
 
-                mediaSource = new d.j.b.b.d1.w(uri, dataSourceFactory,
-                        extractorsFactory, drmLoadErrorPolicy, null, 1024 * 1024, null);
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                        .createMediaSource(MediaItem.fromUri(uri));
                 break;
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
         // replace any previous source and prepare the player with the new one
-        player.m();
-        t previousSource = player.w;
-        if (previousSource != null) {
-            previousSource.e(player.m);
-            player.m.K();
-        }
-        player.w = mediaSource;
-        mediaSource.g(player.d_4, player.m);
-        k_2 audioFocusManager = player.n;
-        int playbackState;
-        if (player.g0()) {
-            if (audioFocusManager.d_4 != 0) {
-                audioFocusManager.a(true);
-            }
-            playbackState = 1;
-        } else {
-            playbackState = -1;
-        }
-        player.l(player.g0(), playbackState);
-        z playerImpl = player.c_3;
-        playerImpl.s = null;
-        j0 playbackInfo = playerImpl.f(true, true, 2);
-        playerImpl.p = true;
-        playerImpl.o++;
-        playerImpl.f.h.a.obtainMessage(0, 1, 1, mediaSource).sendToTarget();
-        playerImpl.n(playbackInfo, false, 4, 1, false);
+        player.setMediaSource(mediaSource);
+        player.prepare();
 
         if (continueWatching) {
             long position = playbackStore.getMoviePosition(movie.id);
-            player.f0(player.v0(), position);
+            player.seekTo(player.getCurrentMediaItemIndex(), position);
         }
 
-        player.a0(true);
+        player.setPlayWhenReady(true);
 
         playerView = viewBinding.playerControls;
         LinearLayout adView = playerView.findViewById(R.id.ads_view);
 
         setupAdsView();
 
-        n0.a listener = new n0.a() {
+        Player.Listener listener = new Player.Listener() {
             @Override
-            public void f(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 2 is the buffering state
                 if (playbackState == 2) {
                     viewBinding.progressBar.setVisibility(View.VISIBLE);
@@ -232,12 +180,11 @@ public class PlayerPresenter extends BasePresenter {
             }
 
             @Override
-            public void n(x error) {
+            public void onPlayerError(PlaybackException error) {
 
             }
         };
-        player.m();
-        player.c_3.h.addIfAbsent(new d.j.b.b.p_2.a(listener));
+        player.addListener(listener);
     }
 
     public final void setupAdsView() {

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.pelvovan.movieapplication.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PrivacyActivity extends h_2 {
+public class PrivacyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,8 +11,11 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.pelvovan.movieapplication.R;
 import app.ads.PreferenceHelper;
@@ -23,10 +26,12 @@ import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.FrameContainerBinding;
 import ui.base.BaseActivity;
 
-import d.e.a.c;
-import d.j.b.c.j.d_2;
-import d.j.b.c.j.h_2;
-import d.j.b.c.j.j_2;
+import app.network.api.ApiRequest;
+import app.network.api.RequestParams;
+import app.network.api.callback.ResponseListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import d.j.e.p_2;
 import d.j.e.q;
 import d.j.e.s;
@@ -37,14 +42,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
-import o.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginRegisterActivity extends BaseActivity {
 
     public FrameContainerBinding viewBinding;
-    public d.j.b.c.b.a.d.a signInClient;
+    public GoogleSignInClient googleSignInClient;
     public static final int defaultFlags;
 
     @Override
@@ -53,26 +59,26 @@ public class LoginRegisterActivity extends BaseActivity {
     }
 
     public final void registerGoogleAccount(GoogleSignInAccount signInAccount) {
-        c params = new c();
+        RequestParams params = new RequestParams();
         params.b("method_name", "user_register");
         params.a("user_id", new Random().nextInt(999999999));
-        params.b("user_name", signInAccount.f);
-        params.b("user_email", signInAccount.e);
-        params.b("user_password", signInAccount.c);
-        params.b("user_image", signInAccount.g == null ? null : signInAccount.g.toString());
-        new d.e.a.b(this, "https://backend.example/service", params.a, new d.e.a.d.a() {
+        params.putString("user_name", signInAccount.getDisplayName());
+        params.putString("user_email", signInAccount.getEmail());
+        params.putString("user_password", signInAccount.getId());
+        params.putString("user_image", signInAccount.getPhotoUrl() == null ? null : signInAccount.getPhotoUrl().toString());
+        new ApiRequest(this, "https://backend.example/service", params.json, new ResponseListener() {
             @Override
-            public void R(String ResultJSON) {
+            public void onSuccess(String ResultJSON) {
                 q loginParams = new q();
                 loginParams.a.put("method_name", new s("user_login"));
-                loginParams.a.put("user_email", signInAccount.e == null ? p_2.a : new s(signInAccount.e));
-                loginParams.a.put("user_password", signInAccount.c == null ? p_2.a : new s(signInAccount.c));
-                new d.e.a.b(LoginRegisterActivity.this, "https://backend.example/service", loginParams,
+                loginParams.a.put("user_email", signInAccount.getEmail() == null ? p_2.a : new s(signInAccount.getEmail()));
+                loginParams.a.put("user_password", signInAccount.getId() == null ? p_2.a : new s(signInAccount.getId()));
+                new ApiRequest(LoginRegisterActivity.this, "https://backend.example/service", loginParams,
                         new LoginResponseHandler(LoginRegisterActivity.this), 0, null);
             }
 
             @Override
-            public void Q(String ResultString) {
+            public void onError(String ResultString) {
             }
         }, 0, null);
     }
@@ -83,11 +89,11 @@ public class LoginRegisterActivity extends BaseActivity {
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    GoogleSignInAccount signInAccount = d.j.b.c.a.w.a.a(data).i(d.j.b.c.c.m.b.class);
+                    GoogleSignInAccount signInAccount = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                     if (signInAccount != null)
                         registerGoogleAccount(signInAccount);
-                } catch (d.j.b.c.c.m.b e) {
-                    Log.d("AUTH ", "signInResult:failed code=" + e.b.c);
+                } catch (ApiException e) {
+                    Log.d("AUTH ", "signInResult:failed code=" + e.getStatusCode());
                 }
 
             }
@@ -100,7 +106,6 @@ public class LoginRegisterActivity extends BaseActivity {
     }
 
     @Override
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStarting() {
         View root = getLayoutInflater().inflate(R.layout.activity_login_register, null, false);
         FrameLayout fragmentContainer = root.findViewById(R.id.fragment_container);
@@ -115,32 +120,10 @@ public class LoginRegisterActivity extends BaseActivity {
         replaceFragment(R.id.fragment_container, new LoginFragment());
 
         // sign-in options built from the default ones with an extra scope
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-        Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.c);
-        boolean serverAuthCodeRequested = defaultOptions.f;
-        boolean forceCodeForRefreshToken = defaultOptions.g;
-        boolean idTokenRequested = defaultOptions.e;
-        String serverClientId = defaultOptions.h;
-        Account account = defaultOptions.d_4;
-        String hostedDomain = defaultOptions.i;
-        Map<Integer, d.j.b.c.b.a.d.c.a> extensions = GoogleSignInOptions.z(defaultOptions.j);
-        String logSessionId = defaultOptions.k;
-        scopes.add(GoogleSignInOptions.m);
-        if (scopes.contains(GoogleSignInOptions.p)) {
-            Scope redundantScope = GoogleSignInOptions.o;
-            if (scopes.contains(redundantScope)) {
-                scopes.remove(redundantScope);
-            }
-        }
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.n);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
-                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-        signInClient = new d.j.b.c.b.a.d.a(this, gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
 
-        o.a.a.c.b().j(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -148,14 +131,14 @@ public class LoginRegisterActivity extends BaseActivity {
     public void cleanUp() {
     }
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Placeholder event) {
-        Toast.makeText(this, "asdasdasd", Toast.LENGTH_SHORT).show();
-        h_2<Void> task = signInClient.e();
-        task.b(j_2.a,
-                new d_2<Void>() {
+        EventBus.getDefault().removeStickyEvent(event);
+        Task<Void> task = googleSignInClient.signOut();
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
+                new OnCompleteListener<Void>() {
                     @Override
-                    public void a(h_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         SharedPreferences.Editor editor = PreferenceHelper.getInstance(LoginRegisterActivity.this).getPreferences().edit();
                         editor.putString("LOGIN_OR_SKIP", "NONE");
                         editor.commit();
@@ -166,7 +149,7 @@ public class LoginRegisterActivity extends BaseActivity {
 
                         Intent loginIntent = new Intent(LoginRegisterActivity.this, LoginRegisterActivity.class);
                         loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(loginIntent);
                         finish();
                     }
@@ -176,7 +159,7 @@ public class LoginRegisterActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        o.a.a.c.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     static {

@@ -5,21 +5,24 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.remote.api.ApiRequest;
-import com.remote.api.listener.ResponseListener;
+import app.network.api.ApiRequest;
+import app.network.api.callback.ResponseListener;
 import app.media.adapter.MovieListAdapter;
 import app.model.ChannelItem;
 import app.model.LiveTvItem;
 import app.model.MovieCard;
 import app.ui.search.ChannelSearchWatcher;
+import app.ui.search.SearchLiveTvResponseHandler;
 import app.ui.search.SearchSegmentListener;
+import app.ui.search.SearchSeriesResponseHandler;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.SearchFilterBinding;
 
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.s;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 
@@ -48,9 +51,9 @@ public class SearchPresenter extends BasePresenter {
         setLoading(true);
         movies = new ArrayList<>();
 
-        q params = new q();
-        params.a.put("method_name", new s("movies_all"));
-        params.a.put("movies_identifier", new s("ALL" ));
+        JsonObject params = new JsonObject();
+        params.add("method_name", new JsonPrimitive("movies_all"));
+        params.add("movies_identifier", new JsonPrimitive("ALL" ));
 
 
         new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new ResponseListener() {
@@ -68,36 +71,36 @@ public class SearchPresenter extends BasePresenter {
 
 
 
-                    k_2 itemArray = d.j.b.d.a.v(test).i().r("BENKKSTUDIO");
+                    JsonArray itemArray = JsonParser.parseString(test).getAsJsonObject().getAsJsonArray("BENKKSTUDIO");
                     for (int i = 0; i < itemArray.size(); i++) {
 
-                        q object = itemArray.q(i).i();
+                        JsonObject object = itemArray.get(i).getAsJsonObject();
 
-                        movies.add(new ChannelItem(object.q("movies_id").c(),
-                                object.q("movies_cid").c(),
-                                object.q("movies_stream").p(),
-                                object.q("movies_tmdb").p(),
-                                object.q("movies_genre").p(),
-                                object.q("movies_type").p(),
-                                object.q("tmdb_backdrop_path").p(),
-                                object.q("tmdb_budget").p(),
-                                object.q("tmdb_homepage").p(),
-                                object.q("tmdb_original_language").p(),
-                                object.q("tmdb_original_title").p(),
-                                object.q("tmdb_overview").p(),
-                                object.q("tmdb_poster_path").p(),
-                                object.q("tmdb_release_date").p(),
-                                object.q("tmdb_revenue").p(),
-                                object.q("tmdb_runtime").p(),
-                                object.q("tmdb_vote_average").p(),
-                                object.q("tmdb_vote_count").p(),
-                                object.q("tmdb_production_countries").p(),
-                                object.q("tmdb_spoken_languages").p(),
+                        movies.add(new ChannelItem(object.get("movies_id").getAsInt(),
+                                object.get("movies_cid").getAsInt(),
+                                object.get("movies_stream").getAsString(),
+                                object.get("movies_tmdb").getAsString(),
+                                object.get("movies_genre").getAsString(),
+                                object.get("movies_type").getAsString(),
+                                object.get("tmdb_backdrop_path").getAsString(),
+                                object.get("tmdb_budget").getAsString(),
+                                object.get("tmdb_homepage").getAsString(),
+                                object.get("tmdb_original_language").getAsString(),
+                                object.get("tmdb_original_title").getAsString(),
+                                object.get("tmdb_overview").getAsString(),
+                                object.get("tmdb_poster_path").getAsString(),
+                                object.get("tmdb_release_date").getAsString(),
+                                object.get("tmdb_revenue").getAsString(),
+                                object.get("tmdb_runtime").getAsString(),
+                                object.get("tmdb_vote_average").getAsString(),
+                                object.get("tmdb_vote_count").getAsString(),
+                                object.get("tmdb_production_countries").getAsString(),
+                                object.get("tmdb_spoken_languages").getAsString(),
                                 0));
 
                     }
 
-                } catch (v e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -115,6 +118,25 @@ public class SearchPresenter extends BasePresenter {
 
             }
         }, 0, null);
+    }
+
+
+    public void loadSeries() {
+        setLoading(true);
+        seriesResults = new ArrayList<>();
+
+        JsonObject params = new JsonObject();
+        params.addProperty("method_name", "all_series");
+        new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new SearchSeriesResponseHandler(this), 0, null);
+    }
+
+    public void loadLiveTv() {
+        setLoading(true);
+        recentResults = new ArrayList<>();
+
+        JsonObject params = new JsonObject();
+        params.addProperty("method_name", "all_channels");
+        new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new SearchLiveTvResponseHandler(this), 0, null);
     }
 
 

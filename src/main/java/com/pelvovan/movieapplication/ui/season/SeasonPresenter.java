@@ -3,7 +3,7 @@ package com.pelvovan.movieapplication.ui.season;
 import android.app.Activity;
 import android.view.View;
 
-import com.remote.api.ApiRequest;
+import app.network.api.ApiRequest;
 import app.ads.AppState;
 import app.model.AdCard;
 import app.season.SeasonDataCallback;

@@ -10,12 +10,15 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.facebook.ads.NativeAd;
-import com.remote.api.ApiRequest;
-import com.remote.api.listener.ResponseListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import app.network.api.ApiRequest;
+import app.network.api.callback.ResponseListener;
 import com.pelvovan.movieapplication.R;
 import app.ads.AppState;
 import app.ads.NativeAdEventListener;
-import com.pelvovan.movieapplication.app.ads.NativeAdHolder;
+import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.ads.OnAdsLoadedListener;
 import app.ads.PreferenceHelper;
@@ -25,25 +28,14 @@ import app.splash.PrivacyPolicyChecker;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
-import d.j.b.c.c.k_2;
-import d.j.b.c.f.a.bb;
-import d.j.b.c.f.a.bm2;
-import d.j.b.c.f.a.en2;
-import d.j.b.c.f.a.gn2;
-import d.j.b.c.f.a.hn2;
-import d.j.b.c.f.a.jn2;
-import d.j.b.c.f.a.l0;
-import d.j.b.c.f.a.nk;
-import d.j.b.c.f.a.qk2;
-import d.j.b.c.f.a.ua;
-import d.j.b.c.f.a.y;
 import d.j.e.q;
 import d.j.e.s;
 import d.j.e.v;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-public class SplashActivity extends h_2{
+public class SplashActivity extends AppCompatActivity {
 
     public static final int STATUS_OK = 0;
 
@@ -66,7 +58,7 @@ public class SplashActivity extends h_2{
     }
 
     public static void showPermissionDialog(SplashActivity activity) {
-        if (f.i.c.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || f.i.c.a.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             activity.openMainScreen();
             return;
         }
@@ -95,47 +87,15 @@ public class SplashActivity extends h_2{
         View decorView = getWindow().getDecorView();
 
 
-        d.j.b.c.a.x.c initListener = new d.j.b.c.a.x.c() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(d.j.b.c.a.x.b status)
+            public void onInitializationComplete(InitializationStatus status)
             {
             }
         };
 
         // Initializes the Mobile Ads SDK
-        en2 settingManager = en2.e();
-        synchronized (settingManager.b) {
-            if (settingManager.d_4) {
-                en2.e().a_4.add(initListener);
-            } else if (settingManager.e) {
-                settingManager.a();
-            } else {
-                settingManager.d_4 = true;
-                en2.e().a_4.add(initListener);
-                try {
-                    if (ua.b == null) {
-                        ua.b = new ua();
-                    }
-                    ua.b.a(this, null);
-                    settingManager.d(this);
-                    settingManager.c.I0(settingManager.new a(null));
-                    settingManager.c.I4(new bb());
-                    settingManager.c.initialize();
-                    bm2 adsService = settingManager.c;
-                    hn2 initTask = new hn2(settingManager, this);
-                    adsService.v6(null, new d.j.b.c.d.b<>(initTask));
-                    l0.a(this);
-                    y<Boolean> flag = l0.R2;
-                    if (!qk2.j.f.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        k_2.T2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.h = new jn2(settingManager);
-                        nk.b.post(new gn2(settingManager, initListener));
-                    }
-                } catch (RemoteException e) {
-                    k_2.H2("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, initListener);
 
         decorView.setSystemUiVisibility(6);
         loadSettings();
@@ -164,7 +124,7 @@ public class SplashActivity extends h_2{
                         AppState.accessToken =object.q("facebook_banner_id").p();
                         AppState.refreshToken = object.q("facebook_interstitial_id").p();
                         AppState.apiKey = object.q("facebook_native_id").p();
-                        AppConfig.adsProvider = object.q("ads_provider").p();
+                        AppConfig.adNetwork = object.q("ads_provider").p();
 
 
                         if (object.q("ads_provider").p().equals("DISABLE")) {
@@ -180,7 +140,7 @@ public class SplashActivity extends h_2{
                         }
 
                         if (object.q("ads_provider").p().equals("FACEBOOK")) {
-                            AppConfig.adsProvider = "FACEBOOK";
+                            AppConfig.adNetwork = "FACEBOOK";
                             OnAdsLoadedListener adsLoadedListener = new OnAdsLoadedListener() {
                                 @Override
                                 public void onAdsLoaded() {
@@ -189,7 +149,7 @@ public class SplashActivity extends h_2{
                                 }
                             };
                             NativeAd nativeAd = new NativeAd(SplashActivity.this, AppState.apiKey);
-                            NativeAdHolder.nativeAd = nativeAd;
+                            AdState.nativeAd = nativeAd;
                             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdEventListener(adsLoadedListener)).build());
                         } else {
 

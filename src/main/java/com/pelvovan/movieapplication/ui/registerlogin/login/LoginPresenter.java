@@ -15,8 +15,7 @@ import login.SignUpClickListener;
 import login.SkipLoginClickListener;
 import com.pelvovan.movieapplication.ui.registerlogin.LoginRegisterActivity;
 
-import d.j.b.c.b.a.d.a;
-import d.j.b.c.b.a.d.h_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -65,31 +64,10 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onClick(View v) {
                 LoginRegisterActivity loginActivity = (LoginRegisterActivity) activity;
-                a signInClient = loginActivity.googleSignInClient;
-                Context context = signInClient.a_4;
+                GoogleSignInClient signInClient = loginActivity.googleSignInClient;
                 Intent intent;
                 // Builds the sign-in intent matching the client's implementation mode
-                switch (h_2.a_4[signInClient.f() - 1]) {
-                    case 1:
-                        {
-                            GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c;
-                            d.j.b.c.b.a.d.c.h_2.a.a("getFallbackSignInIntent()");
-                            intent = d.j.b.c.b.a.d.c.h_2.a(context, options);
-                            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                            break;
-                        }
-                    case 2:
-                        intent = d.j.b.c.b.a.d.c.h_2.a(context, (GoogleSignInOptions) signInClient.c);
-                        break;
-                    default:
-                        {
-                            GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c;
-                            d.j.b.c.b.a.d.c.h_2.a.a("getNoImplementationSignInIntent()");
-                            intent = d.j.b.c.b.a.d.c.h_2.a(context, options);
-                            intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                            break;
-                        }
-                }
+                intent = signInClient.getSignInIntent();
                 loginActivity.startActivityForResult(intent, 101);
             }
         });

@@ -1,0 +1,39 @@
+package com.pelvovan.movieapplication.app.ui.register;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pelvovan.movieapplication.ui.registerlogin.register.RegisterPresenter;
+
+import app.network.api.ApiRequest;
+import app.network.api.RequestParams;
+import app.ui.register.RegisterResponseHandler;
+
+/**
+ * The register form's button: sends user_register with the name, email and password typed in.
+ * RegisterResponseHandler shows the reply and returns to the login form on success.
+ */
+public class BackClickListener implements View.OnClickListener {
+
+    public final RegisterPresenter presenter;
+
+    public BackClickListener(RegisterPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String password = presenter.binding.passwordInput.getText().toString();
+        if (!password.equals(presenter.binding.confirmInput.getText().toString())) {
+            Toast.makeText(presenter.activity, "Password don't match", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.putString("method_name", "user_register");
+        params.putString("user_name", presenter.binding.nameInput.getText().toString());
+        params.putString("user_email", presenter.binding.emailInput.getText().toString());
+        params.putString("user_password", password);
+        new ApiRequest(presenter.activity, "https://backend.example/api", params.json,
+                new RegisterResponseHandler(presenter), 0, null);
+    }
+}

@@ -1,0 +1,143 @@
+package com.pelvovan.movieapplication.ui.ixvania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvovan.movieapplication.R;
+import com.pelvovan.movieapplication.config.AppConfig;
+import com.pelvovan.movieapplication.ui.episode.EpisodeActivity;
+import com.pelvovan.movieapplication.ui.player.PlayerActivity;
+import com.pelvovan.movieapplication.ui.season.SeasonActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.ads.AppState;
+import server.StubServer;
+
+/** Series detail, its seasons, a season's episodes and an episode's servers, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesFlowTest {
+
+    @Before
+    public void setUp() {
+        AppConfig.serverUrl = StubServer.start();
+        AppConfig.adNetwork = "DISABLE";
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static <A extends Activity> A open(Class<A> c) {
+        return Robolectric.buildActivity(c).setup().get();
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void seriesDetailFillsItsFields() throws Exception {
+        AppState.pageCount = 1;
+        IxvaNiaActivity a = open(IxvaNiaActivity.class);
+        await(() -> a.binding.subtitleText.getText().length() > 0);
+        assertEquals("Harbor Lights", a.binding.subtitleText.getText().toString());
+        assertEquals("Harbor Lights: Drama, Crime series.", a.binding.titleText.getText().toString());
+        assertEquals("8.1", a.binding.seasonSection.voteAverageText.getText().toString());
+        assertEquals(2, count(a.binding.episodeList));           // the two other series
+        assertEquals(2, count(a.binding.similarList));           // genre chips Drama, Crime
+        assertEquals("700101", AppState.language);
+        assertEquals(View.GONE, a.binding.headerLayout.getVisibility());
+        a.binding.posterImage.performClick();
+        assertEquals(SeasonActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void seasonsListTheSeriesSeasonsAndOpenEpisodes() throws Exception {
+        AppState.language = "700101";
+        AppConfig.title = "Harbor Lights";
+        SeasonActivity a = open(SeasonActivity.class);
+        await(() -> count(a.binding.recyclerView) > 0);
+        assertEquals(2, count(a.binding.recyclerView));     // season 0 (specials) is skipped
+        assertEquals("Harbor Lights", a.binding.toolbar.toolbarTitle.getText().toString());
+        row(a.binding.recyclerView, 1).performClick();
+        assertEquals("2", AppConfig.season);
+        assertEquals("700101", AppConfig.seriesTitle);
+        assertEquals(EpisodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static EpisodeActivity openSeasonOne() throws Exception {
+        AppConfig.season = "1";
+        AppConfig.seriesTitle = "700101";
+        EpisodeActivity a = open(EpisodeActivity.class);
+        await(() -> count(a.binding.recyclerView) > 0);
+        return a;
+    }
+
+    @Test
+    public void episodesOfASeasonFillTheGrid() throws Exception {
+        EpisodeActivity a = openSeasonOne();
+        assertEquals(3, count(a.binding.recyclerView));
+        TextView title = row(a.binding.recyclerView, 0).findViewById(R.id.item_movie_title);
+        assertEquals("Pilot", title.getText().toString());
+    }
+
+    @Test
+    public void anEpisodeShowsItsServersAndPlaysOne() throws Exception {
+        EpisodeActivity a = openSeasonOne();
+        row(a.binding.recyclerView, 0).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView servers = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertEquals(2, count(servers));      // "Pilot" has two servers
+        row(servers, 0).performClick();
+        assertEquals("DETAIL_SERIES", AppConfig.detailType);
+        assertTrue(AppState.baseUrl.endsWith("/media/series_1/s01e01.mp4"));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void seriesCommentIsSentAndShown() throws Exception {
+        AppState.pageCount = 3;
+        IxvaNiaActivity a = open(IxvaNiaActivity.class);
+        await(() -> a.binding.subtitleText.getText().length() > 0);
+        int before = count(a.binding.genresList);
+        a.binding.cardTop.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.send_comment_text)).setText("Great show");
+        d.findViewById(R.id.image_send).performClick();
+        await(() -> count(a.binding.genresList) == before + 1);
+        IxvaNiaPresenter p = (IxvaNiaPresenter) a.presenter;
+        assertEquals("Great show", p.comments.get(before).name);
+    }
+
+}

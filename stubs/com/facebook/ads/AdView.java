@@ -1,0 +1,26 @@
+// Stand-in for Meta Audience Network (com.facebook.ads.AdView): an empty banner view that never
+// fills; loadAd reports an error to the listener on the main looper.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout implements Ad {
+    private final String placementId;
+    private final AdSize adSize;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    public LoadConfigBuilder buildLoadAdConfig() {
+        return new LoadConfigBuilder();
+    }
+
+    @Override
+    public void loadAd(LoadConfig config) {
+        config.failLater(this);
+    }
+}

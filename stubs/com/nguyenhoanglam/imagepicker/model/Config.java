@@ -1,0 +1,19 @@
+// Stand-in for ImagePicker's (com.nguyenhoanglam.imagepicker) Config: the choices the app makes, and the
+// intent extras the picker is started with and answers under.
+package com.nguyenhoanglam.imagepicker.model;
+
+import java.io.Serializable;
+
+public class Config implements Serializable {
+
+    public static final String EXTRA_CONFIG = "ImagePickerConfig";
+    public static final String EXTRA_IMAGES = "ImagePickerImages";
+
+    public boolean folderMode;
+    public String folderTitle;
+    public String imageTitle;
+    public boolean multipleMode;
+    public boolean showCamera;
+    public int maxSize = Integer.MAX_VALUE;
+    public int requestCode = 100;
+}
