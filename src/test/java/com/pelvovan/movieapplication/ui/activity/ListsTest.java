@@ -1,5 +1,6 @@
 package com.pelvovan.movieapplication.ui.activity;
 
+import static com.pelvovan.movieapplication.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.ads.AppState;
 import app.movie.ui.MovieFragment;
@@ -49,13 +49,6 @@ public class ListsTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static RecyclerView list(Activity a) {
         return a.findViewById(R.id.recycler_view);

@@ -1,5 +1,6 @@
 package com.pelvovan.movieapplication.ui.detail;
 
+import static com.pelvovan.movieapplication.TestSupport.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.ads.AppState;
 import app.ads.PreferenceHelper;
@@ -54,13 +53,6 @@ public class DetailActivityTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Opens movie `id` as a movie card does, and waits for its detail and server lists. */
     void open(int id) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.pelvovan.movieapplication.ui.ixvania;
 
+import static com.pelvovan.movieapplication.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import app.ads.AppState;
 import server.StubServer;
@@ -43,13 +42,6 @@ public class SeriesFlowTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static <A extends Activity> A open(Class<A> c) {
         return Robolectric.buildActivity(c).setup().get();

@@ -1,5 +1,6 @@
 package com.pelvovan.movieapplication.ui.registerlogin;
 
+import static com.pelvovan.movieapplication.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,10 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.function.BooleanSupplier;
 
 import app.ads.PreferenceHelper;
 import app.editprofile.EditProfileFragment;
@@ -64,13 +63,6 @@ public class AccountTest {
         prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).preferences;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
