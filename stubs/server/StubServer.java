@@ -3,10 +3,10 @@
  * request's "method_name", answering {"BENKKSTUDIO": ...}. A small HTTP server on 127.0.0.1 over the
  * catalogue in stubs/server/data.json (read from the working directory), kept in memory: paging and
  * filters, lookups by id, comments, reports and users (register, login, profile, picture upload).
- * Params come as form or query field "data" = Base64 of the UTF-8 JSON (or plain JSON, or plain fields).
- * "$BASE" in the data stands for this server's address; GET /img/* gives a placeholder PNG, /uploads/*
- * the uploaded pictures. Tests: StubServer.start(), set(key, value) to change the settings reply,
- * reset() to reload the data file.
+ * Params come as form or query field "data" = Base64 of the UTF-8 JSON; an upload's file is the multipart
+ * part "file". "$BASE" in the data stands for this server's address; GET /img/* gives a placeholder PNG,
+ * /uploads/* the uploaded pictures, any other GET a 404. Tests: StubServer.start(), set(key, value) to
+ * change the settings reply, reset() to reload the data file.
  */
 package server;
 
@@ -66,11 +66,6 @@ public final class StubServer {
         return base;
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println(start());
-        Thread.currentThread().join();
-    }
-
     /** Reloads stubs/server/data.json: every change made by requests or set() is dropped. */
     public static synchronized void reset() {
         try (Reader r = Files.newBufferedReader(Paths.get("stubs/server/data.json"))) {
@@ -100,6 +95,7 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/img/") || path.startsWith("/uploads/")) { serveFile(ex, path); return; }
+            if ("GET".equals(ex.getRequestMethod())) { notFound(ex, path); return; }
             Map<String, byte[]> files = new HashMap<>();
             JsonObject p = params(ex, ex.getRequestBody().readAllBytes(), files);
             int code = 200;
@@ -125,12 +121,16 @@ public final class StubServer {
         ex.getResponseBody().write(bytes);
     }
 
+    static void notFound(HttpExchange ex, String path) throws IOException {
+        send(ex, 404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
+    }
+
     static void serveFile(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.startsWith("/uploads/")) {
             byte[] bytes;
             synchronized (StubServer.class) { bytes = uploads.get(name); }
-            if (bytes == null) send(ex, 404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
+            if (bytes == null) notFound(ex, path);
             else send(ex, 200, "application/octet-stream", bytes);
             return;
         }
@@ -142,19 +142,14 @@ public final class StubServer {
         send(ex, 200, "image/png", out.toByteArray());
     }
 
-    /** The request's JSON params (empty if none). Multipart file parts go to files. */
+    /** The request's JSON params from field "data" of the query or form (empty if none). Multipart file parts go to files. */
     static JsonObject params(HttpExchange ex, byte[] body, Map<String, byte[]> files) {
         Map<String, String> fields = new LinkedHashMap<>();
         form(ex.getRequestURI().getRawQuery(), fields);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        String text = new String(body, StandardCharsets.UTF_8).trim();
-        if (type.startsWith("multipart/form-data")) multipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), fields, files);
-        else if (text.startsWith("{")) return JsonParser.parseString(text).getAsJsonObject();
-        else form(text, fields);
-        if (fields.containsKey("data")) return decode(fields.get("data"));
-        JsonObject o = new JsonObject();
-        fields.forEach(o::addProperty);
-        return o;
+        if (type.startsWith("multipart/form-data")) multipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), files);
+        else form(new String(body, StandardCharsets.UTF_8), fields);
+        return fields.containsKey("data") ? decode(fields.get("data")) : new JsonObject();
     }
 
     static void form(String s, Map<String, String> out) {
@@ -165,7 +160,7 @@ public final class StubServer {
         }
     }
 
-    static void multipart(byte[] body, String boundary, Map<String, String> fields, Map<String, byte[]> files) {
+    static void multipart(byte[] body, String boundary, Map<String, byte[]> files) {
         String all = new String(body, StandardCharsets.ISO_8859_1); // one char per byte
         for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int end = part.indexOf("\r\n\r\n");
@@ -174,18 +169,13 @@ public final class StubServer {
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
-            else fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
-    /** "data": Base64 (standard or URL-safe; a '+' turned into ' ' by form decoding is put back) or plain JSON. */
+    /** "data": Base64 of the JSON (a '+' that the upload's unescaped query turned into ' ' is put back). */
     static JsonObject decode(String data) {
-        String s = data.trim();
-        if (!s.startsWith("{")) {
-            s = s.replace(' ', '+').replace('-', '+').replace('_', '/').replaceAll("[\\s=]", "");
-            s = new String(Base64.getDecoder().decode(s + "===".substring(0, (4 - s.length() % 4) % 4)), StandardCharsets.UTF_8);
-        }
-        return JsonParser.parseString(s).getAsJsonObject();
+        byte[] json = Base64.getDecoder().decode(data.replace(' ', '+'));
+        return JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     // ---------------------------------------------------------------- the API
@@ -308,8 +298,9 @@ public final class StubServer {
 
     static JsonObject home() {
         JsonObject o = new JsonObject();
-        o.add("latest_movies", page(movies("Latest", null).subList(0, 6), null, MOVIE_KEYS)); // the 6 newest
-        o.add("popular_movies", page(movies("Popular", null).subList(0, 6), null, MOVIE_KEYS));
+        List<JsonObject> latest = movies("Latest", null), popular = movies("Popular", null);
+        o.add("latest_movies", page(latest.subList(0, Math.min(6, latest.size())), null, MOVIE_KEYS)); // the 6 newest
+        o.add("popular_movies", page(popular.subList(0, Math.min(6, popular.size())), null, MOVIE_KEYS));
         o.add("series_movies", page(list("series"), null, SERIES_KEYS));
         o.add("slider_movies", page(movies("Featured", null), null, "movies_id", "tmdb_backdrop_path"));
         o.add("home_tv", channels());

@@ -18,7 +18,6 @@ public class CircularProgressIndicator extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ProgressTextAdapter textAdapter;
-    private double progress;
 
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +38,6 @@ public class CircularProgressIndicator extends View {
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(cx, cy, r, paint);
         paint.setStyle(Paint.Style.FILL);
-        if (textAdapter != null) canvas.drawText(textAdapter.formatText(progress), cx, cy - (paint.ascent() + paint.descent()) / 2, paint);
+        if (textAdapter != null) canvas.drawText(textAdapter.formatText(0), cx, cy - (paint.ascent() + paint.descent()) / 2, paint);
     }
 }

@@ -89,7 +89,6 @@ public class ANRequest {
     public static class MultiPartBuilder {
         private final String url;
         private final Map<String, List<File>> files = new LinkedHashMap<>();
-        private Priority priority;
 
         public MultiPartBuilder(String url) {
             this.url = url;
@@ -106,7 +105,6 @@ public class ANRequest {
         }
 
         public MultiPartBuilder setPriority(Priority priority) {
-            this.priority = priority;
             return this;
         }
 

@@ -1,14 +1,6 @@
-// Stand-in for Meta Audience Network (com.facebook.ads.AdSize): banner sizes in dp.
+// Stand-in for Meta Audience Network (com.facebook.ads.AdSize): the banner size the app asks for.
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
-
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 }

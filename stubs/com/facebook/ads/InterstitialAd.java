@@ -5,10 +5,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
-
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {

@@ -8,10 +8,7 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    private final String placementId;
-
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {

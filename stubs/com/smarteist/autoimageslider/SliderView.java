@@ -1,6 +1,6 @@
 // Stand-in for AutoImageSlider (com.smarteist.autoimageslider.SliderView): a pager showing one
 // slide per item of its SliderViewAdapter. Indicator and transformation styles and the cycle
-// direction are kept but not drawn.
+// direction are accepted but not drawn.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
@@ -15,9 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 public class SliderView extends FrameLayout {
 
     private final ViewPager pager;
-    private IndicatorAnimationType indicatorAnimation;
-    private SliderAnimations transformAnimation;
-    private int autoCycleDirection;
 
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,15 +24,12 @@ public class SliderView extends FrameLayout {
     }
 
     public void setIndicatorAnimation(IndicatorAnimationType animation) {
-        this.indicatorAnimation = animation;
     }
 
     public void setSliderTransformAnimation(SliderAnimations animation) {
-        this.transformAnimation = animation;
     }
 
     public void setAutoCycleDirection(int direction) {
-        this.autoCycleDirection = direction;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

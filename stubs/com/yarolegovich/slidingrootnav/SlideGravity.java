@@ -3,5 +3,5 @@
 package com.yarolegovich.slidingrootnav;
 
 public enum SlideGravity {
-    LEFT, RIGHT
+    LEFT
 }

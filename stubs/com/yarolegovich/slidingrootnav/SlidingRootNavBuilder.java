@@ -12,7 +12,6 @@ public class SlidingRootNavBuilder {
     private final Activity activity;
     private boolean menuOpened;
     private boolean contentClickableWhenMenuOpened = true;
-    private SlideGravity gravity = SlideGravity.LEFT;
     private int menuLayoutRes;
 
     public SlidingRootNavBuilder(Activity activity) {
@@ -30,7 +29,6 @@ public class SlidingRootNavBuilder {
     }
 
     public SlidingRootNavBuilder withGravity(SlideGravity gravity) {
-        this.gravity = gravity;
         return this;
     }
 
@@ -49,7 +47,7 @@ public class SlidingRootNavBuilder {
         }
         View oldRoot = contentView.getChildAt(0);
         contentView.removeAllViews();
-        SlidingRootNavLayout layout = new SlidingRootNavLayout(activity, gravity, contentClickableWhenMenuOpened);
+        SlidingRootNavLayout layout = new SlidingRootNavLayout(activity, contentClickableWhenMenuOpened);
         View menuView = LayoutInflater.from(activity).inflate(menuLayoutRes, layout, false);
         layout.setViews(menuView, oldRoot);
         contentView.addView(layout);

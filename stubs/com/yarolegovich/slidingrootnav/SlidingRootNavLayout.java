@@ -1,6 +1,6 @@
 // Stand-in for SlidingRootNav (com.yarolegovich.slidingrootnav.SlidingRootNavLayout): holds the
-// menu behind the content; opening slides the content aside to uncover the menu, closing brings
-// it back. While open, a tap on the content closes the menu unless the content stays clickable.
+// menu behind the content; opening slides the content right to uncover the menu on the left, closing
+// brings it back. While open, a tap on the content closes the menu unless the content stays clickable.
 package com.yarolegovich.slidingrootnav;
 
 import android.annotation.SuppressLint;
@@ -13,15 +13,13 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
 
     private static final int SLIDE_DP = 180;
 
-    private final SlideGravity gravity;
     private final boolean contentClickableWhenMenuOpened;
     private View menuView;
     private View contentView;
     private boolean menuClosed = true;
 
-    public SlidingRootNavLayout(Context context, SlideGravity gravity, boolean contentClickableWhenMenuOpened) {
+    public SlidingRootNavLayout(Context context, boolean contentClickableWhenMenuOpened) {
         super(context);
-        this.gravity = gravity;
         this.contentClickableWhenMenuOpened = contentClickableWhenMenuOpened;
     }
 
@@ -43,7 +41,7 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
         menuClosed = false;
         menuView.setVisibility(VISIBLE);
         float offset = SLIDE_DP * getResources().getDisplayMetrics().density;
-        slideTo(gravity == SlideGravity.LEFT ? offset : -offset, animated);
+        slideTo(offset, animated);
     }
 
     @Override

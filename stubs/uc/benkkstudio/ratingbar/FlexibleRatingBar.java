@@ -8,10 +8,6 @@ import android.widget.RatingBar;
 
 public class FlexibleRatingBar extends RatingBar {
 
-    public FlexibleRatingBar(Context context) {
-        super(context);
-    }
-
     public FlexibleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,8 +28,8 @@ public final class NativeAdEventListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        // The flag is static, so only the first error across all instances notifies the listener
-        // while it stays set.
+        // The flag is static, so only the first error of a load notifies the listener; each new
+        // listener clears it.
         if (!AdState.nativeAdErrored) {
             Log.e("LOG", "ON ERROR");
             listener.onAdsLoaded();

@@ -9,11 +9,9 @@ public class Config implements Serializable {
     public static final String EXTRA_CONFIG = "ImagePickerConfig";
     public static final String EXTRA_IMAGES = "ImagePickerImages";
 
-    public boolean folderMode;
     public String folderTitle;
     public String imageTitle;
     public boolean multipleMode;
-    public boolean showCamera;
     public int maxSize = Integer.MAX_VALUE;
     public int requestCode = 100;
 }

@@ -3,8 +3,8 @@ package app.media.adapter;
 import com.squareup.picasso.Callback;
 
 /**
- * Callback passed with poster loads. It keeps no reference to the adapter and declares no members
- * of its own.
+ * Callback passed with poster loads. It keeps no reference to the adapter and does nothing on
+ * success or error.
  */
 public class PosterLoadListener implements Callback {
     public PosterLoadListener(PosterAdapter adapter) {}

@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.v;
 import app.media.adapter.LiveTvAdapter;
 import app.model.LiveTvItem;
 import app.network.api.callback.ResponseListener;
@@ -24,19 +23,19 @@ public class SearchLiveTvResponseHandler implements ResponseListener {
     public void onSuccess(String response) {
         try {
             // Parsed as it is, with no markup stripped, unlike the series response.
-            JsonObject shows = JsonParser.parseString(response).getAsJsonObject();
-            JsonArray data = shows.getAsJsonArray("BENKKSTUDIO");
+            q shows = d.j.b.d.a.v(response).i();
+            k_2 data = shows.r("BENKKSTUDIO");
 
             for (int i = 0; i < data.size(); i++) {
-                JsonObject movie = data.get(i).getAsJsonObject();
+                q movie = data.q(i).i();
 
                 // Appended to recentResults without clearing, so repeat responses add to the list.
                 presenter.recentResults.add(new LiveTvItem(
-                        movie.get("livetv_name").getAsString(),
-                        movie.get("livetv_url").getAsString(),
-                        movie.get("livetv_image").getAsString()));
+                        movie.q("livetv_name").p(),
+                        movie.q("livetv_url").p(),
+                        movie.q("livetv_image").p()));
             }
-        } catch (JsonParseException e) {
+        } catch (v e) {
             e.printStackTrace();
         }
 

@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.v;
 import app.model.MovieCard;
 import app.media.adapter.MovieListAdapter2;
 import app.network.api.callback.ResponseListener;
@@ -35,36 +34,36 @@ public class SearchSeriesResponseHandler implements ResponseListener {
                 .append(start[1])
                 .toString();
         try {
-            JsonObject shows = JsonParser.parseString(newString).getAsJsonObject();
-            JsonArray data = shows.getAsJsonArray("BENKKSTUDIO");
+            q shows = d.j.b.d.a.v(newString).i();
+            k_2 data = shows.r("BENKKSTUDIO");
 
             // Entries are appended, and seriesResults is not cleared here. Each successful
             // response therefore adds to what is already in the list.
             for (int i = 0; i < data.size(); i++) {
-                JsonObject movie = data.get(i).getAsJsonObject();
+                q movie = data.q(i).i();
                 presenter.seriesResults.add(new MovieCard(
-                        movie.get("series_id").getAsInt(),
-                        movie.get("series_tmdb").getAsString(),
-                        movie.get("series_backdrop_path").getAsString(),
-                        movie.get("series_first_air_date").getAsString(),
-                        movie.get("series_genres").getAsString(),
-                        movie.get("series_homepage").getAsString(),
-                        movie.get("series_in_production").getAsString(),
-                        movie.get("series_languages").getAsString(),
-                        movie.get("series_number_of_episodes").getAsString(),
-                        movie.get("series_number_of_seasons").getAsString(),
-                        movie.get("series_origin_country").getAsString(),
-                        movie.get("series_original_language").getAsString(),
-                        movie.get("series_original_name").getAsString(),
-                        movie.get("series_overview").getAsString(),
-                        movie.get("series_poster_path").getAsString(),
-                        movie.get("series_status").getAsString(),
-                        movie.get("series_type").getAsString(),
-                        movie.get("series_vote_average").getAsString(),
-                        movie.get("series_vote_count").getAsString(),
+                        movie.q("series_id").c(),
+                        movie.q("series_tmdb").p(),
+                        movie.q("series_backdrop_path").p(),
+                        movie.q("series_first_air_date").p(),
+                        movie.q("series_genres").p(),
+                        movie.q("series_homepage").p(),
+                        movie.q("series_in_production").p(),
+                        movie.q("series_languages").p(),
+                        movie.q("series_number_of_episodes").p(),
+                        movie.q("series_number_of_seasons").p(),
+                        movie.q("series_origin_country").p(),
+                        movie.q("series_original_language").p(),
+                        movie.q("series_original_name").p(),
+                        movie.q("series_overview").p(),
+                        movie.q("series_poster_path").p(),
+                        movie.q("series_status").p(),
+                        movie.q("series_type").p(),
+                        movie.q("series_vote_average").p(),
+                        movie.q("series_vote_count").p(),
                         0));
             }
-        } catch (JsonParseException e) {
+        } catch (v e) {
             e.printStackTrace();
         }
 

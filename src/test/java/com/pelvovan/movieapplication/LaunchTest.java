@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pelvovan.movieapplication.config.AppConfig;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +27,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StubServer;
-
 /**
  * The start: opens the app from its launcher against the stand-in server, as a user would, runs it
  * until it waits for the user, prints the screen's texts and saves target/start.png.
@@ -41,7 +37,7 @@ public class LaunchTest {
 
     @Test
     public void launcherReachesTheConsentDialog() throws Exception {
-        AppConfig.serverUrl = StubServer.start();
+        TestSupport.startServer();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(launch);

@@ -4,12 +4,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvovan.movieapplication.config.AppConfig;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.ads.PreferenceHelper;
+import server.StubServer;
+
 /** Runs the main looper while the stand-in server answers on its own threads. */
 public class TestSupport {
+
+    /**
+     * Points the app at the stand-in server with its data file freshly loaded. Robolectric keeps one
+     * sandbox (and so these statics) for all test classes, so every test starts from here.
+     */
+    public static void startServer() {
+        AppConfig.serverUrl = StubServer.start();
+        StubServer.reset();
+        PreferenceHelper.instance = null; // it would keep an earlier test's application and preferences
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     /** Runs the main looper until the condition holds (at most about 30 s), then asserts it. */
     public static void await(BooleanSupplier done) throws InterruptedException {
@@ -18,5 +40,16 @@ public class TestSupport {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    public static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out at full height, so that every row is bound, and returns row i's view. */
+    public static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 }

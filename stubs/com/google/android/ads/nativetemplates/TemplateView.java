@@ -1,5 +1,5 @@
 // Stand-in for Google's native ad templates (com.google.android.ads.nativetemplates.TemplateView):
-// a frame that holds the ad and style it is given; the ad stand-ins never fill, so nothing is drawn.
+// a frame that takes the style's background; the ad stand-ins never fill, so no ad is drawn.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -9,23 +9,14 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends FrameLayout {
-    private UnifiedNativeAd nativeAd;
-    private NativeTemplateStyle styles;
-
-    public TemplateView(Context context) {
-        super(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
         if (styles.getMainBackgroundColor() != null) setBackground(styles.getMainBackgroundColor());
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

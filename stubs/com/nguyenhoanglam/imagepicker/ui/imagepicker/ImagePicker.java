@@ -22,7 +22,6 @@ public class ImagePicker {
         }
 
         public Builder setFolderMode(boolean folderMode) {
-            config.folderMode = folderMode;
             return this;
         }
 
@@ -42,7 +41,6 @@ public class ImagePicker {
         }
 
         public Builder setShowCamera(boolean showCamera) {
-            config.showCamera = showCamera;
             return this;
         }
 

@@ -47,6 +47,8 @@ public class IxvaNiaPresenter extends BasePresenter {
     public ArrayList<MovieCard> related;
     public ArrayList<Note> genres;
     public ArrayList<Trailer> trailers;
+    /** Held here because Picasso keeps its targets only weakly. */
+    public ShareImageTarget shareTarget;
 
     public IxvaNiaPresenter(Activity activity, SeriesDetailBinding series_detailBinding) {
         this.activity = activity;
@@ -80,7 +82,7 @@ public class IxvaNiaPresenter extends BasePresenter {
      * must be set before this is called.
      */
     public static void loadImage(IxvaNiaPresenter presenter, String str) {
-        Picasso.get().load(presenter.imageUrl).into(new ShareImageTarget(presenter, str));
+        Picasso.get().load(presenter.imageUrl).into(presenter.shareTarget = new ShareImageTarget(presenter, str));
     }
 
     public final void showInterstitialAd() {

@@ -133,6 +133,7 @@ public class LoginRegisterActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Placeholder event) {
+        Toast.makeText(this, "asdasdasd", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().removeStickyEvent(event);
         Task<Void> task = googleSignInClient.signOut();
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD,

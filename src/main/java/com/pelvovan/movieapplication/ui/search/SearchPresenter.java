@@ -18,11 +18,10 @@ import app.ui.search.SearchSeriesResponseHandler;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.SearchFilterBinding;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import d.j.e.k_2;
+import d.j.e.q;
+import d.j.e.s;
+import d.j.e.v;
 
 import java.util.ArrayList;
 
@@ -51,9 +50,9 @@ public class SearchPresenter extends BasePresenter {
         setLoading(true);
         movies = new ArrayList<>();
 
-        JsonObject params = new JsonObject();
-        params.add("method_name", new JsonPrimitive("movies_all"));
-        params.add("movies_identifier", new JsonPrimitive("ALL" ));
+        q params = new q();
+        params.a.put("method_name", new s("movies_all"));
+        params.a.put("movies_identifier", new s("ALL" ));
 
 
         new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new ResponseListener() {
@@ -71,36 +70,36 @@ public class SearchPresenter extends BasePresenter {
 
 
 
-                    JsonArray itemArray = JsonParser.parseString(test).getAsJsonObject().getAsJsonArray("BENKKSTUDIO");
+                    k_2 itemArray = d.j.b.d.a.v(test).i().r("BENKKSTUDIO");
                     for (int i = 0; i < itemArray.size(); i++) {
 
-                        JsonObject object = itemArray.get(i).getAsJsonObject();
+                        q object = itemArray.q(i).i();
 
-                        movies.add(new ChannelItem(object.get("movies_id").getAsInt(),
-                                object.get("movies_cid").getAsInt(),
-                                object.get("movies_stream").getAsString(),
-                                object.get("movies_tmdb").getAsString(),
-                                object.get("movies_genre").getAsString(),
-                                object.get("movies_type").getAsString(),
-                                object.get("tmdb_backdrop_path").getAsString(),
-                                object.get("tmdb_budget").getAsString(),
-                                object.get("tmdb_homepage").getAsString(),
-                                object.get("tmdb_original_language").getAsString(),
-                                object.get("tmdb_original_title").getAsString(),
-                                object.get("tmdb_overview").getAsString(),
-                                object.get("tmdb_poster_path").getAsString(),
-                                object.get("tmdb_release_date").getAsString(),
-                                object.get("tmdb_revenue").getAsString(),
-                                object.get("tmdb_runtime").getAsString(),
-                                object.get("tmdb_vote_average").getAsString(),
-                                object.get("tmdb_vote_count").getAsString(),
-                                object.get("tmdb_production_countries").getAsString(),
-                                object.get("tmdb_spoken_languages").getAsString(),
+                        movies.add(new ChannelItem(object.q("movies_id").c(),
+                                object.q("movies_cid").c(),
+                                object.q("movies_stream").p(),
+                                object.q("movies_tmdb").p(),
+                                object.q("movies_genre").p(),
+                                object.q("movies_type").p(),
+                                object.q("tmdb_backdrop_path").p(),
+                                object.q("tmdb_budget").p(),
+                                object.q("tmdb_homepage").p(),
+                                object.q("tmdb_original_language").p(),
+                                object.q("tmdb_original_title").p(),
+                                object.q("tmdb_overview").p(),
+                                object.q("tmdb_poster_path").p(),
+                                object.q("tmdb_release_date").p(),
+                                object.q("tmdb_revenue").p(),
+                                object.q("tmdb_runtime").p(),
+                                object.q("tmdb_vote_average").p(),
+                                object.q("tmdb_vote_count").p(),
+                                object.q("tmdb_production_countries").p(),
+                                object.q("tmdb_spoken_languages").p(),
                                 0));
 
                     }
 
-                } catch (JsonParseException e) {
+                } catch (v e) {
                     e.printStackTrace();
                 }
 
@@ -125,8 +124,8 @@ public class SearchPresenter extends BasePresenter {
         setLoading(true);
         seriesResults = new ArrayList<>();
 
-        JsonObject params = new JsonObject();
-        params.addProperty("method_name", "all_series");
+        q params = new q();
+        params.a.put("method_name", new s("all_series"));
         new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new SearchSeriesResponseHandler(this), 0, null);
     }
 
@@ -134,8 +133,8 @@ public class SearchPresenter extends BasePresenter {
         setLoading(true);
         recentResults = new ArrayList<>();
 
-        JsonObject params = new JsonObject();
-        params.addProperty("method_name", "all_channels");
+        q params = new q();
+        params.a.put("method_name", new s("all_channels"));
         new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new SearchLiveTvResponseHandler(this), 0, null);
     }
 

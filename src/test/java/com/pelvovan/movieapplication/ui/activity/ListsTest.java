@@ -1,6 +1,8 @@
 package com.pelvovan.movieapplication.ui.activity;
 
 import static com.pelvovan.movieapplication.TestSupport.await;
+import static com.pelvovan.movieapplication.TestSupport.count;
+import static com.pelvovan.movieapplication.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +38,6 @@ import java.util.Arrays;
 import app.ads.AppState;
 import app.movie.ui.MovieFragment;
 import app.ui.categories.CategoriesFragment;
-import server.StubServer;
 
 /** The movie, genre, series and live-TV lists, the list page and the categories page, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,22 +45,26 @@ public class ListsTest {
 
     @Before
     public void setUp() {
-        AppConfig.serverUrl = StubServer.start();
+        startServer();
         AppConfig.adNetwork = "DISABLE";
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
-
 
     static RecyclerView list(Activity a) {
         return a.findViewById(R.id.recycler_view);
     }
 
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     static String title(Activity a) {
         return ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    /**
+     * Runs the layout after a scroll and the scroll listener's 1 s delay; if that started a load (a new
+     * `movies` page), waits until its reply has moved currentPage on to `page`.
+     */
+    static void settle(ActivityMovieList a, int page) throws InterruptedException {
+        Object before = a.movies;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> a.movies == before || a.currentPage == page);
     }
 
     /** Taps row i of the list (scrolled into view first) and returns the activity it starts. */
@@ -84,9 +89,7 @@ public class ListsTest {
         assertEquals(12, count(rv)); // all 12 movies; the last partial page adds no footer
         for (int i = 0; i < 12; i++) assertEquals(0, rv.getAdapter().getItemViewType(i));
         rv.scrollToPosition(11);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(a, 4);
         assertEquals(12, count(rv));
         int id = a.adapter.movies.get(0).id;
         assertEquals(DetailActivity.class.getName(), tap(a, rv, 0).getComponent().getClassName());
@@ -102,9 +105,7 @@ public class ListsTest {
         RecyclerView rv = list(a);
         await(() -> count(rv) == 3); // movies 1, 5 and 8 name Action
         assertEquals("Action", title(a));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(a, 3);
         assertEquals(3, count(rv)); // the end of a genre list pages nothing in
         for (int i = 0; i < 3; i++) assertTrue(a.adapter.movies.get(i).genre.contains("Action"));
     }

@@ -1,6 +1,6 @@
 package com.pelvovan.movieapplication.ui.detail;
 
-import static com.pelvovan.movieapplication.TestSupport.await;
+import static com.pelvovan.movieapplication.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import app.ads.AppState;
 import app.ads.PreferenceHelper;
 import server.StubServer;
@@ -47,12 +45,9 @@ public class DetailActivityTest {
 
     @Before
     public void setUp() {
-        AppConfig.serverUrl = StubServer.start();
+        startServer();
         AppConfig.adNetwork = "DISABLE";
-        PreferenceHelper.instance = null;
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
-
 
     /** Opens movie `id` as a movie card does, and waits for its detail and server lists. */
     void open(int id) throws InterruptedException {
@@ -67,15 +62,8 @@ public class DetailActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
-    }
-
     Intent tap(View in, int listId, int row) {
-        list(in, listId).findViewHolderForAdapterPosition(row).itemView.performClick();
+        row(in.findViewById(listId), row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -92,9 +80,9 @@ public class DetailActivityTest {
         assertEquals(View.GONE, root.findViewById(R.id.progress_bar).getVisibility());
         int[][] counts = {{R.id.recycler_view_trailer, 2}, {R.id.recycler_view_posters, 2}, {R.id.recycler_view_backdrops, 3},
                 {R.id.recycler_view_credits, 2}, {R.id.recycler_view_comment, 2}, {R.id.recycler_view_genre, 2}};
-        for (int[] c : counts) assertEquals(c[1], list(root, c[0]).getAdapter().getItemCount());
-        assertTrue(list(root, R.id.recycler_view_related).getAdapter().getItemCount() > 0);
-        View comment = list(root, R.id.recycler_view_comment).findViewHolderForAdapterPosition(0).itemView;
+        for (int[] c : counts) assertEquals(c[1], count(root.findViewById(c[0])));
+        assertTrue(count(root.findViewById(R.id.recycler_view_related)) > 0);
+        View comment = row(root.findViewById(R.id.recycler_view_comment), 0);
         assertEquals("Demo User", text(comment, R.id.comment_profile_name)); // the author, not the avatar URL
 
         open(12);
@@ -119,7 +107,7 @@ public class DetailActivityTest {
         open(12);
         click(R.id.imageView);
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("404 NOT FOUND", text(list(dialog, R.id.recycler_view).getChildAt(0), R.id.text_server));
+        assertEquals("404 NOT FOUND", text(row(dialog.findViewById(R.id.recycler_view), 0), R.id.text_server));
         assertNull(tap(dialog, R.id.recycler_view, 0));
     }
 
@@ -133,7 +121,8 @@ public class DetailActivityTest {
         DownloadManager dm = activity.getSystemService(DownloadManager.class);
         assertEquals(1, shadowOf(dm).getRequestCount());
         DownloadManager.Request request = null;
-        for (long id = 0; request == null; id++) request = shadowOf(dm).getRequest(id);
+        for (long id = 0; request == null && id < 10; id++) request = shadowOf(dm).getRequest(id);
+        assertNotNull(request);
         assertEquals(Uri.parse(StubServer.start() + "/media/download/movie_1_1080p.mp4"), shadowOf(request).getUri());
         assertEquals("Downloading Iron Meridian 1080p.mp4", shadowOf(request).getTitle().toString());
         assertEquals("Download Started", ShadowToast.getTextOfLatestToast());
@@ -169,8 +158,8 @@ public class DetailActivityTest {
         ((TextView) dialog.findViewById(R.id.send_comment_text)).setText("Loved the lighthouse");
         dialog.findViewById(R.id.image_send).performClick();
         assertFalse(dialog.isShowing());
-        await(() -> list(root, R.id.recycler_view_comment).getAdapter().getItemCount() == 2);
-        View row = list(root, R.id.recycler_view_comment).findViewHolderForAdapterPosition(1).itemView;
+        await(() -> count(root.findViewById(R.id.recycler_view_comment)) == 2);
+        View row = row(root.findViewById(R.id.recycler_view_comment), 1);
         assertEquals("Loved the lighthouse", text(row, R.id.comment_message));
         assertEquals("Anna Berg", text(row, R.id.comment_profile_name));
     }

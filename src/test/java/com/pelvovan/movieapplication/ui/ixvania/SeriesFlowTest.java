@@ -1,6 +1,9 @@
 package com.pelvovan.movieapplication.ui.ixvania;
 
 import static com.pelvovan.movieapplication.TestSupport.await;
+import static com.pelvovan.movieapplication.TestSupport.count;
+import static com.pelvovan.movieapplication.TestSupport.row;
+import static com.pelvovan.movieapplication.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import app.ads.AppState;
-import server.StubServer;
 
 /** Series detail, its seasons, a season's episodes and an episode's servers, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,24 +38,12 @@ public class SeriesFlowTest {
 
     @Before
     public void setUp() {
-        AppConfig.serverUrl = StubServer.start();
+        startServer();
         AppConfig.adNetwork = "DISABLE";
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
-
 
     static <A extends Activity> A open(Class<A> c) {
         return Robolectric.buildActivity(c).setup().get();
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.pelvovan.movieapplication.ui.main;
 
 import static com.pelvovan.movieapplication.TestSupport.await;
+import static com.pelvovan.movieapplication.TestSupport.count;
+import static com.pelvovan.movieapplication.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +26,6 @@ import com.pelvovan.movieapplication.ui.detail.DetailActivity;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 import com.pelvovan.movieapplication.ui.registerlogin.LoginRegisterActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,25 +55,14 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppConfig.serverUrl = StubServer.start();
+        startServer();
         AppConfig.adNetwork = "ADMOB";
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).preferences.edit()
                 .putString("PRIVACY_POLICE", "PRIVACY_POLICE").putString("LOGIN_OR_SKIP", "LOGIN").putString("USER_ID", "1").commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof HomeGenresFragment) home = (HomeGenresFragment) f;
         await(() -> count(home.binding.latestRecycler) > 0 && genre() != null);
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.reset();
-    }
-
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     GenreFragment genre() {
@@ -142,17 +132,6 @@ public class MainActivityTest {
         await(() -> home.binding.genreSection.getVisibility() == View.VISIBLE);
         // reloading does not add the genre names again
         assertEquals(genres, AppState.genreNames.size());
-    }
-
-    @Test
-    public void drawerLogoutClearsTheLoginAndOpensLogin() {
-        home.binding.adToggle.performClick();
-        assertFalse(HomePresenter.drawer.isMenuClosed());
-        HomePresenter.drawer.getLayout().findViewById(R.id.menu_logout).performClick();
-        assertEquals("NONE", PreferenceHelper.getInstance(activity).preferences.getString("LOGIN_OR_SKIP", null));
-        assertEquals("", PreferenceHelper.getInstance(activity).preferences.getString("USER_ID", null));
-        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 
     @Test

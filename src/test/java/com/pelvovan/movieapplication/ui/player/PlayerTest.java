@@ -1,5 +1,6 @@
 package com.pelvovan.movieapplication.ui.player;
 
+import static com.pelvovan.movieapplication.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import java.util.Collections;
 import app.ads.AppState;
 import app.history.HistoryDatabase;
 import app.model.ChannelItem;
-import server.StubServer;
 
 /** The stream player (source by URL, resume prompt, watch history) and the embed, YouTube and Vimeo screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,8 @@ public class PlayerTest {
 
     @Before
     public void setUp() {
-        base = AppConfig.serverUrl = StubServer.start();
+        startServer();
+        base = AppConfig.serverUrl;
         AppState.historyItems = new ArrayList<>(Collections.singletonList(new ChannelItem(7, 1, "", "", "", "", "", "", "", "",
                 "Quiet Orbit", "", "", "", "", "", "", "", "", "", 0)));
     }

@@ -1,6 +1,7 @@
 package com.pelvovan.movieapplication.ui.registerlogin;
 
 import static com.pelvovan.movieapplication.TestSupport.await;
+import static com.pelvovan.movieapplication.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,16 +54,13 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        AppConfig.serverUrl = StubServer.start();
+        startServer();
         AppConfig.adNetwork = "DISABLE";
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        PreferenceHelper.instance = null; // the singleton would keep the previous test's application
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null); // a fresh bus: screens of earlier tests are still registered on the old one
         prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).preferences;
     }
-
 
     static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -240,5 +238,6 @@ public class AccountTest {
         await(() -> user("user_id", "2", "user_image").contains("/uploads/"));
         String url = user("user_id", "2", "user_image").replace("$BASE", AppConfig.serverUrl);
         await(() -> String.valueOf(f.profileImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(url));
+        awaitToast("Profile image update successfully"); // the second, file-less call's reply: none may land in the next test
     }
 }

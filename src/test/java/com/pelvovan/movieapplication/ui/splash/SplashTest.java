@@ -1,5 +1,6 @@
 package com.pelvovan.movieapplication.ui.splash;
 
+import static com.pelvovan.movieapplication.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,9 +36,7 @@ public class SplashTest {
 
     @Before
     public void setUp() {
-        AppConfig.serverUrl = StubServer.start();
-        StubServer.reset();
-        PreferenceHelper.instance = null;
+        startServer();
     }
 
     /** Starts the splash and runs it until it shows a new dialog or starts another screen. */

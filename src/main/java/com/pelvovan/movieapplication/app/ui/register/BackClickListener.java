@@ -1,7 +1,6 @@
 package com.pelvovan.movieapplication.app.ui.register;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.pelvovan.movieapplication.ui.registerlogin.register.RegisterPresenter;
 
@@ -23,16 +22,11 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String password = presenter.binding.passwordInput.getText().toString();
-        if (!password.equals(presenter.binding.confirmInput.getText().toString())) {
-            Toast.makeText(presenter.activity, "Password don't match", Toast.LENGTH_SHORT).show();
-            return;
-        }
         RequestParams params = new RequestParams();
         params.putString("method_name", "user_register");
         params.putString("user_name", presenter.binding.nameInput.getText().toString());
         params.putString("user_email", presenter.binding.emailInput.getText().toString());
-        params.putString("user_password", password);
+        params.putString("user_password", presenter.binding.passwordInput.getText().toString());
         new ApiRequest(presenter.activity, "https://backend.example/api", params.json,
                 new RegisterResponseHandler(presenter), 0, null);
     }
