@@ -10,7 +10,8 @@ import auth.LoginResponseHandler;
 
 /**
  * Handles the user_login reply of the login form as LoginResponseHandler does. After a successful
- * login with "remember me" checked it also stores the email and password that LoginPresenter fills in.
+ * login with "remember me" checked it also stores the email and password that LoginPresenter fills in;
+ * unchecked, it drops them.
  */
 public class LoginCallback extends LoginResponseHandler {
 
@@ -31,6 +32,8 @@ public class LoginCallback extends LoginResponseHandler {
             editor.putString("SAVED_PASSWORD", presenter.binding.passwordInput.getText().toString());
             editor.putBoolean("TOGGLE_CHECKED", true);
             editor.commit();
+        } else if (activity.isFinishing()) {
+            PreferenceHelper.getInstance(activity).preferences.edit().remove("SAVED_EMAIL").remove("SAVED_PASSWORD").commit();
         }
     }
 }

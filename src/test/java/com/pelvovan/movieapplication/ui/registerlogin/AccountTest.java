@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.nguyenhoanglam.imagepicker.model.Image;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.pelvovan.movieapplication.R;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +124,12 @@ public class AccountTest {
         assertEquals("demo@example.com", ((EditText) again.findViewById(R.id.edit_email)).getText().toString());
         assertEquals("secret123", ((EditText) again.findViewById(R.id.edit_password)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.save_username)).isChecked());
+
+        ((CheckBox) again.findViewById(R.id.save_username)).setChecked(false);
+        click(again, R.id.button_login);
+        await(again::isFinishing);
+        assertEquals("", ((EditText) loginScreen().findViewById(R.id.edit_email)).getText().toString());
+        assertFalse(prefs.contains("SAVED_PASSWORD"));
     }
 
     @Test
@@ -166,6 +174,10 @@ public class AccountTest {
     public void googleResultRegistersAndLogsIn() throws Exception {
         prefs.edit().putString("SAVED_EMAIL", "demo@example.com").commit();
         LoginRegisterActivity a = loginScreen();
+        a.findViewById(R.id.card_google_login).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(101, signIn.requestCode);
+        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-4711", null, "gmail@example.com", "Gee User",
                 null, null, Uri.parse("http://127.0.0.1/g.png"), Long.MAX_VALUE, "g-4711", new HashSet<>());
         a.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
@@ -196,10 +208,12 @@ public class AccountTest {
         Intent next = started(m, LoginRegisterActivity.class);
         assertNewTask(next);
         assertTrue(m.isFinishing());
-        // the login screen it opens takes the Google sign-out event (signing out itself needs Google's service)
+        // the login screen it opens takes the Google sign-out event, signs out and opens itself anew
         assertNotNull(EventBus.getDefault().getStickyEvent(Placeholder.class));
-        Robolectric.buildActivity(LoginRegisterActivity.class, next).setup();
+        LoginRegisterActivity l = Robolectric.buildActivity(LoginRegisterActivity.class, next).setup().get();
         assertNull(EventBus.getDefault().getStickyEvent(Placeholder.class));
+        await(l::isFinishing); // Google's sign-out completed
+        assertNewTask(started(l, LoginRegisterActivity.class));
     }
 
     @Test
