@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.bumptech.glide.request.Request;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.nguyenhoanglam.imagepicker.model.Image;
@@ -252,6 +253,8 @@ public class AccountTest {
         await(() -> user("user_id", "2", "user_image").contains("/uploads/"));
         String url = user("user_id", "2", "user_image").replace("$BASE", AppConfig.serverUrl);
         await(() -> String.valueOf(f.profileImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(url));
+        Request load = (Request) f.profileImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        await(() -> !load.isRunning()); // Glide's answer lays the dialog out again: it may not land in the next test
         awaitToast("Profile image update successfully"); // the second, file-less call's reply: none may land in the next test
     }
 }
