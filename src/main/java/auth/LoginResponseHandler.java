@@ -28,7 +28,7 @@ public class LoginResponseHandler implements ResponseListener {
             JSONObject jsonResponse = new JSONObject(response);
             JSONArray jsonArray = jsonResponse.getJSONArray("BENKKSTUDIO");
             // Only the first element is read. An empty array or a missing key throws
-            // JSONException, which is only logged, so the user sees nothing.
+            // JSONException, which shows the error message.
             JSONObject c = jsonArray.getJSONObject(0);
             String msg = c.getString("msg");
             int success = c.getInt("success");
@@ -65,12 +65,13 @@ public class LoginResponseHandler implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onError(String result) {
-
+        Toast.makeText(activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
     }
 
     public LoginResponseHandler(LoginRegisterActivity activity) {

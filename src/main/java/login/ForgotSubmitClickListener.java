@@ -55,8 +55,7 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
             @Override
             public void onSuccess(String result) {
                 // The reply has the same shape as the login reply: the first element of
-                // "BENKKSTUDIO". A malformed reply or an empty array is only logged, and nothing
-                // else is shown to the user.
+                // "BENKKSTUDIO". A malformed reply or an empty array shows the error message.
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("BENKKSTUDIO");
@@ -66,12 +65,13 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
                     Toast.makeText(presenter.activity, msg, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(String result) {
-
+                Toast.makeText(presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
             }
         }, 0, null);
     }

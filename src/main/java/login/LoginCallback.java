@@ -10,8 +10,8 @@ import auth.LoginResponseHandler;
 
 /**
  * Handles the user_login reply of the login form as LoginResponseHandler does. After a successful
- * login with "remember me" checked it also stores the email and password that LoginPresenter fills in;
- * unchecked, it drops them.
+ * login with "remember me" checked it also stores the email and the password (encrypted by PasswordCipher)
+ * that LoginPresenter fills in; unchecked, it drops them.
  */
 public class LoginCallback extends LoginResponseHandler {
 
@@ -29,7 +29,7 @@ public class LoginCallback extends LoginResponseHandler {
         if (activity.isFinishing() && presenter.binding.rememberCheck.isChecked()) {
             SharedPreferences.Editor editor = PreferenceHelper.getInstance(activity).preferences.edit();
             editor.putString("SAVED_EMAIL", presenter.binding.emailInput.getText().toString());
-            editor.putString("SAVED_PASSWORD", presenter.binding.passwordInput.getText().toString());
+            editor.putString("SAVED_PASSWORD", PasswordCipher.encrypt(presenter.binding.passwordInput.getText().toString()));
             editor.putBoolean("TOGGLE_CHECKED", true);
             editor.commit();
         } else if (activity.isFinishing()) {

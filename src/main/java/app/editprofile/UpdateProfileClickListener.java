@@ -13,7 +13,7 @@ public class UpdateProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean updatePassword = false;
-        if (fragment.passwordText.getText().toString().length() != 0 && fragment.confirmPasswordText.getText().toString().length() != 0) {
+        if (fragment.passwordText.getText().toString().length() != 0 || fragment.confirmPasswordText.getText().toString().length() != 0) {
             if (fragment.passwordText.getText().toString().equals(fragment.confirmPasswordText.getText().toString())) {
                 if (fragment.passwordText.getText().toString().length() >= 6) {
                     updatePassword = true;

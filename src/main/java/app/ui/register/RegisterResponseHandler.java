@@ -30,7 +30,7 @@ public class RegisterResponseHandler implements ResponseListener {
             JSONObject parentObject = new JSONObject(response);
             // The response must hold a "BENKKSTUDIO" array with at least one object, and only the
             // first is read. A missing key, an empty array or a non-integer "success" throws
-            // JSONException, which is only printed.
+            // JSONException, which shows the error message.
             JSONArray parentArray = parentObject.getJSONArray("BENKKSTUDIO");
 
             JSONObject finalObject = parentArray.getJSONObject(0);
@@ -52,9 +52,11 @@ public class RegisterResponseHandler implements ResponseListener {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
         }
     }
     @Override
     public void onError(String error) {
+        Toast.makeText(presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -79,6 +79,7 @@ public class LoginRegisterActivity extends BaseActivity {
 
             @Override
             public void onError(String ResultString) {
+                Toast.makeText(LoginRegisterActivity.this, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
             }
         }, 0, null);
     }

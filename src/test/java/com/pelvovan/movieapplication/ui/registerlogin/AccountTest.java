@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -63,6 +64,7 @@ public class AccountTest {
         bus.setAccessible(true);
         bus.set(null, null); // a fresh bus: screens of earlier tests are still registered on the old one
         prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).preferences;
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new FakeAndroidKeyStore());
     }
 
     static void awaitToast(String text) throws InterruptedException {
@@ -120,6 +122,7 @@ public class AccountTest {
         ((CheckBox) a.findViewById(R.id.save_username)).setChecked(true);
         click(a, R.id.button_login);
         assertOpensMainLoggedIn(a, "demo@example.com");
+        assertFalse(prefs.getString("SAVED_PASSWORD", "").contains("secret123")); // stored encrypted
 
         LoginRegisterActivity again = loginScreen();
         assertEquals("demo@example.com", ((EditText) again.findViewById(R.id.edit_email)).getText().toString());
@@ -231,6 +234,9 @@ public class AccountTest {
         f.updateButton.performClick();
         assertEquals("Password must equal 6 character or more", ShadowToast.getTextOfLatestToast());
         f.passwordText.setText("anna2025");
+        f.confirmPasswordText.setText("");
+        f.updateButton.performClick();
+        assertEquals("Password don't match", ShadowToast.getTextOfLatestToast());
         f.confirmPasswordText.setText("anna2025");
         f.updateButton.performClick();
         awaitToast("Profile update success");

@@ -11,6 +11,7 @@ import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.LoginBinding;
 import login.ForgotPasswordClickListener;
 import login.LoginClickListener;
+import login.PasswordCipher;
 import login.SignUpClickListener;
 import login.SkipLoginClickListener;
 import com.pelvovan.movieapplication.ui.registerlogin.LoginRegisterActivity;
@@ -36,7 +37,7 @@ public class LoginPresenter extends BasePresenter {
         if (PreferenceHelper.getInstance(activity).preferences.contains("SAVED_EMAIL")) {
 
             binding.emailInput.setText(PreferenceHelper.getInstance(activity).preferences.getString("SAVED_EMAIL", ""));
-            binding.passwordInput.setText(PreferenceHelper.getInstance(activity).preferences.getString("SAVED_PASSWORD", ""));
+            binding.passwordInput.setText(PasswordCipher.decrypt(PreferenceHelper.getInstance(activity).preferences.getString("SAVED_PASSWORD", "")));
 
             if (PreferenceHelper.getInstance(activity).preferences.getBoolean("TOGGLE_CHECKED", false)) {
 
