@@ -163,6 +163,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (AdState.nativeAdLoaded) {
                     NativeAd nativeAdFB = items.get(position).ad;
                     FacebookAdViewHolder nativeAdViewHolderFB = (FacebookAdViewHolder) holder;
+                    nativeAdViewHolderFB.rootView.setVisibility(View.VISIBLE);
 
                     // Clears views left in the ad choices container by an earlier bind of this
                     // recycled holder.
@@ -195,6 +196,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                     NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
+                    nativeAdViewHolder.rootView.setVisibility(View.VISIBLE);
                     // This is called again on every bind, so a recycled row shows whatever ad it
                     // returns at that moment.
                     nativeAdViewHolder.templateView.setNativeAd(NativeAdManager.randomNativeAd());

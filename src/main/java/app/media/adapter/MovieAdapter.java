@@ -139,6 +139,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // items of this list carry no native ad
                 NativeAd nativeAd = null;
                 MovieAdViewHolder nativeHolder = (MovieAdViewHolder) holder;
+                nativeHolder.adCard.setVisibility(View.VISIBLE);
 
                 nativeHolder.adChoicesContainer.removeAllViews();
                 MediaView mediaView = new MediaView(activity, null, 0);
@@ -154,6 +155,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (NativeAdManager.adShown) {
                 TemplateAdViewHolder viewHolder = (TemplateAdViewHolder) holder;
+                viewHolder.rootView.setVisibility(View.VISIBLE);
                 // Template slots draw a random preloaded native ad while NativeAdManager.adShown
                 // is set.
                 viewHolder.adView.setNativeAd(NativeAdManager.randomNativeAd());

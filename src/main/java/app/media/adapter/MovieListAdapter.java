@@ -128,6 +128,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Each ad item carries its own NativeAd instance.
                 NativeAd nativeAd = movies.get(position).nativeAd;
                 NativeAdViewHolder nativeHolder = (NativeAdViewHolder) holder;
+                nativeHolder.root.setVisibility(View.VISIBLE);
 
                 nativeHolder.adChoicesContainer.removeAllViews();
 
@@ -155,6 +156,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // set. Otherwise the slot is hidden.
             if (NativeAdManager.adShown) {
                 MovieTemplateAdViewHolder viewHolder = (MovieTemplateAdViewHolder) holder;
+                viewHolder.root.setVisibility(View.VISIBLE);
                 viewHolder.adView.setNativeAd(NativeAdManager.randomNativeAd());
             } else ((MovieTemplateAdViewHolder) holder).root.setVisibility(View.GONE);
         }

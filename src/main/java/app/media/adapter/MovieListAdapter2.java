@@ -2,7 +2,6 @@ package app.media.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,13 +207,14 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (AdState.nativeAdLoaded) {
                 NativeAd nativeAdFB = items.get(position).ad;
                 FacebookAdViewHolder nativeAdViewHolderFB = (FacebookAdViewHolder) holder;
+                nativeAdViewHolderFB.rootView.setVisibility(View.VISIBLE);
 
                 // Clears views left in the ad choices container by an earlier bind of this
                 // recycled holder.
                 nativeAdViewHolderFB.adChoicesContainer.removeAllViews();
 
 
-                MediaView adChoicesContainer = new MediaView(activity, (AttributeSet) nativeAdFB, 0);
+                MediaView adChoicesContainer = new MediaView(activity, null, 0);
                 nativeAdViewHolderFB.adChoicesContainer.addView(adChoicesContainer);
 
                 // Create native UI using the ad metadata.
@@ -244,6 +244,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
+                nativeAdViewHolder.rootView.setVisibility(View.VISIBLE);
                 // This is called again on every bind, so a recycled row shows whatever ad it
                 // returns at that moment.
                 nativeAdViewHolder.templateView.setNativeAd(NativeAdManager.randomNativeAd());

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.ads.AdState;
+import app.ads.NativeAdManager;
 import app.ads.PreferenceHelper;
 import server.StubServer;
 
@@ -30,6 +32,8 @@ public class TestSupport {
         AppConfig.serverUrl = StubServer.start();
         StubServer.reset();
         PreferenceHelper.instance = null; // it would keep an earlier test's application and preferences
+        AdState.nativeAdLoaded = NativeAdManager.adShown = false; // no ad has loaded
+        NativeAdManager.nativeAds.clear();
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
@@ -51,5 +55,11 @@ public class TestSupport {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Binds every row again on the holders the list recycles (as scrolling back to them does) and returns row i's view. */
+    public static View rebound(RecyclerView rv, int i) {
+        rv.getAdapter().notifyDataSetChanged();
+        return row(rv, i);
     }
 }

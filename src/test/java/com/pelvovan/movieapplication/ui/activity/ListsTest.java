@@ -2,6 +2,8 @@ package com.pelvovan.movieapplication.ui.activity;
 
 import static com.pelvovan.movieapplication.TestSupport.await;
 import static com.pelvovan.movieapplication.TestSupport.count;
+import static com.pelvovan.movieapplication.TestSupport.rebound;
+import static com.pelvovan.movieapplication.TestSupport.row;
 import static com.pelvovan.movieapplication.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.JsonArray;
 import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.ui.detail.DetailActivity;
@@ -30,14 +35,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.ads.AdState;
 import app.ads.AppState;
+import app.ads.NativeAdManager;
 import app.movie.ui.MovieFragment;
 import app.ui.categories.CategoriesFragment;
+import server.StubServer;
 
 /** The movie, genre, series and live-TV lists, the list page and the categories page, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +169,30 @@ public class ListsTest {
         AppState.sortOrder = 3;
         f.setUserVisibleHint(true);
         await(() -> count(list(a)) == 5); // movies 2, 7, 10, 11 and 12 are in category 3
+    }
+
+    @Test
+    public void listPageAdRowHidesWithoutAnAdAndShowsOnceOneHasLoaded() throws Exception {
+        JsonArray series = StubServer.db.getAsJsonArray("series");
+        for (int i = 0; i < 3; i++) series.add(series.get(i).deepCopy()); // six series: an ad row before the sixth
+        AdState.nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "");
+        NativeAdManager.nativeAds.add(new UnifiedNativeAd() {});
+        for (String region : new String[]{"Latest Movie", "TV Series"})
+            for (String network : new String[]{"FACEBOOK", "ADMOB"}) {
+                AppState.region = region;
+                AppConfig.adNetwork = network;
+                AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+                MovieFragment f = new MovieFragment();
+                FragmentActivity a = host(f);
+                f.setUserVisibleHint(true);
+                await(() -> count(list(a)) > 6);
+                assertEquals(1, list(a).getAdapter().getItemViewType(5));
+                assertEquals(View.VISIBLE, row(list(a), 5).getVisibility());
+                AdState.nativeAdLoaded = NativeAdManager.adShown = false;
+                assertEquals(View.GONE, rebound(list(a), 5).getVisibility());
+                AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+                assertEquals(region + " " + network, View.VISIBLE, rebound(list(a), 5).getVisibility());
+            }
     }
 
     @Test

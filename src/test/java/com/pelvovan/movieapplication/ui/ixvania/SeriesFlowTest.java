@@ -2,6 +2,7 @@ package com.pelvovan.movieapplication.ui.ixvania;
 
 import static com.pelvovan.movieapplication.TestSupport.await;
 import static com.pelvovan.movieapplication.TestSupport.count;
+import static com.pelvovan.movieapplication.TestSupport.rebound;
 import static com.pelvovan.movieapplication.TestSupport.row;
 import static com.pelvovan.movieapplication.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.JsonArray;
 import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.ui.episode.EpisodeActivity;
@@ -28,9 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.AdState;
 import app.ads.AppState;
+import app.ads.NativeAdManager;
+import server.StubServer;
 
 /** Series detail, its seasons, a season's episodes and an episode's servers, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +82,26 @@ public class SeriesFlowTest {
         assertEquals("2", AppConfig.season);
         assertEquals("700101", AppConfig.seriesTitle);
         assertEquals(EpisodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void seasonAdRowHidesWithoutAnAdAndShowsOnceOneHasLoaded() throws Exception {
+        JsonArray seasons = StubServer.db.getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("seasons");
+        for (int i = 0; i < 4; i++) seasons.add(seasons.get(1).deepCopy()); // six seasons: an ad row before the fifth
+        AdState.nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "");
+        NativeAdManager.nativeAds.add(new UnifiedNativeAd() {});
+        AppState.language = "700101";
+        for (String network : new String[]{"FACEBOOK", "ADMOB"}) {
+            AppConfig.adNetwork = network;
+            AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+            RecyclerView rv = open(SeasonActivity.class).binding.recyclerView;
+            await(() -> count(rv) == 7);
+            assertEquals(1, rv.getAdapter().getItemViewType(4));
+            AdState.nativeAdLoaded = NativeAdManager.adShown = false;
+            assertEquals(View.GONE, rebound(rv, 4).getVisibility());
+            AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+            assertEquals(network, View.VISIBLE, rebound(rv, 4).getVisibility());
+        }
     }
 
     static EpisodeActivity openSeasonOne() throws Exception {
