@@ -60,7 +60,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             e.printStackTrace();
             date = null;
         }
-        long time = date.getTime();
+        // a timestamp in another pattern is shown as it was sent
+        long time = date == null ? 0 : date.getTime();
         long now = new Date().getTime();
         long diff = now - time;
         String relativeDate;
@@ -83,7 +84,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             relativeDate = DateUtils.getRelativeTimeSpanString(time, now, 86400000L).toString();
         }
-        commentHolder.date.setText(relativeDate);
+        commentHolder.date.setText(date == null ? comment.character : relativeDate);
 
         // Avatars skip the memory cache and use the standard disk cache strategy.
         Glide.get(activity).getRequestManagerRetriever().get(activity).load(comment.person.name)

@@ -92,6 +92,14 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void commentTimeInAnotherPatternIsShownAsSent() throws Exception {
+        StubServer.db.getAsJsonArray("movies").get(0).getAsJsonObject().getAsJsonArray("comments").get(0).getAsJsonObject()
+                .addProperty("comment_time", "2024-03-01");
+        open(1);
+        assertEquals("2024-03-01", text(row(root.findViewById(R.id.recycler_view_comment), 0), R.id.comment_date));
+    }
+
+    @Test
     public void eachServerTypeOpensItsScreen() throws Exception {
         open(1);
         click(R.id.detail_play);
