@@ -175,7 +175,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         for (int i = 0; i < movies.size(); i++) {
             if (movies.get(i).viewType == 2) {
                 movies.remove(i);
-                notifyItemRangeRemoved(i, 1);
+                notifyItemRangeRemoved(i--, 1);
             }
         }
     }

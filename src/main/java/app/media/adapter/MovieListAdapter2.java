@@ -95,7 +95,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         for (int index = 0; index < items.size(); index++) {
             if (items.get(index).index == 2){
                 items.remove(index);
-                notifyItemRangeRemoved(index, 1);
+                notifyItemRangeRemoved(index--, 1);
             }
         }
     }

@@ -139,7 +139,7 @@ public class ActivityMovieList extends AppCompatActivity
                 adapter.movies.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
                 // a full page gets a trailing footer item
-                if (items.size() >= 10) {
+                if (items.stream().filter(movie -> movie.viewType == 0).count() >= 10) {
                     adapter.movies.add(new ChannelItem(2));
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }

@@ -106,7 +106,7 @@ public class ActivitySeriesList extends AppCompatActivity
                 adapter.items.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
                 // a full page gets a trailing footer item
-                if (items.size() >= 10) {
+                if (items.stream().filter(card -> card.index == 0).count() >= 10) {
                     adapter.items.add(new MovieCard(2));
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }
