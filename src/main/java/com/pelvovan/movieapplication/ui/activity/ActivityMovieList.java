@@ -138,8 +138,10 @@ public class ActivityMovieList extends AppCompatActivity
                 int start = adapter.getItemCount();
                 adapter.movies.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
+                int posts = 0; // ad rows aside
+                for (ChannelItem movie : items) if (movie.viewType == 0) posts++;
                 // a full page gets a trailing footer item
-                if (items.stream().filter(movie -> movie.viewType == 0).count() >= 10) {
+                if (posts >= 10) {
                     adapter.movies.add(new ChannelItem(2));
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }

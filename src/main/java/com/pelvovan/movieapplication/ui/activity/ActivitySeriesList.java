@@ -105,8 +105,10 @@ public class ActivitySeriesList extends AppCompatActivity
                 int start = adapter.getItemCount();
                 adapter.items.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
+                int posts = 0; // ad rows aside
+                for (MovieCard card : items) if (card.index == 0) posts++;
                 // a full page gets a trailing footer item
-                if (items.stream().filter(card -> card.index == 0).count() >= 10) {
+                if (posts >= 10) {
                     adapter.items.add(new MovieCard(2));
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }
