@@ -45,6 +45,8 @@ public final class StubServer {
     public static JsonObject db;
     static final Map<String, byte[]> uploads = new HashMap<>();
     static String base;
+    /** Tests: false serves the search replies without their markup head (reset() sets it back). */
+    public static volatile boolean searchHead = true;
 
     /** Starts the server once (per class loader: a Robolectric sandbox gets its own) and returns "http://127.0.0.1:PORT". */
     public static synchronized String start() {
@@ -72,6 +74,7 @@ public final class StubServer {
             db = JsonParser.parseReader(r).getAsJsonObject();
         } catch (IOException e) { throw new UncheckedIOException(e); }
         uploads.clear();
+        searchHead = true;
         for (JsonObject s : list("series")) { // the counts follow the seasons held (season 0 = specials, not counted)
             int seasons = 0, episodes = 0;
             for (JsonElement n : s.getAsJsonArray("seasons")) {
@@ -106,6 +109,7 @@ public final class StubServer {
                 code = f.code;
                 body = reply(arr(result(0, f.getMessage())));
             }
+            if (!searchHead) body = body.replace(SEARCH_HEAD, "{");
             send(ex, code, JSON, body.replace("$BASE", base).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) { // e.g. a "data" that is not Base64 of a JSON object
             e.printStackTrace();

@@ -28,10 +28,9 @@ public class SearchSeriesResponseHandler implements ResponseListener {
         // The JSON payload follows markup that ends with "</div>"
         String[] start = response.split("</div>\\{", 2);
         // split consumes the matched "{", so it is put back. If the response has no "</div>{",
-        // start has one element and start[1] throws ArrayIndexOutOfBoundsException outside the
-        // try.
+        // only "{" is left, which fails to parse below like any other malformed reply.
         String newString = new StringBuilder("{")
-                .append(start[1])
+                .append(start.length > 1 ? start[1] : "")
                 .toString();
         try {
             q shows = d.j.b.d.a.v(newString).i();

@@ -99,7 +99,7 @@ public class SearchPresenter extends BasePresenter {
 
                     }
 
-                } catch (v e) {
+                } catch (v | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.pelvovan.movieapplication.TestSupport;
 import com.pelvovan.movieapplication.config.AppConfig;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ui.layout.binding.SearchFilterBinding;
 import app.ui.search.SearchFragment;
+import server.StubServer;
 
 /** The search page of the main pager: movies filtered by title, and the series and live-TV segments. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +73,16 @@ public class SearchTest {
         b.searchInput.setText("goal");
         assertEquals(1, count());
         assertTrue(b.segmentedGroup.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void repliesWithoutTheMarkupHeadEndInAnEmptyList() throws Exception {
+        await(() -> count() == 12);
+        StubServer.searchHead = false;
+        for (int segment : new int[]{1, 0}) {
+            b.segmentedGroup.getChildAt(segment).performClick();
+            await(() -> b.progressLayout.getVisibility() == View.GONE);
+            assertEquals(0, count());
+        }
     }
 }
