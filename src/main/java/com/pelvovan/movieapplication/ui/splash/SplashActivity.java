@@ -158,13 +158,15 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     } catch (v e) {
                         e.printStackTrace();
-                        loadSettings();
+                        // Asked again after 3 s, as when the request fails
+                        getWindow().getDecorView().postDelayed(SplashActivity.this::loadSettings, 3000);
                     }
                 }
 
                 @Override
                 public void onError(String err) {
-                    loadSettings();
+                    // Asked again after 3 s; posted on the window, so a closed splash asks no more
+                    getWindow().getDecorView().postDelayed(SplashActivity.this::loadSettings, 3000);
                 }
             }, 0, null);
     }

@@ -1,5 +1,6 @@
 package com.pelvovan.movieapplication.ui.splash;
 
+import static com.pelvovan.movieapplication.TestSupport.await;
 import static com.pelvovan.movieapplication.TestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.ads.PreferenceHelper;
 import server.StubServer;
@@ -93,6 +96,19 @@ public class SplashTest {
         Dialog next = start();
         assertNull(next.findViewById(R.id.agree_button));
         assertTrue(next.findViewById(R.id.allow_button) != null);
+    }
+
+    @Test
+    public void failedSettingsAreAskedAgainAfterAPause() throws Exception {
+        AppConfig.serverUrl = "http://127.0.0.1:1"; // offline: nothing listens
+        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        AppConfig.serverUrl = StubServer.start(); // online again, but no request is sent at once
+        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.agree_button) != null);
     }
 
     @Test
