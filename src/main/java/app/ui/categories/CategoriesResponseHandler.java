@@ -1,5 +1,7 @@
 package app.ui.categories;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.JsonArray;
@@ -27,7 +29,8 @@ public class CategoriesResponseHandler implements ResponseListener
     @Override
     public void onError(String result)
     {
-
+        Toast.makeText(presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
+        presenter.setLoading(false);
     }
 
     @Override
@@ -55,7 +58,7 @@ public class CategoriesResponseHandler implements ResponseListener
         presenter.views.toolbar.toolbarTitle.setText(presenter.activity.getResources().getString(R.string.category_page));
         presenter.views.toolbar.toolbarImage.setOnClickListener(new CategoriesHomeClickListener(presenter));
 
-        // Loading ends only after the adapter and toolbar are set up.
+        // Loading ends after the adapter and toolbar are set up; onError ends it without them.
         presenter.setLoading(false);
     }
 }

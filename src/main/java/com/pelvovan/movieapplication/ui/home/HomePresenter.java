@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -274,15 +275,17 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         }
                         HomePresenter.this.binding.tabLayout.setViewPager(HomePresenter.this.binding.viewPager);
                         HomePresenter.this.binding.tabLayout.setOnPageChangeListener(new HomePageChangeListener(HomePresenter.this, pagerAdapter));
-                        // The progress layout is hidden only here, at the end of a successful
+                        // The progress layout is hidden here, at the end of a successful
                         // response.
                         HomePresenter.this.showProgress(false);
                     }
 
-                    // Errors are ignored, so after a failed request the progress layout stays
-                    // visible and the lists stay empty.
+                    // After a failed request the progress layout is hidden and the user told;
+                    // pull to refresh asks again.
                     @Override
                     public void onError(String error) {
+                        Toast.makeText(HomePresenter.this.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
+                        HomePresenter.this.showProgress(false);
                     }
                 }, 0, null);
     }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -155,6 +156,14 @@ public class ListsTest {
         assertEquals(ActivityMovieList.class.getName(), tap(a, list(a), 1).getComponent().getClassName());
         assertEquals("Category", AppState.region);
         assertEquals(2, (int) AppState.sortOrder);
+    }
+
+    @Test
+    public void categoriesFailureEndsLoadingWithAMessage() throws Exception {
+        AppConfig.serverUrl = "http://127.0.0.1:1"; // nothing listens
+        FragmentActivity a = host(new CategoriesFragment());
+        await(() -> a.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("An error occurred, please try again later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -132,6 +133,15 @@ public class MainActivityTest {
         await(() -> home.binding.genreSection.getVisibility() == View.VISIBLE);
         // reloading does not add the genre names again
         assertEquals(genres, AppState.genreNames.size());
+    }
+
+    @Test
+    public void failedRefreshEndsLoadingWithAMessage() throws Exception {
+        AppConfig.serverUrl = "http://127.0.0.1:1"; // nothing listens
+        new HomeRefreshListener(home.presenter).onRefresh();
+        assertEquals(View.VISIBLE, home.binding.progressLayout.getVisibility());
+        await(() -> home.binding.progressLayout.getVisibility() == View.GONE);
+        assertEquals("An error occurred, please try again later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
