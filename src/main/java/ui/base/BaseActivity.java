@@ -53,6 +53,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onDestroy() {
 		// cleanUp runs before super.onDestroy and before the presenter is detached.
 		cleanUp();
+		// The presenter holds this activity and its views, so a recreated activity gets a new one
+		new ViewModelProvider(this).get(PresenterViewModel.class).presenter = null;
 		super.onDestroy();
 		presenter.detachLifecycle(getLifecycle());
 	}

@@ -46,7 +46,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (menuResId > menuResId) {
+		if (menuResId > -1) {
 			setHasOptionsMenu(true);
 		}
 	}
@@ -54,7 +54,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		if (menuResId > menuResId) {
+		if (menuResId > -1) {
 			inflater.inflate(menuResId, menu);
 		}
 	}
@@ -81,6 +81,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 		if (presenter != null) {
 			presenter.detachLifecycle(getLifecycle());
 		}
+		// The presenter holds this view's binding, so the next view gets a new one
+		presenterViewModel.presenter = null;
 	}
 
 
@@ -122,8 +124,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 			}
 			presenterCreated = true;
 		}
-		// This may be a presenter created for an earlier view; presenterCreated stays false in
-		// that case.
+		// onDestroyView drops the presenter, so this is never one made for an earlier view.
 		presenter =  presenterViewModel.presenter;
 		// add presenter to  lifecycle
 		getLifecycle().addObserver(presenter);

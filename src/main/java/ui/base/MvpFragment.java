@@ -70,14 +70,14 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (menuResId > menuResId) {
+		if (menuResId > -1) {
 			setHasOptionsMenu(true);
 		}
 	}
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		if (menuResId > menuResId) {
+		if (menuResId > -1) {
 			inflater.inflate(menuResId, menu);
 		}
 	}
@@ -278,12 +278,14 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 
 	@Override
 	public void onDestroyView() {
-		// Same steps as T; presenter.view is set again in onViewCreated.
+		// Same steps as T, and the view model lets go of the presenter, which holds this view's
+		// binding: onViewCreated builds a new one on the next view.
 		super.onDestroyView();
 		if (presenter != null) {
 			getLifecycle().removeObserver(presenter);
 			presenter.view = null;
 		}
+		new ViewModelProvider(this).get(MvpPresenterViewModel.class).presenter = null;
 	}
 
 
@@ -301,8 +303,8 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 		if (pp.presenter == null) {
 			// show the first genre and create the home presenter
 			HomeGenresFragment fragment = (HomeGenresFragment) this;
-			// This branch runs only when the view model holds no presenter. The first genre's
-			// fragment is therefore added once per view model, not on every view recreation.
+			// This branch runs only when the view model holds no presenter, which onDestroyView
+			// drops, so the first genre's fragment is added again on every new view.
 			String arg = MovieData.genres.get(0);
 			GenreFragment genreFragment = new GenreFragment();
 			Bundle bundle = new Bundle();

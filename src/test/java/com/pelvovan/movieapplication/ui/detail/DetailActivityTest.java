@@ -100,6 +100,13 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void recreatedDetailShowsTheMovie() throws Exception {
+        AppState.pageIndex = 1;
+        DetailActivity again = Robolectric.buildActivity(DetailActivity.class).setup().recreate().get();
+        await(() -> "Iron Meridian".equals(text(again.getWindow().getDecorView(), R.id.detail_title)));
+    }
+
+    @Test
     public void eachServerTypeOpensItsScreen() throws Exception {
         open(1);
         click(R.id.detail_play);

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +143,17 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, home.binding.progressLayout.getVisibility());
         await(() -> home.binding.progressLayout.getVisibility() == View.GONE);
         assertEquals("An error occurred, please try again later", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recreatedScreenShowsItsData() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.recreate();
+        MainActivity m = c.get();
+        await(() -> count(m.findViewById(R.id.recycler_view_latest)) > 0); // the home page
+        m.binding.pager.setCurrentItem(3);
+        View search = (View) m.findViewById(R.id.card_search).getParent();
+        await(() -> count(search.findViewById(R.id.recycler_view)) == 12);
     }
 
     @Test
