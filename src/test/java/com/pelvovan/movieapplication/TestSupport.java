@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvovan.movieapplication.config.AppConfig;
@@ -13,7 +14,9 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.ads.AdState;
@@ -35,6 +38,11 @@ public class TestSupport {
         AdState.nativeAdLoaded = NativeAdManager.adShown = false; // no ad has loaded
         NativeAdManager.nativeAds.clear();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        try { // FileProvider keeps the share folder of the first test that shared, but each test has its own
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 
     /** Runs the main looper until the condition holds (at most about 30 s), then asserts it. */

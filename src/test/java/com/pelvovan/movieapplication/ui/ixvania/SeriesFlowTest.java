@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,6 +69,17 @@ public class SeriesFlowTest {
         assertEquals(View.GONE, a.binding.headerLayout.getVisibility());
         a.binding.posterImage.performClick();
         assertEquals(SeasonActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareSendsTheImageAsContent() throws Exception {
+        AppState.pageCount = 1;
+        IxvaNiaActivity a = open(IxvaNiaActivity.class);
+        await(() -> a.binding.subtitleText.getText().length() > 0);
+        a.binding.cardPoster.performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     @Test
