@@ -94,8 +94,11 @@ public class GenreLoader implements ResponseListener
                 presenter.showLoading(false);
             }
         } catch (v e) {
-            // After a v exception no adapter is attached and showLoading(false) is not called.
+            // After a v exception no adapter is attached; the not-found panel shows, as for an
+            // empty array.
             e.printStackTrace();
+            presenter.binding.progressBar.setVisibility(View.GONE);
+            presenter.binding.notFound.setVisibility(View.VISIBLE);
         }
     }
 

@@ -70,6 +70,8 @@ public class HistoryDatabase extends SQLiteOpenHelper {
                 j++;
             }
             cursor.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return itemArrayList;
     }

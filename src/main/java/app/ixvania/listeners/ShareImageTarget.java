@@ -41,6 +41,7 @@ public class ShareImageTarget implements Target {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            try { if (out != null) out.close(); } catch (IOException ignored) { }
         }finally {
             // Share the cached file even when writing it failed
             bmpUri = FileProvider.getUriForFile(presenter.activity, presenter.activity.getPackageName() + ".fileprovider", imageFile);
