@@ -159,14 +159,14 @@ public class SplashActivity extends AppCompatActivity {
                     } catch (v e) {
                         e.printStackTrace();
                         // Asked again after 3 s, as when the request fails
-                        getWindow().getDecorView().postDelayed(SplashActivity.this::loadSettings, 3000);
+                        getWindow().getDecorView().postDelayed(() -> { if (!isDestroyed()) loadSettings(); }, 3000);
                     }
                 }
 
                 @Override
                 public void onError(String err) {
-                    // Asked again after 3 s; posted on the window, so a closed splash asks no more
-                    getWindow().getDecorView().postDelayed(SplashActivity.this::loadSettings, 3000);
+                    // Asked again after 3 s while the splash is open
+                    getWindow().getDecorView().postDelayed(() -> { if (!isDestroyed()) loadSettings(); }, 3000);
                 }
             }, 0, null);
     }
