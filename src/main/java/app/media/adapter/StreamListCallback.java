@@ -1,5 +1,7 @@
 package app.media.adapter;
 
+import android.widget.Toast;
+
 import app.ads.AppState;
 import app.model.Crew;
 import app.network.api.callback.ResponseListener;
@@ -53,6 +55,7 @@ public class StreamListCallback implements ResponseListener {
             MovieAdapter.showStreamDialog(adapter);
         } catch (JsonParseException pe) {
             pe.printStackTrace();
+            Toast.makeText(adapter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
         }
     }
 }

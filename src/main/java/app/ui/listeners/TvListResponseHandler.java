@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.JsonArray;
@@ -61,6 +63,7 @@ public class TvListResponseHandler implements ResponseListener
         } catch (v e)
         {
             e.printStackTrace();
+            Toast.makeText(activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
         }
         // Runs even after a parse error, showing whatever sections were added before it.
         activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));

@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
@@ -37,6 +39,7 @@ public class SearchLiveTvResponseHandler implements ResponseListener {
             }
         } catch (v e) {
             e.printStackTrace();
+            Toast.makeText(presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
         }
 
         LiveTvAdapter adapter = new LiveTvAdapter(

@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
@@ -64,6 +66,7 @@ public class SearchSeriesResponseHandler implements ResponseListener {
             }
         } catch (v e) {
             e.printStackTrace();
+            Toast.makeText(presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
         }
 
         // This still runs when parsing fails part way, and shows whatever was added before the

@@ -2,6 +2,7 @@ package com.pelvovan.movieapplication.ui.search;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -101,6 +102,7 @@ public class SearchPresenter extends BasePresenter {
 
                 } catch (v | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
                 }
 
                 MovieListAdapter adapter = new MovieListAdapter(activity, movies, false);
