@@ -199,9 +199,9 @@ public class DetailPresenter extends BasePresenter {
         // Show the interstitial once the view counter reaches the configured interval
         AppState.retryCount++;
         // The counter grows on every call. With columnCount 3 and autoPlay on, an interstitial is
-        // tried on every third call. Since the test is equality, a count that passes columnCount
-        // while autoPlay is off is not reset and does not match again.
-        if (AppState.retryCount == AppState.columnCount && AppState.autoPlay) {
+        // tried on every third call. A count that passed columnCount while autoPlay was off is
+        // still at or past it, so the next call tries one and resets it.
+        if (AppState.retryCount >= AppState.columnCount && AppState.autoPlay) {
             if ("FACEBOOK".equals(AppConfig.adNetwork)) {
                 if (AdsHelper.loadInterstitial().isAdLoaded()) {
                     AdsHelper.loadInterstitial().show();

@@ -91,6 +91,8 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
      */
     public static SlidingRootNav drawer;
     public HistoryDatabase repository;
+    // Counts loadData calls, so a reply to an earlier request fills no list
+    public int loadCount;
 
     public HomePresenter(Activity activity, HomeBinding binding, FragmentManager fragmentManager) {
         this.activity = activity;
@@ -162,6 +164,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
      */
     public final void loadData() {
         showProgress(true);
+        final int load = ++this.loadCount;
         this.homeMovies = this.repository.getAllHistory();
         // History visibility is set now and again after the response, since it does not depend on
         // the request.
@@ -179,6 +182,8 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         new ApiRequest(this.activity, "https://backend.example/service", qVar, new ResponseListener() {
                     @Override
                     public void onSuccess(String str) {
+                        // A refresh has reset the lists for a newer request, which fills them
+                        if (load != HomePresenter.this.loadCount) return;
                         // Only v is caught. The lists keep the items parsed before a failure, and
                         // the code below still renders from them.
                         try {

@@ -88,7 +88,7 @@ public class IxvaNiaPresenter extends BasePresenter {
     public final void showInterstitialAd() {
         // show an interstitial once the counter reaches columnCount
         AppState.retryCount++;
-        if (AppState.retryCount == AppState.columnCount && AppState.autoPlay) {
+        if (AppState.retryCount >= AppState.columnCount && AppState.autoPlay) {
             // adNetwork must be non-null. Any value other than "FACEBOOK" takes the AdsManager
             // path.
             if (AppConfig.adNetwork.equals("FACEBOOK")) {
@@ -108,7 +108,7 @@ public class IxvaNiaPresenter extends BasePresenter {
                 }
             }
             // The reset runs whether or not an ad was actually shown, and only on the branch where
-            // the count matched.
+            // the count reached columnCount.
             AppState.retryCount = 0;
         }
     }

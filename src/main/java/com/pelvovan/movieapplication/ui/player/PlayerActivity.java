@@ -162,6 +162,8 @@ public class PlayerActivity extends BaseActivity {
             playerPresenter.viewBinding.playerView.setPlayer(null);
             playerPresenter.player = null;
         }
+        // The static controls would keep this closed screen alive; a newer player's stay set
+        if (PlayerPresenter.playerView == playerPresenter.viewBinding.playerControls) PlayerPresenter.playerView = null;
     }
 
     @Override
