@@ -69,7 +69,7 @@ public class EditProfileFragment extends DialogFragment {
 
         q requestObject = new q();
         requestObject.a.put("method_name", new s("user_profile"));
-        String userId = PreferenceHelper.getInstance(q0()).preferences.getString("USER_ID", "");
+        String userId = PreferenceHelper.getInstance(requireActivity()).preferences.getString("USER_ID", "");
         requestObject.a.put("user_id", userId == null ? p_2.a : new s(userId));
 
         Log.d("APP :", ApiRequest.encode(requestObject.toString()));
@@ -89,7 +89,7 @@ public class EditProfileFragment extends DialogFragment {
     public static void updateProfile(EditProfileFragment fragment, boolean updatePassword){
         RequestParams requestMap = new RequestParams();
         requestMap.b("method_name", "edit_profile");
-        requestMap.b("user_id", PreferenceHelper.getInstance(fragment.q0()).preferences.getString("USER_ID", ""));
+        requestMap.b("user_id", PreferenceHelper.getInstance(fragment.requireActivity()).preferences.getString("USER_ID", ""));
         requestMap.b("user_name", fragment.nameText.getText().toString());
         requestMap.b("user_email", fragment.emailText.getText().toString());
         if (updatePassword) {
@@ -98,14 +98,5 @@ public class EditProfileFragment extends DialogFragment {
             requestMap.b("user_password", "");
         }
         new ApiRequest(fragment.requireActivity(), "https://backend.example/api", requestMap.json, new UpdateProfileCallback(fragment), 0, null);
-    }
-
-    /** requireActivity() and dismiss() under the names the first commit's callers use. */
-    public FragmentActivity q0() {
-        return requireActivity();
-    }
-
-    public void D0(boolean allowStateLoss, boolean fromOnDismiss) {
-        dismiss();
     }
 }

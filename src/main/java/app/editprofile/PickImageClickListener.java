@@ -20,8 +20,8 @@ public class PickImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            ImagePicker.with(fragment.q0()).setFolderMode(true).setFolderTitle("Album")
-                    .setImageTitle(fragment.q0().getResources().getString(R.string.app_name)).setMultipleMode(false)
+            ImagePicker.with(fragment.requireActivity()).setFolderMode(true).setFolderTitle("Album")
+                    .setImageTitle(fragment.requireActivity().getResources().getString(R.string.app_name)).setMultipleMode(false)
                     .setShowCamera(false).setMaxSize(1).setRequestCode(100).start();
         } catch (Exception ignored) {
 

@@ -24,7 +24,7 @@ public class ProfileLoadCallback implements ResponseListener {
             q mainObject = d.j.b.d.a.v(response).i();
             q object = mainObject.r("BENKKSTUDIO").q(0).i();
             Log.d("APP :","ASDASD" + object.q("user_image").p());
-            FragmentActivity activity = fragment.q0();
+            FragmentActivity activity = fragment.requireActivity();
             Glide.with(activity).load(object.q("user_image").p()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.error_image).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(fragment.profileImage);
             fragment.nameText.setText(object.q("user_name").p());

@@ -14,14 +14,14 @@ public class UpdateProfileCallback implements ResponseListener {
 
     @Override
     public void onSuccess(String response) {
-        Toast.makeText(fragment.q0(), "Profile update success", Toast.LENGTH_SHORT).show();
-        fragment.D0(false, false);
+        Toast.makeText(fragment.requireActivity(), "Profile update success", Toast.LENGTH_SHORT).show();
+        fragment.dismiss();
     }
 
     @Override
     public void onError(String error) {
         Log.d("APP :", error);
-        Toast.makeText(fragment.q0(), "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
-        fragment.D0(false, false);
+        Toast.makeText(fragment.requireActivity(), "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
+        fragment.dismiss();
     }
 }

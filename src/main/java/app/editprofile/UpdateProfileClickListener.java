@@ -18,11 +18,11 @@ public class UpdateProfileClickListener implements View.OnClickListener {
                 if (fragment.passwordText.getText().toString().length() >= 6) {
                     updatePassword = true;
                 } else {
-                    Toast.makeText(fragment.q0(), "Password must equal 6 character or more", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireActivity(), "Password must equal 6 character or more", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
-                Toast.makeText(fragment.q0(), "Password don't match", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), "Password don't match", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
