@@ -25,25 +25,24 @@ public class PrivacyDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        android.app.Dialog f0 = getDialog();
+        android.app.Dialog dialog = getDialog();
         // The no-title feature has to be requested before the window gets its content, so this
         // stays ahead of the inflate.
-        f0.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        f0.getWindow()
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow()
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Full width, and height wrapped to the layout's content.
-        f0.getWindow()
+        dialog.getWindow()
                 .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Taps outside the dialog do not close it. Back can still cancel it.
-        f0.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         return inflater.inflate(R.layout.fragment_privacy, container);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         descriptionView = view.findViewById(R.id.aboutDescription);
-        String deviceID = AppState.deviceId;
         // deviceId is parsed as HTML, so any markup in it is rendered rather than shown literally.
-        descriptionView.setText(Html.fromHtml(deviceID));
+        descriptionView.setText(Html.fromHtml(AppState.deviceId));
     }
 }

@@ -18,7 +18,6 @@ import app.ads.Caption;
 import app.ads.PreferenceHelper;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import d.j.e.p_2;
 import d.j.e.q;
 import d.j.e.s;
@@ -81,8 +80,7 @@ public class EditProfileFragment extends DialogFragment {
     @Subscribe
     public void onEvent(Caption caption){
         Log.d("APP :",caption.text);
-        FragmentActivity activity = requireActivity();
-        Glide.with(activity).load(caption.text).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(requireActivity()).load(caption.text).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.error_image).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(profileImage);
     }
 

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.pelvovan.movieapplication.R;
 
-import androidx.fragment.app.FragmentActivity;
 import app.network.api.callback.ResponseListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -24,8 +23,7 @@ public class ProfileLoadCallback implements ResponseListener {
             q mainObject = d.j.b.d.a.v(response).i();
             q object = mainObject.r("BENKKSTUDIO").q(0).i();
             Log.d("APP :","ASDASD" + object.q("user_image").p());
-            FragmentActivity activity = fragment.requireActivity();
-            Glide.with(activity).load(object.q("user_image").p()).diskCacheStrategy(DiskCacheStrategy.ALL)
+            Glide.with(fragment.requireActivity()).load(object.q("user_image").p()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.error_image).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(fragment.profileImage);
             fragment.nameText.setText(object.q("user_name").p());
             fragment.emailText.setText(object.q("user_email").p());
