@@ -2,7 +2,7 @@ package com.pelvovan.movieapplication.ui.registerlogin.register;
 
 import android.app.Activity;
 
-import com.pelvovan.movieapplication.app.ui.register.BackClickListener;
+import com.pelvovan.movieapplication.app.ui.register.RegisterSubmitClickListener;
 import app.ui.register.RegisterLoginSwitchListener;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.RegisterBinding;
@@ -18,7 +18,7 @@ public class RegisterPresenter extends BasePresenter {
         this.binding = binding;
 
         binding.titleText.setOnClickListener(new RegisterLoginSwitchListener(this));
-        binding.backButton.setOnClickListener(new BackClickListener(this));
+        binding.backButton.setOnClickListener(new RegisterSubmitClickListener(this));
 
 
 

@@ -12,11 +12,11 @@ import app.ui.register.RegisterResponseHandler;
  * The register form's button: sends user_register with the name, email and password typed in.
  * RegisterResponseHandler shows the reply and returns to the login form on success.
  */
-public class BackClickListener implements View.OnClickListener {
+public class RegisterSubmitClickListener implements View.OnClickListener {
 
     public final RegisterPresenter presenter;
 
-    public BackClickListener(RegisterPresenter presenter) {
+    public RegisterSubmitClickListener(RegisterPresenter presenter) {
         this.presenter = presenter;
     }
 
