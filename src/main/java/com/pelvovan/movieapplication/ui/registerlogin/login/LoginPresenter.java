@@ -2,7 +2,6 @@ package com.pelvovan.movieapplication.ui.registerlogin.login;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -66,10 +65,8 @@ public class LoginPresenter extends BasePresenter {
             public void onClick(View v) {
                 LoginRegisterActivity loginActivity = (LoginRegisterActivity) activity;
                 GoogleSignInClient signInClient = loginActivity.googleSignInClient;
-                Intent intent;
                 // Builds the sign-in intent matching the client's implementation mode
-                intent = signInClient.getSignInIntent();
-                loginActivity.startActivityForResult(intent, 101);
+                loginActivity.startActivityForResult(signInClient.getSignInIntent(), 101);
             }
         });
 
