@@ -68,7 +68,7 @@ public class LoginRegisterActivity extends BaseActivity {
         params.putString("user_image", signInAccount.getPhotoUrl() == null ? null : signInAccount.getPhotoUrl().toString());
         new ApiRequest(this, "https://backend.example/service", params.json, new ResponseListener() {
             @Override
-            public void onSuccess(String ResultJSON) {
+            public void onSuccess(String response) {
                 q loginParams = new q();
                 loginParams.a.put("method_name", new s("user_login"));
                 loginParams.a.put("user_email", signInAccount.getEmail() == null ? p_2.a : new s(signInAccount.getEmail()));
@@ -78,7 +78,7 @@ public class LoginRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String ResultString) {
+            public void onError(String error) {
                 Toast.makeText(LoginRegisterActivity.this, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
             }
         }, 0, null);
@@ -145,9 +145,9 @@ public class LoginRegisterActivity extends BaseActivity {
                         editor.putString("LOGIN_OR_SKIP", "NONE");
                         editor.commit();
 
-                        SharedPreferences.Editor editor2 = PreferenceHelper.getInstance(LoginRegisterActivity.this).getPreferences().edit();
-                        editor2.putString("USER_ID", "");
-                        editor2.commit();
+                        SharedPreferences.Editor userIdEditor = PreferenceHelper.getInstance(LoginRegisterActivity.this).getPreferences().edit();
+                        userIdEditor.putString("USER_ID", "");
+                        userIdEditor.commit();
 
                         Intent loginIntent = new Intent(LoginRegisterActivity.this, LoginRegisterActivity.class);
                         loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
