@@ -29,9 +29,9 @@ public class LoginResponseHandler implements ResponseListener {
             JSONArray jsonArray = jsonResponse.getJSONArray("BENKKSTUDIO");
             // Only the first element is read. An empty array or a missing key throws
             // JSONException, which shows the error message.
-            JSONObject c = jsonArray.getJSONObject(0);
-            String msg = c.getString("msg");
-            int success = c.getInt("success");
+            JSONObject reply = jsonArray.getJSONObject(0);
+            String msg = reply.getString("msg");
+            int success = reply.getInt("success");
             // success 0 shows the server's message. success 1 stores the session and opens the
             // main screen. Any other value does nothing.
             switch (success) {
@@ -42,18 +42,18 @@ public class LoginResponseHandler implements ResponseListener {
                     PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(activity);
                     // A missing user_id throws here, before any preference is written, so no
                     // partial login state is stored.
-                    String user_id = c.getString("user_id");
+                    String userId = reply.getString("user_id");
                     SharedPreferences.Editor editor = preferenceHelper.preferences.edit();
-                    editor.putString("USER_ID", user_id);
+                    editor.putString("USER_ID", userId);
                     // commit() writes synchronously, so these values are on disk before
                     // MainActivity starts and reads them.
                     editor.commit();
                     SharedPreferences.Editor loginSkip = PreferenceHelper.getInstance(activity).preferences.edit();
                     loginSkip.putString("LOGIN_OR_SKIP", "LOGIN");
                     loginSkip.commit();
-                    SharedPreferences.Editor CheckToggle = PreferenceHelper.getInstance(activity).preferences.edit();
-                    CheckToggle.putBoolean("TOGGLE_CHECKED", false);
-                    CheckToggle.commit();
+                    SharedPreferences.Editor checkToggle = PreferenceHelper.getInstance(activity).preferences.edit();
+                    checkToggle.putBoolean("TOGGLE_CHECKED", false);
+                    checkToggle.commit();
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

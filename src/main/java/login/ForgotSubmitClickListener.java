@@ -59,9 +59,9 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("BENKKSTUDIO");
-                    JSONObject c = jsonArray.getJSONObject(0);
+                    JSONObject reply = jsonArray.getJSONObject(0);
 
-                    String msg = c.getString("msg");
+                    String msg = reply.getString("msg");
                     Toast.makeText(presenter.activity, msg, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
