@@ -136,8 +136,7 @@ public class LoginRegisterActivity extends BaseActivity {
     public void onMessageEvent(Placeholder event) {
         Toast.makeText(this, "asdasdasd", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().removeStickyEvent(event);
-        Task<Void> task = googleSignInClient.signOut();
-        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
+        googleSignInClient.signOut().addOnCompleteListener(TaskExecutors.MAIN_THREAD,
                 new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
