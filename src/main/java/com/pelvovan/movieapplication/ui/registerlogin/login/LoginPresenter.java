@@ -15,8 +15,6 @@ import login.SignUpClickListener;
 import login.SkipLoginClickListener;
 import com.pelvovan.movieapplication.ui.registerlogin.LoginRegisterActivity;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,9 +62,8 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onClick(View v) {
                 LoginRegisterActivity loginActivity = (LoginRegisterActivity) activity;
-                GoogleSignInClient signInClient = loginActivity.googleSignInClient;
                 // Builds the sign-in intent matching the client's implementation mode
-                loginActivity.startActivityForResult(signInClient.getSignInIntent(), 101);
+                loginActivity.startActivityForResult(loginActivity.googleSignInClient.getSignInIntent(), 101);
             }
         });
 
