@@ -30,7 +30,7 @@ public class CommentsCallback implements ResponseListener {
         } catch (v e) {
             e.printStackTrace();
         }
-        presenter.setupRecyclerViews(true);
+        presenter.setupComments(true);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
 
             // These fields are read again by key instead of from the locals above. Both give the
             // same value.
-            presenter.imageUrl = seriesObject.q("series_backdrop_path").p();
+            presenter.backdropUrl = seriesObject.q("series_backdrop_path").p();
             AppState.language = seriesObject.q("series_tmdb").p();
             AppConfig.title = seriesObject.q("series_original_name").p();
             // subtitleText gets the series name and titleText gets the overview.
@@ -99,7 +99,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
 
             // Comma-split genre string, e.g. "Drama,Crime" gives ["Drama", "Crime"]. Spaces after
             // commas are kept. The result feeds GenreAdapter2 on similarList.
-            presenter.backdrops = seriesObject.q("series_genres").p().split(",");
+            presenter.genres = seriesObject.q("series_genres").p().split(",");
             // Tapping either the poster or the backdrop opens the season screen.
             View[] views = {presenter.binding.posterImage, presenter.binding.backdropImage};
 
@@ -139,9 +139,6 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 presenter.related.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
             }
 
-            // Lists here are cross-named: trailers go into genres, backdrops into posters, posters
-            // into credits and credits into trailers. The adapters below read them in that same
-            // mapping.
             k_2 trailerArray = seriesObject.r("SERIES_TRAILER");
             for(int i = 0; i < trailerArray.size(); i++){
                 q trailerObject = trailerArray.q(i).i();
@@ -151,7 +148,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 String trailer_site = trailerObject.q("trailer_site").p();
                 String trailer_type = trailerObject.q("trailer_type").p();
 
-                presenter.genres.add(new Note(trailer_key, trailer_name, trailer_site, trailer_type));
+                presenter.trailers.add(new Note(trailer_key, trailer_name, trailer_site, trailer_type));
             }
 
             k_2 backdropArray = seriesObject.r("SERIES_BACKDROPS");
@@ -160,7 +157,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
 
                 String backdrops_path = object.q("backdrops_path").p();
 
-                presenter.posters.add(new Image(backdrops_path));
+                presenter.backdrops.add(new Image(backdrops_path));
             }
 
             k_2 posterArray = seriesObject.r("SERIES_POSTERS");
@@ -169,7 +166,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
 
                 String posters_path = object.q("posters_path").p();
 
-                presenter.credits.add(new Image(posters_path));
+                presenter.posters.add(new Image(posters_path));
             }
 
             k_2 creditArray = seriesObject.r("SERIES_CREDITS");
@@ -179,7 +176,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 String credits_name = object.q("credits_name").p();
                 String credits_profile = object.q("credits_path").p();
 
-                presenter.trailers.add(new Trailer(credits_character, credits_name, credits_profile));
+                presenter.credits.add(new Trailer(credits_character, credits_name, credits_profile));
             }
 
             // Appended to presenter.comments. SeriesDetailCallback swaps in a new list before a
@@ -204,33 +201,32 @@ public class SeriesDetailResponseHandler implements ResponseListener {
         for(View v : new View[] {presenter.binding.shareButtons.instagram, presenter.binding.shareButtons.twitter, presenter.binding.shareButtons.facebook, presenter.binding.shareButtons.whatsapp, presenter.binding.shareButtons.more}){
             v.setOnClickListener(new ShareAppClickListener(presenter));
         }
-        // Each section is hidden when its list is empty. The footer follows the trailer list held
-        // in genres.
-        presenter.binding.footerLayout.setVisibility(presenter.genres.size() != 0 ? View.VISIBLE : View.GONE);
+        // Each section is hidden when its list is empty. The footer follows the trailer list.
+        presenter.binding.footerLayout.setVisibility(presenter.trailers.size() != 0 ? View.VISIBLE : View.GONE);
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.trailerList);
 
-        presenter.binding.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.genres));
-        // reviewsLayout follows the poster images in credits, shown in seasonList.
-        presenter.binding.reviewsLayout.setVisibility(presenter.credits.size() != 0 ? View.VISIBLE : View.GONE);
+        presenter.binding.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.trailers));
+        // reviewsLayout follows the poster images, shown in seasonList.
+        presenter.binding.reviewsLayout.setVisibility(presenter.posters.size() != 0 ? View.VISIBLE : View.GONE);
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.seasonList);
 
-        presenter.binding.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.credits, presenter.seriesTitle, 0));
-        // genresLayout follows the backdrop images in posters, shown in castList.
-        presenter.binding.genresLayout.setVisibility(presenter.posters.size() != 0 ? View.VISIBLE : View.GONE);
+        presenter.binding.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.seriesTitle, 0));
+        // genresLayout follows the backdrop images, shown in castList.
+        presenter.binding.genresLayout.setVisibility(presenter.backdrops.size() != 0 ? View.VISIBLE : View.GONE);
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.castList);
 
-        presenter.binding.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.seriesTitle, 1));
-        // castLayout follows the credits held in trailers.
-        presenter.binding.castLayout.setVisibility(presenter.trailers.size() != 0 ? View.VISIBLE : View.GONE);
+        presenter.binding.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.seriesTitle, 1));
+        // castLayout follows the credits.
+        presenter.binding.castLayout.setVisibility(presenter.credits.size() != 0 ? View.VISIBLE : View.GONE);
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.reviewsList);
 
-        presenter.binding.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.trailers));
+        presenter.binding.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.credits));
         // similarLayout follows the related series.
         presenter.binding.similarLayout.setVisibility(presenter.related.size() != 0 ? View.VISIBLE : View.GONE);
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.episodeList);
         presenter.binding.episodeList.setAdapter(new MovieListAdapter2(presenter.activity, presenter.related, true));
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.similarList);
-        presenter.binding.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.backdrops));
+        presenter.binding.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.genres));
 
         // Ads load only while AppState.notificationsEnabled is set.
         if (AppState.notificationsEnabled) {
@@ -248,7 +244,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             presenter.showInterstitialAd();
         }
         // Runs whether or not ads are enabled.
-        presenter.setupRecyclerViews(false);
+        presenter.setupComments(false);
     }
 
     @Override

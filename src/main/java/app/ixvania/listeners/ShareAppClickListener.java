@@ -18,7 +18,7 @@ public class ShareAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (view == presenter.binding.shareButtons.more) {
             if (AppConfig.isNetworkAvailable(presenter.activity)) {
-                IxvaNiaPresenter.loadImage(presenter, view.getTag().toString());
+                IxvaNiaPresenter.shareBackdrop(presenter, view.getTag().toString());
             } else {
                 Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
@@ -26,7 +26,7 @@ public class ShareAppClickListener implements View.OnClickListener {
             // The tag holds the package name of the app to share to
             if (presenter.activity.getPackageManager().getLaunchIntentForPackage(view.getTag().toString()) != null) {
                 if (AppConfig.isNetworkAvailable(presenter.activity)) {
-                    IxvaNiaPresenter.loadImage(presenter, view.getTag().toString());
+                    IxvaNiaPresenter.shareBackdrop(presenter, view.getTag().toString());
                 } else {
                     Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }

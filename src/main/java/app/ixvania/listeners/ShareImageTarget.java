@@ -28,7 +28,7 @@ public class ShareImageTarget implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        File imageFile = new File(presenter.activity.getExternalCacheDir().getAbsolutePath(), presenter.imageUrl.substring(presenter.imageUrl.lastIndexOf("/")));
+        File imageFile = new File(presenter.activity.getExternalCacheDir().getAbsolutePath(), presenter.backdropUrl.substring(presenter.backdropUrl.lastIndexOf("/")));
         Uri bmpUri;
         Intent intent;
         FileOutputStream out = null;

@@ -13,6 +13,6 @@ public class ShareMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        IxvaNiaPresenter.loadImage(presenter, "share_more");
+        IxvaNiaPresenter.shareBackdrop(presenter, "share_more");
     }
 }

@@ -11,7 +11,7 @@ import d.j.e.v;
 import app.network.api.callback.ResponseListener;
 
 /**
- * Reads the first element's "DETAIL_COMMENT" array and appends to presenter.genreItems. A second
+ * Reads the first element's "DETAIL_COMMENT" array and appends to presenter.comments. A second
  * response adds its comments again unless the list is reset first.
  */
 public class CommentListHandler implements ResponseListener {
@@ -27,14 +27,14 @@ public class CommentListHandler implements ResponseListener {
                 String user_name = object.q("user_name").p();
                 String user_image = object.q("user_image").p();
 
-                presenter.genreItems.add(new Credit(comment_message, comment_time, new Country(user_name, user_image)));
+                presenter.comments.add(new Credit(comment_message, comment_time, new Country(user_name, user_image)));
             }
 
         } catch (v e) {
             e.printStackTrace();
         }
         // Outside the try, so the view is set up even when parsing fails.
-        presenter.setupGenres(true);
+        presenter.setupComments(true);
     }
 
     @Override

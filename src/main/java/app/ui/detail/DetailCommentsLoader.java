@@ -26,12 +26,12 @@ public class DetailCommentsLoader implements ResponseListener
     }
 
     /**
-     * The result text is ignored. Any response empties genreItems and triggers the reload.
+     * The result text is ignored. Any response empties comments and triggers the reload.
      */
     @Override
     public void onSuccess(String result) {
         // Reloads the movie details so the new comment shows up
-        presenter.genreItems = new ArrayList<>();
+        presenter.comments = new ArrayList<>();
         JsonObject params = new JsonObject();
         params.addProperty("method_name", "detail_movies");
         params.addProperty("movies_id", AppState.pageIndex);

@@ -30,7 +30,7 @@ public class DetailLinkClickListener implements View.OnClickListener
             {
                 if (AppConfig.isNetworkAvailable(presenter.activity))
                 {
-                    DetailPresenter.fetchDownloadLink(presenter, v.getTag().toString());
+                    DetailPresenter.shareBackdrop(presenter, v.getTag().toString());
                 } else Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             } else Toast.makeText(presenter.activity, v.getTag().toString() + " not installed", Toast.LENGTH_SHORT).show();
         } else
@@ -38,7 +38,7 @@ public class DetailLinkClickListener implements View.OnClickListener
             // "more" skips the install check but still needs d.a.a.b.f to be true.
             if (AppConfig.isNetworkAvailable(presenter.activity))
             {
-                DetailPresenter.fetchDownloadLink(presenter, v.getTag().toString());
+                DetailPresenter.shareBackdrop(presenter, v.getTag().toString());
             } else Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }
     }

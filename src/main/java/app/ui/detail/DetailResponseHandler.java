@@ -59,7 +59,7 @@ public class DetailResponseHandler implements ResponseListener
             // line.
             AppState.historyItems = new ArrayList<>();
             AppState.historyItems.add(new ChannelItem(object.get("movies_id").getAsInt(), object.get("movies_cid").getAsInt(), object.get("movies_stream").getAsString(), object.get("movies_tmdb").getAsString(), object.get("movies_genre").getAsString(), object.get("movies_type").getAsString(), object.get("tmdb_backdrop_path").getAsString(), object.get("tmdb_budget").getAsString(), object.get("tmdb_homepage").getAsString(), object.get("tmdb_original_language").getAsString(), object.get("tmdb_original_title").getAsString(), object.get("tmdb_overview").getAsString(), object.get("tmdb_poster_path").getAsString(), object.get("tmdb_release_date").getAsString(), object.get("tmdb_revenue").getAsString(), object.get("tmdb_runtime").getAsString(), object.get("tmdb_vote_average").getAsString(), object.get("tmdb_vote_count").getAsString(), object.get("tmdb_production_countries").getAsString(), object.get("tmdb_spoken_languages").getAsString(), 0));
-            presenter.downloadTag = object.get("tmdb_backdrop_path").getAsString();
+            presenter.backdropUrl = object.get("tmdb_backdrop_path").getAsString();
             // Streams and downloads are requested with the movies_tmdb value before any view is
             // filled.
             DetailPresenter.loadStreams(presenter, object.get("movies_tmdb").getAsString());
@@ -69,7 +69,7 @@ public class DetailResponseHandler implements ResponseListener
             // The overview is parsed as HTML, so markup in it is rendered instead of shown as
             // text.
             presenter.views.titleText.setText(Html.fromHtml(object.get("tmdb_overview").getAsString()));
-            presenter.imageBaseUrl = object.get("tmdb_original_title").getAsString();
+            presenter.movieTitle = object.get("tmdb_original_title").getAsString();
             presenter.views.castSection.genreText.setText(object.get("movies_genre").getAsString());
             presenter.views.castSection.countriesText.setText(object.get("tmdb_production_countries").getAsString());
             presenter.views.castSection.releaseDateText.setText(object.get("tmdb_release_date").getAsString());
@@ -132,8 +132,8 @@ public class DetailResponseHandler implements ResponseListener
             for(int a = 0; a < trailerArray.size(); a++)
             {
                 JsonObject trailerObject = trailerArray.get(a).getAsJsonObject();
-                // Trailer rows are stored in presenter.credits as Note objects.
-                presenter.credits.add(new Note(trailerObject.get("trailer_key").getAsString(), trailerObject.get("trailer_name").getAsString(), trailerObject.get("trailer_site").getAsString(), trailerObject.get("trailer_type").getAsString()));
+                // Trailer rows are stored in presenter.trailers as Note objects.
+                presenter.trailers.add(new Note(trailerObject.get("trailer_key").getAsString(), trailerObject.get("trailer_name").getAsString(), trailerObject.get("trailer_site").getAsString(), trailerObject.get("trailer_type").getAsString()));
             }
 
             JsonArray backdropArray = object.getAsJsonArray("DETAIL_BACKDROPS");
@@ -154,8 +154,8 @@ public class DetailResponseHandler implements ResponseListener
             for(int a = 0; a < creditArray.size(); a++)
             {
                 JsonObject creditObject = creditArray.get(a).getAsJsonObject();
-                // Credit rows are stored in presenter.comments as Trailer objects.
-                presenter.comments.add(new Trailer(creditObject.get("credits_character").getAsString(), creditObject.get("credits_name").getAsString(), creditObject.get("credits_path").getAsString()));
+                // Credit rows are stored in presenter.credits as Trailer objects.
+                presenter.credits.add(new Trailer(creditObject.get("credits_character").getAsString(), creditObject.get("credits_name").getAsString(), creditObject.get("credits_path").getAsString()));
             }
 
             JsonArray commentArray = object.getAsJsonArray("DETAIL_COMMENT");
@@ -166,9 +166,9 @@ public class DetailResponseHandler implements ResponseListener
                 String time = commentObject.get("comment_time").getAsString();
                 String userName = commentObject.get("user_name").getAsString();
                 String userImage = commentObject.get("user_image").getAsString();
-                // Comment rows go into genreItems as Credit objects, with the user's name and
+                // Comment rows go into comments as Credit objects, with the user's name and
                 // image wrapped in a Country.
-                presenter.genreItems.add(new Credit(message, time, new Country(userName, userImage)));
+                presenter.comments.add(new Credit(message, time, new Country(userName, userImage)));
             }
         } catch (v e)
         {

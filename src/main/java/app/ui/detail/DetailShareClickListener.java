@@ -17,6 +17,6 @@ public class DetailShareClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        DetailPresenter.fetchDownloadLink(presenter, "share_more");
+        DetailPresenter.shareBackdrop(presenter, "share_more");
     }
 }

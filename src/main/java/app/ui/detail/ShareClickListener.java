@@ -15,12 +15,12 @@ public class ShareClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Opens a report dialog, not a share sheet. presenter.imageBaseUrl is passed as the movie
+        // Opens a report dialog, not a share sheet. presenter.movieTitle is passed as the movie
         // name.
         ReportDialog reportDialog = new ReportDialog(presenter.activity, R.style.FullDialog);
         reportDialog.activity = presenter.activity;
         reportDialog.reportType = "Movies";
-        reportDialog.movieName = presenter.imageBaseUrl;
+        reportDialog.movieName = presenter.movieTitle;
         // Year/month/day with slashes, in the device's default time zone.
         reportDialog.date = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
         reportDialog.show();

@@ -36,9 +36,9 @@ public class ShareImageCallback implements Target {
 
         // Cache the bitmap under the image's file name, then share it even if caching failed
         String savePath = presenter.activity.getExternalCacheDir().getAbsolutePath();
-        // downloadTag must contain a slash, since substring(-1) would throw. The slash is kept, so
+        // backdropUrl must contain a slash, since substring(-1) would throw. The slash is kept, so
         // "…/img/a.jpg" becomes "/a.jpg" under the cache dir.
-        File file = new File(savePath, presenter.downloadTag.substring(presenter.downloadTag.lastIndexOf("/")));
+        File file = new File(savePath, presenter.backdropUrl.substring(presenter.backdropUrl.lastIndexOf("/")));
         try {
             // An existing file is reused as is, so a newer bitmap with the same name is never
             // written.

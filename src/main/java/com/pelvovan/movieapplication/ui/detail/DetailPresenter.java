@@ -58,7 +58,7 @@ public class DetailPresenter extends BasePresenter {
 
     public String[] genres;
     public ArrayList<ChannelItem> relatedMovies;
-    public ArrayList<Credit> genreItems;
+    public ArrayList<Credit> comments;
     public ArrayList<Crew> streams;
     public ArrayList<Tag> downloads;
 
@@ -66,11 +66,11 @@ public class DetailPresenter extends BasePresenter {
     public ArrayList<Image> backdrops;
     public ArrayList<Image> posters;
 
-    public ArrayList<Trailer> comments;
+    public ArrayList<Trailer> credits;
 
-    public ArrayList<Note> credits;
-    public String imageBaseUrl;
-    public String downloadTag;
+    public ArrayList<Note> trailers;
+    public String movieTitle;
+    public String backdropUrl;
     // Picasso holds its targets weakly; this keeps the share target alive until the image arrives.
     public ShareImageCallback shareTarget;
 
@@ -92,10 +92,10 @@ public class DetailPresenter extends BasePresenter {
         // streams, downloads and genres are not set here.
         backdrops = new ArrayList<>();
         posters = new ArrayList<>();
-        credits = new ArrayList<>();
+        trailers = new ArrayList<>();
         relatedMovies = new ArrayList<>();
-        genreItems = new ArrayList<>();
         comments = new ArrayList<>();
+        credits = new ArrayList<>();
 
 
         JsonObject params = new JsonObject();
@@ -134,28 +134,28 @@ public class DetailPresenter extends BasePresenter {
     }
 
     public static void showData(final DetailPresenter presenter) {
-        // Each section is hidden when its list is empty. The pairs are footerLayout with credits,
-        // reviewsLayout with posters, genresLayout with backdrops, castLayout with comments and
+        // Each section is hidden when its list is empty. The pairs are footerLayout with trailers,
+        // reviewsLayout with posters, genresLayout with backdrops, castLayout with credits and
         // similarLayout with relatedMovies.
-        presenter.views.footerLayout.setVisibility(presenter.credits.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.footerLayout.setVisibility(presenter.trailers.size() == 0 ? View.GONE : View.VISIBLE);
         presenter.views.trailerList.setLayoutManager(new LinearLayoutManager(
                 presenter.views.trailerList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.credits));
+        presenter.views.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.trailers));
         presenter.views.reviewsLayout.setVisibility(presenter.posters.size() == 0 ? View.GONE : View.VISIBLE);
         presenter.views.seasonList.setLayoutManager(new LinearLayoutManager(
                 presenter.views.seasonList.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The same adapter class serves posters and backdrops; only the last argument differs.
-        presenter.views.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.imageBaseUrl,
+        presenter.views.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.movieTitle,
                 0));
         presenter.views.genresLayout.setVisibility(presenter.backdrops.size() == 0 ? View.GONE : View.VISIBLE);
         presenter.views.castList.setLayoutManager(new LinearLayoutManager(
                 presenter.views.castList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.imageBaseUrl,
+        presenter.views.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.movieTitle,
                 1));
-        presenter.views.castLayout.setVisibility(presenter.comments.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.castLayout.setVisibility(presenter.credits.size() == 0 ? View.GONE : View.VISIBLE);
         presenter.views.reviewsList.setLayoutManager(new LinearLayoutManager(
                 presenter.views.reviewsList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.comments));
+        presenter.views.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.credits));
         presenter.views.similarLayout.setVisibility(presenter.relatedMovies.size() == 0 ? View.GONE : View.VISIBLE);
         presenter.views.episodeList.setLayoutManager(new LinearLayoutManager(
                 presenter.views.episodeList.getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -165,7 +165,7 @@ public class DetailPresenter extends BasePresenter {
         presenter.views.similarList.setLayoutManager(new LinearLayoutManager(
                 presenter.views.similarList.getContext(), LinearLayoutManager.HORIZONTAL, false));
         presenter.views.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.genres));
-        presenter.setupGenres(false);
+        presenter.setupComments(false);
 
         // When notifications are disabled, the header's visibility is not changed here.
         if (AppState.notificationsEnabled) {
@@ -230,21 +230,21 @@ public class DetailPresenter extends BasePresenter {
         new ApiRequest(presenter.activity, "https://catalog.example/api", params, new DownloadListHandler(presenter), 0, null);
     }
 
-    public static void fetchDownloadLink(DetailPresenter presenter, String url) {
-        Log.d("DEVLOG : ", presenter.downloadTag);
+    public static void shareBackdrop(DetailPresenter presenter, String target) {
+        Log.d("DEVLOG : ", presenter.backdropUrl);
         Picasso picasso = Picasso.get();
         // Loading is asynchronous; ShareImageCallback receives the image together with the given
-        // url.
-        picasso.load(presenter.downloadTag).into(presenter.shareTarget = new ShareImageCallback(presenter, url));
+        // target.
+        picasso.load(presenter.backdropUrl).into(presenter.shareTarget = new ShareImageCallback(presenter, target));
     }
 
 
     // Presenter
-    public final void setupGenres(boolean pageUp) {
+    public final void setupComments(boolean scrollToEnd) {
         // A grid with one span lays items out as a single column.
         views.genresList.setLayoutManager(new GridLayoutManager(activity, 1));
-        views.genresList.setAdapter(new CommentAdapter(activity, genreItems));
-        if (pageUp) {
+        views.genresList.setAdapter(new CommentAdapter(activity, comments));
+        if (scrollToEnd) {
             // Posting defers the scroll until after the new adapter has been applied.
             views.scrollView.post(new Runnable() {
                 public void run() {

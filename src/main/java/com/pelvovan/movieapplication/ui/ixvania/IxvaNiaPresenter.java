@@ -40,30 +40,30 @@ import java.util.ArrayList;
 public class IxvaNiaPresenter extends BasePresenter {
     public Activity activity;
     public ArrayList<Credit> comments;
-    public String[] backdrops;
-    public ArrayList<Image> credits, posters;
+    public String[] genres;
+    public ArrayList<Image> posters, backdrops;
     public SeriesDetailBinding binding;
-    public String imageUrl, seriesTitle;
+    public String backdropUrl, seriesTitle;
     public ArrayList<MovieCard> related;
-    public ArrayList<Note> genres;
-    public ArrayList<Trailer> trailers;
+    public ArrayList<Note> trailers;
+    public ArrayList<Trailer> credits;
     /** Held here because Picasso keeps its targets only weakly. */
     public ShareImageTarget shareTarget;
 
-    public IxvaNiaPresenter(Activity activity, SeriesDetailBinding series_detailBinding) {
+    public IxvaNiaPresenter(Activity activity, SeriesDetailBinding binding) {
         this.activity = activity;
-        binding = series_detailBinding;
+        this.binding = binding;
         // Shows the header before the request is made. This dereferences binding, so a null
         // binding throws NullPointerException here.
         setProgressVisible(true);
         // The lists are created before the response handler is given this presenter, so the
         // handler never sees them null.
+        backdrops = new ArrayList<>();
         posters = new ArrayList<>();
-        credits = new ArrayList<>();
-        genres = new ArrayList<>();
+        trailers = new ArrayList<>();
         related = new ArrayList<>();
         comments = new ArrayList<>();
-        trailers = new ArrayList<>();
+        credits = new ArrayList<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("method_name", new JsonPrimitive("detail_series"));
         // A null AppState.pageCount is sent as JSON null instead of leaving series_id out, so the
@@ -78,11 +78,11 @@ public class IxvaNiaPresenter extends BasePresenter {
     }
 
     /**
-     * Static helper that loads presenter.imageUrl, not str; str only goes to the target. imageUrl
+     * Static helper that loads presenter.backdropUrl, not target; target only goes to ShareImageTarget. backdropUrl
      * must be set before this is called.
      */
-    public static void loadImage(IxvaNiaPresenter presenter, String str) {
-        Picasso.get().load(presenter.imageUrl).into(presenter.shareTarget = new ShareImageTarget(presenter, str));
+    public static void shareBackdrop(IxvaNiaPresenter presenter, String target) {
+        Picasso.get().load(presenter.backdropUrl).into(presenter.shareTarget = new ShareImageTarget(presenter, target));
     }
 
     public final void showInterstitialAd() {
@@ -113,12 +113,12 @@ public class IxvaNiaPresenter extends BasePresenter {
         }
     }
 
-    public final void setupRecyclerViews(boolean z) {
+    public final void setupComments(boolean scrollToEnd) {
         // A span count of 1 gives a single-column grid.
         binding.genresList.setLayoutManager(new GridLayoutManager(activity, 1));
         // A new adapter over the comments list is set on every call.
         binding.genresList.setAdapter(new CommentAdapter(activity, comments));
-        if (z) {
+        if (scrollToEnd) {
             // post defers the scroll to a later turn of the UI thread's queue, after the adapter
             // change above has been queued.
             binding.scrollView.post(new Runnable() {
@@ -131,8 +131,8 @@ public class IxvaNiaPresenter extends BasePresenter {
         }
     }
 
-    public final void setProgressVisible(boolean z) {
+    public final void setProgressVisible(boolean visible) {
         // GONE rather than INVISIBLE, so the hidden header takes no space in the layout.
-        binding.headerLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+        binding.headerLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
