@@ -19,7 +19,7 @@ public class AdVisibilityListener implements AdsManager.BannerListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         presenter.setProgressVisible(false);
         presenter.binding.adContainer.setVisibility(View.GONE);
     }

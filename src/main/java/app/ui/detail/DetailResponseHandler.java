@@ -182,7 +182,7 @@ public class DetailResponseHandler implements ResponseListener
         // identity and tag.
         for (final View view : new View[]{shareButtons.instagram, shareButtons.twitter, shareButtons.facebook, shareButtons.whatsapp, shareButtons.more})
         {
-            view.setOnClickListener(new DetailLinkClickListener(presenter));
+            view.setOnClickListener(new ShareAppClickListener(presenter));
         }
     }
 }

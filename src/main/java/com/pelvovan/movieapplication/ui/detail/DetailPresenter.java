@@ -35,12 +35,12 @@ import app.model.Trailer;
 import app.ui.detail.CloseClickListener;
 import app.ui.detail.CommentDialogClickListener;
 import app.ui.detail.DetailAdListener;
-import app.ui.detail.DetailPlaybackListener;
+import app.ui.detail.AdVisibilityListener;
 import app.ui.detail.DetailResponseHandler;
-import app.ui.detail.DetailShareClickListener;
+import app.ui.detail.ShareMoreClickListener;
 import app.ui.detail.DownloadListHandler;
 import app.ui.detail.DownloadServerClickListener;
-import app.ui.detail.ShareClickListener;
+import app.ui.detail.ReportClickListener;
 import app.ui.detail.ShareImageCallback;
 import app.ui.detail.VideoListHandler;
 
@@ -113,9 +113,9 @@ public class DetailPresenter extends BasePresenter {
         views.cardBottom.setOnClickListener(new DownloadServerClickListener(this));
 
 
-        views.cardPoster.setOnClickListener(new ShareClickListener(DetailPresenter.this));
+        views.cardPoster.setOnClickListener(new ReportClickListener(DetailPresenter.this));
 
-        views.cardCast.setOnClickListener(new DetailShareClickListener(DetailPresenter.this));
+        views.cardCast.setOnClickListener(new ShareMoreClickListener(DetailPresenter.this));
 
     }
 
@@ -186,7 +186,7 @@ public class DetailPresenter extends BasePresenter {
 
                 } else {
                     new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.userName,
-                            new DetailPlaybackListener(presenter), AdsManager.getAdSize(presenter.activity, 0),
+                            new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0),
                             presenter.views.infoLayout, null);
                 }
             } else {

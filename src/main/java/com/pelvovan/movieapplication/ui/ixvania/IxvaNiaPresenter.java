@@ -24,7 +24,7 @@ import app.ui.layout.binding.SeriesDetailBinding;
 import app.ixvania.listeners.CloseClickListener;
 import app.ixvania.listeners.CommentClickListener;
 import app.ixvania.listeners.SeriesDetailResponseHandler;
-import app.ixvania.listeners.ShareDialogClickListener;
+import app.ixvania.listeners.ReportClickListener;
 import app.ixvania.listeners.ShareImageTarget;
 import app.ixvania.listeners.ShareMoreClickListener;
 import com.pelvovan.movieapplication.app.ads.AdsManager;
@@ -73,7 +73,7 @@ public class IxvaNiaPresenter extends BasePresenter {
         new ApiRequest(activity, "https://catalog.example/backend/endpoint", jsonObject, new SeriesDetailResponseHandler(this), 0, null);
         binding.cardTop.setOnClickListener(new CommentClickListener(this));
         binding.iconImage.setOnClickListener(new CloseClickListener(this));
-        binding.cardBottom.setOnClickListener(new ShareDialogClickListener(this));
+        binding.cardBottom.setOnClickListener(new ReportClickListener(this));
         binding.cardPoster.setOnClickListener(new ShareMoreClickListener(this));
     }
 

@@ -9,13 +9,13 @@ import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
 /**
  * Share buttons. App buttons need their app installed; every button shows the network_error toast
- * when d.a.a.b.f is false.
+ * when AppConfig.isNetworkAvailable is false.
  */
-public class DetailLinkClickListener implements View.OnClickListener
+public class ShareAppClickListener implements View.OnClickListener
 {
     public final DetailPresenter presenter;
 
-    public DetailLinkClickListener(DetailPresenter presenter) {
+    public ShareAppClickListener(DetailPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -35,7 +35,7 @@ public class DetailLinkClickListener implements View.OnClickListener
             } else Toast.makeText(presenter.activity, v.getTag().toString() + " not installed", Toast.LENGTH_SHORT).show();
         } else
         {
-            // "more" skips the install check but still needs d.a.a.b.f to be true.
+            // "more" skips the install check but still needs AppConfig.isNetworkAvailable to be true.
             if (AppConfig.isNetworkAvailable(presenter.activity))
             {
                 DetailPresenter.shareBackdrop(presenter, v.getTag().toString());

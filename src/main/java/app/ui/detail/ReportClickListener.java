@@ -10,7 +10,7 @@ import app.dialog.ReportDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ShareClickListener implements View.OnClickListener{
+public class ReportClickListener implements View.OnClickListener{
     public final DetailPresenter presenter;
 
     @Override
@@ -26,7 +26,7 @@ public class ShareClickListener implements View.OnClickListener{
         reportDialog.show();
     }
 
-    public ShareClickListener(DetailPresenter presenter) {
+    public ReportClickListener(DetailPresenter presenter) {
         this.presenter = presenter;
     }
 }

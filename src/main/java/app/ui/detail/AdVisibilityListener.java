@@ -5,16 +5,16 @@ import android.view.View;
 import com.pelvovan.movieapplication.app.ads.AdsManager;
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
-public class DetailPlaybackListener implements AdsManager.BannerListener
+public class AdVisibilityListener implements AdsManager.BannerListener
 {
     public final DetailPresenter presenter;
 
-    public DetailPlaybackListener(DetailPresenter presenter) {
+    public AdVisibilityListener(DetailPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onAdFailedToLoad(int playbackState)
+    public void onAdFailedToLoad(int errorCode)
     {
         presenter.setLoadingVisible(false);
         presenter.views.infoLayout.setVisibility(View.GONE);

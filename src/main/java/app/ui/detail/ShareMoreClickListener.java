@@ -7,11 +7,11 @@ import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 /**
  * Always fetches the link with the "share_more" tag, whichever view was clicked.
  */
-public class DetailShareClickListener implements View.OnClickListener
+public class ShareMoreClickListener implements View.OnClickListener
 {
     public final DetailPresenter presenter;
 
-    public DetailShareClickListener(DetailPresenter presenter) {
+    public ShareMoreClickListener(DetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,10 +10,10 @@ import app.dialog.ReportDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ShareDialogClickListener implements View.OnClickListener {
+public class ReportClickListener implements View.OnClickListener {
     public final IxvaNiaPresenter presenter;
 
-    public ShareDialogClickListener(IxvaNiaPresenter presenter) {
+    public ReportClickListener(IxvaNiaPresenter presenter) {
         this.presenter = presenter;
     }
 
