@@ -20,28 +20,28 @@ public class EpisodeLoader implements ResponseListener
 {
     public final EpisodePresenter presenter;
 
-    @Override // d.e.a.d.a
-    public void onError(String str)
+    @Override
+    public void onError(String error)
     {
     }
 
-    @Override // d.e.a.d.a
-    public void onSuccess(String str)
+    @Override
+    public void onSuccess(String response)
     {
         try {
-            // Items parsed before a v exception stay in presenter.episodes.
-            k_2 seriesArray = d.j.b.d.a.v(str).i().r("BENKKSTUDIO");
-            for (int p = 0; p < seriesArray.size(); p++) {
-                q seriesObject = seriesArray.q(p).i();
+            // Items parsed before a parse exception stay in presenter.episodes.
+            k_2 episodeArray = d.j.b.d.a.v(response).i().r("BENKKSTUDIO");
+            for (int i = 0; i < episodeArray.size(); i++) {
+                q episodeObject = episodeArray.q(i).i();
                 presenter.episodes.add(new MovieSummary(
-                        seriesObject.q("episode_id").c(),
-                        seriesObject.q("episode_tmdb").p(),
-                        seriesObject.q("episode_sesion").p(),
-                        seriesObject.q("episode_title").p(),
-                        seriesObject.q("episode_still_path").p(),
-                        seriesObject.q("episode_stream").p(),
-                        seriesObject.q("episode_vote_average").p(),
-                        seriesObject.q("episode_vote_count").p(),
+                        episodeObject.q("episode_id").c(),
+                        episodeObject.q("episode_tmdb").p(),
+                        episodeObject.q("episode_sesion").p(),
+                        episodeObject.q("episode_title").p(),
+                        episodeObject.q("episode_still_path").p(),
+                        episodeObject.q("episode_stream").p(),
+                        episodeObject.q("episode_vote_average").p(),
+                        episodeObject.q("episode_vote_count").p(),
                         0));
             }
         } catch (v e) {

@@ -39,7 +39,7 @@ public class EpisodePresenter extends BasePresenter {
         episodes = new ArrayList<>();
         q request = new q();
         request.a.put("method_name", new s("series_episode"));
-        // A null session is sent as p_2.a instead of a string value. Key names are sent exactly as
+        // A null session is sent as JSON null instead of a string value. Key names are sent exactly as
         // spelled.
         request.a.put("episode_sesion", AppConfig.season == null ? p_2.a : new s(AppConfig.season));
         request.a.put("sesion_tmdb", AppConfig.seriesTitle == null ? p_2.a : new s(AppConfig.seriesTitle));
