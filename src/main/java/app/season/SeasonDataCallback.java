@@ -17,7 +17,7 @@ import app.model.AdCard;
 import java.util.ArrayList;
 
 /**
- * Callback for the season screen: R turns a response string into entries in presenter.episodes,
+ * Callback for the season screen: onSuccess turns a response string into entries in presenter.seasons,
  * then binds the list and the header.
  */
 public class SeasonDataCallback
@@ -26,7 +26,7 @@ public class SeasonDataCallback
     public final SeasonPresenter presenter;
 
     @Override
-    public void onError(String tag) {
+    public void onError(String error) {
 
     }
 
@@ -36,47 +36,47 @@ public class SeasonDataCallback
 
 
             q object = d.j.b.d.a.v(response).i();
-            k_2 movies = object.r("BENKKSTUDIO");
+            k_2 seasonArray = object.r("BENKKSTUDIO");
 
             // i is the position in the source array, so skipped entries still count toward the
             // every-fifth ad spacing.
-            for (int i = 0; i < movies.size(); i++) {
-                q episodeObject = movies.q(i).i();
+            for (int i = 0; i < seasonArray.size(); i++) {
+                q seasonObject = seasonArray.q(i).i();
 
                 // Entries whose sesion_season_number reads as 0 are left out of the list.
-                if (episodeObject.q("sesion_season_number").c() != 0) {
+                if (seasonObject.q("sesion_season_number").c() != 0) {
                     // every fifth item (except the first) is preceded by a native ad card
                     if (AppConfig.adNetwork.equals("FACEBOOK")) {
                         // With five entries, the ad cards come before indices 5 and 10; index 0
                         // never gets one.
                         if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
-                            presenter.episodes.add(new AdCard(1, AdState.nativeAd));
+                            presenter.seasons.add(new AdCard(1, AdState.nativeAd));
                         }
                     } else if (AppConfig.adNetwork.equals("ADMOB")) {
                         if (i % 5 == 0 && NativeAdManager.adShown && i != 0) {
-                            presenter.episodes.add(new AdCard(1, AdState.nativeAd));
+                            presenter.seasons.add(new AdCard(1, AdState.nativeAd));
                         }
                     }
                     // Season cards use type 0, while ad cards are built with 1.
                     AdCard card = new AdCard(
-                            episodeObject.q("sesion_id").c(),
-                            episodeObject.q("sesion_tmdb").p(),
-                            episodeObject.q("sesion_season_number").p(),
-                            episodeObject.q("sesion_episode_count").p(),
-                            episodeObject.q("sesion_poster_path").p(),
-                            episodeObject.q("sesion_overview").p(),
+                            seasonObject.q("sesion_id").c(),
+                            seasonObject.q("sesion_tmdb").p(),
+                            seasonObject.q("sesion_season_number").p(),
+                            seasonObject.q("sesion_episode_count").p(),
+                            seasonObject.q("sesion_poster_path").p(),
+                            seasonObject.q("sesion_overview").p(),
                             0);
-                    presenter.episodes.add(card);
+                    presenter.seasons.add(card);
                 }
             }
-        } catch (v je) {
-            je.printStackTrace();
+        } catch (v e) {
+            e.printStackTrace();
         }
 
         // The list is bound after the try, so it is shown even when parsing throws, holding
         // whatever was added before that.
         presenter.binding.episodeList.setLayoutManager(new LinearLayoutManager(presenter.activity));
-        presenter.binding.episodeList.setAdapter(new EpisodeListAdapter(presenter.activity, presenter.episodes));
+        presenter.binding.episodeList.setAdapter(new EpisodeListAdapter(presenter.activity, presenter.seasons));
 
         presenter.binding.header.titleText.setText(AppConfig.title);
         presenter.binding.header.backButton.setOnClickListener(new BackClickListener(presenter));

@@ -26,26 +26,26 @@ public class SeasonActivity extends BaseActivity {
     @Override
     public void onStarting() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_season, null, false);
-        int i = R.id.appbar_layout;
-        View appbar_layout = rootView.findViewById(R.id.appbar_layout);
-        if (appbar_layout != null) {
-            ToolbarBinding toolbarBinding = ToolbarBinding.bind(appbar_layout);
-            int i2 = R.id.progress_bar;
-            RelativeLayout progress_bar = rootView.findViewById(R.id.progress_bar);
-            if (progress_bar != null) {
-                int i3 = R.id.recycler_view;
-                RecyclerView recycler_view = rootView.findViewById(R.id.recycler_view);
-                if (recycler_view != null) {
-                    this.binding = new ToolbarGridBinding((ConstraintLayout) rootView, toolbarBinding, progress_bar, recycler_view);
+        int missingId = R.id.appbar_layout;
+        View appbarView = rootView.findViewById(R.id.appbar_layout);
+        if (appbarView != null) {
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(appbarView);
+            int progressBarId = R.id.progress_bar;
+            RelativeLayout progressBar = rootView.findViewById(R.id.progress_bar);
+            if (progressBar != null) {
+                int recyclerViewId = R.id.recycler_view;
+                RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+                if (recyclerView != null) {
+                    this.binding = new ToolbarGridBinding((ConstraintLayout) rootView, toolbarBinding, progressBar, recyclerView);
                     setContentView(rootView);
                     return;
                 }
-                i = i3;
+                missingId = recyclerViewId;
             } else {
-                i = i2;
+                missingId = progressBarId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

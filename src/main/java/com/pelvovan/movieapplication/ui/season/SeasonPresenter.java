@@ -21,7 +21,7 @@ public class SeasonPresenter extends BasePresenter {
 
     public Activity activity;
     public ToolbarGridBinding binding;
-    public ArrayList<AdCard> episodes;
+    public ArrayList<AdCard> seasons;
 
     public SeasonPresenter(Activity activity, ToolbarGridBinding binding) {
 
@@ -29,7 +29,7 @@ public class SeasonPresenter extends BasePresenter {
         this.binding = binding;
 
         setLoading(true);
-        episodes = new ArrayList<AdCard>();
+        seasons = new ArrayList<AdCard>();
 
             q params = new q();
             params.a.put("method_name", new s("series_sesion"));
