@@ -20,33 +20,33 @@ public class EpisodeActivity extends BaseActivity {
     @Override
     public void setupLayout() {
 
-        // Binds the views by hand. i tracks the ID being checked, so the exception names the first
-        // missing view.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_episode, null, false);
-        int i = R.id.appbar_layout;
-        View findViewById = inflate.findViewById(R.id.appbar_layout);
-        if (findViewById != null) {
-            ToolbarBinding bind = ToolbarBinding.bind(findViewById);
-            i = R.id.progress_bar;
-            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.progress_bar);
-            if (relativeLayout != null) {
-                i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        // Binds the views by hand. missingId tracks the ID being checked, so the exception names the
+        // first missing view.
+        View rootView = getLayoutInflater().inflate(R.layout.activity_episode, null, false);
+        int missingId = R.id.appbar_layout;
+        View appbarView = rootView.findViewById(R.id.appbar_layout);
+        if (appbarView != null) {
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(appbarView);
+            missingId = R.id.progress_bar;
+            RelativeLayout progressBar = rootView.findViewById(R.id.progress_bar);
+            if (progressBar != null) {
+                missingId = R.id.recycler_view;
+                RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
                 if (recyclerView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
-                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                    ToolbarListBinding binding = new ToolbarListBinding(constraintLayout, bind, relativeLayout, recyclerView);
+                    ConstraintLayout root = (ConstraintLayout) rootView;
+                    ToolbarListBinding binding = new ToolbarListBinding(root, toolbarBinding, progressBar, recyclerView);
                     // createPresenter passes this binding to EpisodePresenter, so setupLayout must
                     // run first.
                     this.binding = binding;
-                    setContentView(constraintLayout);
+                    setContentView(root);
                     return;
                 }
             }
         }
 
         // Reached only when the appbar, progress bar or recycler view is missing.
-        throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(i));
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
     }
 
     @Override
