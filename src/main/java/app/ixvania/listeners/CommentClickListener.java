@@ -31,21 +31,21 @@ public class CommentClickListener implements View.OnClickListener {
             presenter.activity.startActivity(new Intent(presenter.activity, LoginRegisterActivity.class));
             Toast.makeText(presenter.activity, "Please login to comment this movies", Toast.LENGTH_SHORT).show();
         } else {
-            Dialog mBottomSheetDialog = new Dialog(presenter.activity);
-            mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mBottomSheetDialog.setContentView(R.layout.dialog_comment);
-            Objects.requireNonNull(mBottomSheetDialog.getWindow()).setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            mBottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-            Window window = mBottomSheetDialog.getWindow();
+            Dialog dialog = new Dialog(presenter.activity);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_comment);
+            Objects.requireNonNull(dialog.getWindow()).setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.gravity = Gravity.BOTTOM;
             attributes.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(attributes);
 
-            EditText commentText = mBottomSheetDialog.findViewById(R.id.send_comment_text);
+            EditText commentText = dialog.findViewById(R.id.send_comment_text);
 
-            mBottomSheetDialog.findViewById(R.id.image_send).setOnClickListener(new SeriesCommentSubmitListener(presenter, commentText, mBottomSheetDialog));
-            mBottomSheetDialog.show();
+            dialog.findViewById(R.id.image_send).setOnClickListener(new SeriesCommentSubmitListener(presenter, commentText, dialog));
+            dialog.show();
         }
     }
 }
