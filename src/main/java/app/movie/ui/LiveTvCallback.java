@@ -22,18 +22,18 @@ public class LiveTvCallback implements ResponseListener {
     public void onSuccess(String response) {
         try {
             q jsonObject = d.j.b.d.a.v(response).i();
-            k_2 main = jsonObject.r("BENKKSTUDIO");
-            for (int i = 0; i < main.size(); i++) {
-                q obj3 = main.q(i).i();
-                k_2 liveTvsData = obj3.r("ALL_TV");
+            k_2 categoryArray = jsonObject.r("BENKKSTUDIO");
+            for (int i = 0; i < categoryArray.size(); i++) {
+                q category = categoryArray.q(i).i();
+                k_2 channelArray = category.r("ALL_TV");
                 // Replaced for each category so every Section gets its own item list; the field
                 // ends up holding the last category's items.
-                this.presenter.categories = new ArrayList<>();
-                for (int j = 0; j < liveTvsData.size(); j++) {
-                    q obj = liveTvsData.q(j).i();
-                    this.presenter.categories.add(new LiveTvItem(obj.q("livetv_name").p(), obj.q("livetv_url").p(), obj.q("livetv_image").p()));
+                this.presenter.channels = new ArrayList<>();
+                for (int j = 0; j < channelArray.size(); j++) {
+                    q channel = channelArray.q(j).i();
+                    this.presenter.channels.add(new LiveTvItem(channel.q("livetv_name").p(), channel.q("livetv_url").p(), channel.q("livetv_image").p()));
                 }
-                this.presenter.liveChannels.add(new Section(obj3.q("livetv_category_id").c(), obj3.q("livetv_category_name").p(), this.presenter.categories));
+                this.presenter.liveTvCategories.add(new Section(category.q("livetv_category_id").c(), category.q("livetv_category_name").p(), this.presenter.channels));
             }
         } catch (v error) {
             // On a parse error the sections read so far are kept and the page is still built.

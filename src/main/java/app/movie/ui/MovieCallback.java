@@ -28,9 +28,9 @@ public class MovieCallback implements ResponseListener {
         try {
             // Results are appended to the movies list the fragment reset before the request.
             q jsonObject = d.j.b.d.a.v(response).i();
-            k_2 main = jsonObject.r("BENKKSTUDIO");
-            for (int i = 0; i < main.size(); i++) {
-                q obj = main.q(i).i();
+            k_2 movieArray = jsonObject.r("BENKKSTUDIO");
+            for (int i = 0; i < movieArray.size(); i++) {
+                q movieObject = movieArray.q(i).i();
                 // An ad row goes before every fifth item after the first
                 if (AppConfig.adNetwork.equals("FACEBOOK")) {
                     // With zero-based indices, 12 movies get ad rows before indices 5 and 10, and
@@ -42,26 +42,26 @@ public class MovieCallback implements ResponseListener {
                     this.presenter.movies.add(new ChannelItem(1, AdState.nativeAd));
                 }
                 this.presenter.movies.add(new ChannelItem(
-                        obj.q("movies_id").c(),
-                        obj.q("movies_cid").c(),
-                        obj.q("movies_stream").p(),
-                        obj.q("movies_tmdb").p(),
-                        obj.q("movies_genre").p(),
-                        obj.q("movies_type").p(),
-                        obj.q("tmdb_backdrop_path").p(),
-                        obj.q("tmdb_budget").p(),
-                        obj.q("tmdb_homepage").p(),
-                        obj.q("tmdb_original_language").p(),
-                        obj.q("tmdb_original_title").p(),
-                        obj.q("tmdb_overview").p(),
-                        obj.q("tmdb_poster_path").p(),
-                        obj.q("tmdb_release_date").p(),
-                        obj.q("tmdb_revenue").p(),
-                        obj.q("tmdb_runtime").p(),
-                        obj.q("tmdb_vote_average").p(),
-                        obj.q("tmdb_vote_count").p(),
-                        obj.q("tmdb_production_countries").p(),
-                        obj.q("tmdb_spoken_languages").p(), 0));
+                        movieObject.q("movies_id").c(),
+                        movieObject.q("movies_cid").c(),
+                        movieObject.q("movies_stream").p(),
+                        movieObject.q("movies_tmdb").p(),
+                        movieObject.q("movies_genre").p(),
+                        movieObject.q("movies_type").p(),
+                        movieObject.q("tmdb_backdrop_path").p(),
+                        movieObject.q("tmdb_budget").p(),
+                        movieObject.q("tmdb_homepage").p(),
+                        movieObject.q("tmdb_original_language").p(),
+                        movieObject.q("tmdb_original_title").p(),
+                        movieObject.q("tmdb_overview").p(),
+                        movieObject.q("tmdb_poster_path").p(),
+                        movieObject.q("tmdb_release_date").p(),
+                        movieObject.q("tmdb_revenue").p(),
+                        movieObject.q("tmdb_runtime").p(),
+                        movieObject.q("tmdb_vote_average").p(),
+                        movieObject.q("tmdb_vote_count").p(),
+                        movieObject.q("tmdb_production_countries").p(),
+                        movieObject.q("tmdb_spoken_languages").p(), 0));
             }
         } catch (v error) {
             // On a parse error the movies read so far remain and setupPage still runs, so loading
@@ -72,6 +72,6 @@ public class MovieCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
     }
 }

@@ -36,9 +36,9 @@ public class MovieFragment extends BaseFragment {
         View appbarView = view.findViewById(R.id.appbar_layout);
         if (appbarView != null) {
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(appbarView);
-            RelativeLayout progressBar = (RelativeLayout) view.findViewById(R.id.progress_bar);
+            RelativeLayout progressBar = view.findViewById(R.id.progress_bar);
             if (progressBar != null) {
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+                RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
                 if (recyclerView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
@@ -79,51 +79,49 @@ public class MovieFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isFragmentVisible) {
         super.setUserVisibleHint(isFragmentVisible);
         if (isFragmentVisible) {
-            int c;
+            int section;
             MoviePresenter presenter = (MoviePresenter) super.presenter;
             presenter.showLoading(true);
             // AppState.region must be non-null here, since hashCode is called on it.
-            String str = AppState.region;
+            String region = AppState.region;
             // Picks the request for the current section; any other section loads movies
-            int hashCode = str.hashCode();
+            int hashCode = region.hashCode();
             if (hashCode != -1136143883) {
                 if (hashCode != -886851394) {
-                    if (hashCode == 1848881686 && str.equals("Live TV")) {
-                        c = 2;
+                    if (hashCode == 1848881686 && region.equals("Live TV")) {
+                        section = 2;
                     } else {
-                        c = -1;
+                        section = -1;
                     }
-                } else if (str.equals("Featured Movie")) {
-                    c = 1;
+                } else if (region.equals("Featured Movie")) {
+                    section = 1;
                 } else {
-                    c = -1;
+                    section = -1;
                 }
-            } else if (str.equals("TV Series")) {
-                c = 0;
+            } else if (region.equals("TV Series")) {
+                section = 0;
             } else {
-                c = -1;
+                section = -1;
             }
-            switch (c) {
+            switch (section) {
                 case 0:
                     // Reset before the request because SeriesCallback only appends to this list.
                     presenter.tvSeries = new ArrayList<>();
                     q seriesParams = new q();
-                    s seriesMethod = new s("all_series");
-                    seriesParams.a.put("method_name", seriesMethod);
+                    seriesParams.a.put("method_name", new s("all_series"));
                     new ApiRequest(presenter.activity, "https://content.example/service/endpoint", seriesParams, new SeriesCallback(presenter), 0, null);
                     return;
                 case 1:
                     // Featured movies come from the helper with no network request, so the page is
                     // built immediately.
-                    presenter.movies = presenter.helper.getAllHistory();
+                    presenter.movies = presenter.historyDatabase.getAllHistory();
                     presenter.setupPage();
                     return;
                 case 2:
                     // LiveTvCallback appends one Section per category to this fresh list.
-                    presenter.liveChannels = new ArrayList<>();
+                    presenter.liveTvCategories = new ArrayList<>();
                     q liveParams = new q();
-                    s liveMethod = new s("all_tv");
-                    liveParams.a.put("method_name", liveMethod);
+                    liveParams.a.put("method_name", new s("all_tv"));
                     new ApiRequest(presenter.activity, "https://content.example/service/endpoint", liveParams, new LiveTvCallback(presenter), 0, null);
                     return;
                 default:
@@ -131,8 +129,7 @@ public class MovieFragment extends BaseFragment {
                     // name as identifier.
                     presenter.movies = new ArrayList<>();
                     q params = new q();
-                    s method = new s("movies_all");
-                    params.a.put("method_name", method);
+                    params.a.put("method_name", new s("movies_all"));
                     n_2 identifier = AppState.region == null ? p_2.a : new s(AppState.region);
                     params.a.put("movies_identifier", identifier);
                     // Only the Category section sends a category id, taken from

@@ -24,9 +24,9 @@ public class SeriesCallback implements ResponseListener {
         try {
             // Items are appended to the list the fragment reset before sending the request.
             q jsonObject = d.j.b.d.a.v(response).i();
-            k_2 main = jsonObject.r("BENKKSTUDIO");
-            for (int i = 0; i < main.size(); i++) {
-                q obj = main.q(i).i();
+            k_2 seriesArray = jsonObject.r("BENKKSTUDIO");
+            for (int i = 0; i < seriesArray.size(); i++) {
+                q seriesObject = seriesArray.q(i).i();
                 // An ad row goes before every fifth item after the first
                 if (AppConfig.adNetwork.equals("FACEBOOK")) {
                     // Indices count from zero: ten series get one ad row, before index 5; fifteen
@@ -38,25 +38,25 @@ public class SeriesCallback implements ResponseListener {
                     this.presenter.tvSeries.add(new MovieCard(1, AdState.nativeAd));
                 }
                 this.presenter.tvSeries.add(new MovieCard(
-                        obj.q("series_id").c(),
-                        obj.q("series_tmdb").p(),
-                        obj.q("series_backdrop_path").p(),
-                        obj.q("series_first_air_date").p(),
-                        obj.q("series_genres").p(),
-                        obj.q("series_homepage").p(),
-                        obj.q("series_in_production").p(),
-                        obj.q("series_languages").p(),
-                        obj.q("series_number_of_episodes").p(),
-                        obj.q("series_number_of_seasons").p(),
-                        obj.q("series_origin_country").p(),
-                        obj.q("series_original_language").p(),
-                        obj.q("series_original_name").p(),
-                        obj.q("series_overview").p(),
-                        obj.q("series_poster_path").p(),
-                        obj.q("series_status").p(),
-                        obj.q("series_type").p(),
-                        obj.q("series_vote_average").p(),
-                        obj.q("series_vote_count").p(),
+                        seriesObject.q("series_id").c(),
+                        seriesObject.q("series_tmdb").p(),
+                        seriesObject.q("series_backdrop_path").p(),
+                        seriesObject.q("series_first_air_date").p(),
+                        seriesObject.q("series_genres").p(),
+                        seriesObject.q("series_homepage").p(),
+                        seriesObject.q("series_in_production").p(),
+                        seriesObject.q("series_languages").p(),
+                        seriesObject.q("series_number_of_episodes").p(),
+                        seriesObject.q("series_number_of_seasons").p(),
+                        seriesObject.q("series_origin_country").p(),
+                        seriesObject.q("series_original_language").p(),
+                        seriesObject.q("series_original_name").p(),
+                        seriesObject.q("series_overview").p(),
+                        seriesObject.q("series_poster_path").p(),
+                        seriesObject.q("series_status").p(),
+                        seriesObject.q("series_type").p(),
+                        seriesObject.q("series_vote_average").p(),
+                        seriesObject.q("series_vote_count").p(),
                         0));
             }
         } catch (v error) {
@@ -68,6 +68,6 @@ public class SeriesCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
     }
 }

@@ -32,14 +32,14 @@ public class MoviePresenter extends BasePresenter {
     public ToolbarFeedBinding binding;
     public ArrayList<ChannelItem> movies;
     public ArrayList<MovieCard> tvSeries;
-    public ArrayList<Section> liveChannels;
-    public HistoryDatabase helper;
-    public ArrayList<LiveTvItem> categories;
+    public ArrayList<Section> liveTvCategories;
+    public HistoryDatabase historyDatabase;
+    public ArrayList<LiveTvItem> channels;
 
-    public MoviePresenter(Activity context, ToolbarFeedBinding view) {
-        this.activity = context;
-        this.binding = view;
-        this.helper = new HistoryDatabase(activity);
+    public MoviePresenter(Activity activity, ToolbarFeedBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+        this.historyDatabase = new HistoryDatabase(activity);
     }
 
     /**
@@ -57,7 +57,7 @@ public class MoviePresenter extends BasePresenter {
             adapter = new MovieListAdapter2(activity, tvSeries, false);
             binding.recyclerView.setAdapter(adapter);
         } else if (AppState.region.equals("Live TV")) {
-            binding.recyclerView.setAdapter(new TvCategoryAdapter(activity, liveChannels));
+            binding.recyclerView.setAdapter(new TvCategoryAdapter(activity, liveTvCategories));
         } else {
             adapter = new MovieListAdapter(activity, movies, false);
             binding.recyclerView.setAdapter(adapter);
@@ -99,9 +99,9 @@ public class MoviePresenter extends BasePresenter {
     /**
      * Progress and list are never visible together: true shows progress, false shows the list.
      */
-    public final void showLoading(boolean response) {
-        binding.progressLayout.setVisibility(response ? View.VISIBLE : View.GONE);
-        binding.recyclerView.setVisibility(response ? View.GONE : View.VISIBLE);
+    public final void showLoading(boolean loading) {
+        binding.progressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.recyclerView.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 
 
