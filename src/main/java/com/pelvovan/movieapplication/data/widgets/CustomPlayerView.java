@@ -24,10 +24,10 @@ public final class CustomPlayerView extends PlayerView
         // events do nothing.
         if (motionEvent.getActionMasked() == 0)
         {
-            if (PlayerPresenter.playerView.isVisible())
-                PlayerPresenter.playerView.hide();
+            if (PlayerPresenter.playerControls.isVisible())
+                PlayerPresenter.playerControls.hide();
             else
-                PlayerPresenter.playerView.show();
+                PlayerPresenter.playerControls.show();
         }
         // Returning true consumes every touch, so parent views never receive them.
         return true;

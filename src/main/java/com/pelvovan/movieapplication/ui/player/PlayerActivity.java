@@ -4,9 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
@@ -23,11 +20,6 @@ import ui.base.BaseActivity;
 import app.model.ChannelItem;
 import app.ui.layout.binding.PlayerBinding;
 
-
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Objects;
-
 /**
  * Full-screen playback screen. cleanUp saves the playback position to history, then releases the
  * player.
@@ -38,36 +30,34 @@ public class PlayerActivity extends BaseActivity {
 
     @Override
     public void onStarting() {
-
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View inflate = layoutInflater.inflate(R.layout.activity_player, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_player, null, false);
         // missingId tracks the lookup in progress, so the exception names the first missing view
         // in the order controls, player view, progress bar.
         int missingId = R.id.controls;
 
-        PlayerControlView playerControlView = inflate.findViewById(R.id.controls);
+        PlayerControlView playerControlView = rootView.findViewById(R.id.controls);
         if (playerControlView != null) {
 
             missingId = R.id.player_view;
-            CustomPlayerView playerView = inflate.findViewById(R.id.player_view);
+            CustomPlayerView playerView = rootView.findViewById(R.id.player_view);
             if (playerView != null) {
 
                 missingId = R.id.progress_bar;
-                ProgressBar progressBar = inflate.findViewById(R.id.progress_bar);
+                ProgressBar progressBar = rootView.findViewById(R.id.progress_bar);
                 if (progressBar != null) {
 
                     // The root of activity_player is cast directly, so it must stay a
                     // RelativeLayout.
-                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                    this.binding = new PlayerBinding(relativeLayout, playerControlView, playerView, progressBar);
-                    setContentView(relativeLayout);
+                    RelativeLayout root = (RelativeLayout) rootView;
+                    this.binding = new PlayerBinding(root, playerControlView, playerView, progressBar);
+                    setContentView(root);
 
                     return;
                 }
             }
         }
 
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 
     }
@@ -163,7 +153,7 @@ public class PlayerActivity extends BaseActivity {
             playerPresenter.player = null;
         }
         // The static controls would keep this closed screen alive; a newer player's stay set
-        if (PlayerPresenter.playerView == playerPresenter.viewBinding.playerControls) PlayerPresenter.playerView = null;
+        if (PlayerPresenter.playerControls == playerPresenter.viewBinding.playerControls) PlayerPresenter.playerControls = null;
     }
 
     @Override
@@ -178,10 +168,9 @@ public class PlayerActivity extends BaseActivity {
         PlayerPresenter playerPresenter = ((PlayerPresenter) presenter);
 
         if (playerPresenter.player != null) {
-            Boolean playWhenReady = false;
             // Pausing keeps the player and its position and only stops playback; onResume starts
             // it again.
-            playerPresenter.player.setPlayWhenReady(playWhenReady);
+            playerPresenter.player.setPlayWhenReady(false);
         }
 
     }
@@ -193,8 +182,7 @@ public class PlayerActivity extends BaseActivity {
         PlayerPresenter playerPresenter = ((PlayerPresenter) presenter);
 
         if (playerPresenter.player != null) {
-            Boolean playWhenReady = true;
-            playerPresenter.player.setPlayWhenReady(playWhenReady);
+            playerPresenter.player.setPlayWhenReady(true);
         }
 
     }

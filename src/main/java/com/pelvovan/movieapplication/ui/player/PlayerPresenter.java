@@ -41,7 +41,7 @@ public class PlayerPresenter extends BasePresenter {
     public ChannelItem movie;
     public HistoryDatabase playbackStore;
     public Activity activity;
-    public static PlayerControlView playerView;
+    public static PlayerControlView playerControls;
 
     public PlayerPresenter(Activity activity, PlayerBinding binding) {
         this.activity = activity;
@@ -57,10 +57,10 @@ public class PlayerPresenter extends BasePresenter {
 
             if (playbackStore.getMoviePosition(movie.id) != 0) {
 
-                long mPosition = playbackStore.getMoviePosition(movie.id);
-                int seconds = (int) (mPosition / 1000) % 60;
-                int minutes = (int) ((mPosition / (1000 * 60)) % 60);
-                int hours = (int) ((mPosition / (1000 * 60 * 60)) % 24);
+                long position = playbackStore.getMoviePosition(movie.id);
+                int seconds = (int) (position / 1000) % 60;
+                int minutes = (int) ((position / (1000 * 60)) % 60);
+                int hours = (int) ((position / (1000 * 60 * 60)) % 24);
 
                 dialog.setMessage("Resume movies on ( "
                         + String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds) + " )");
@@ -96,19 +96,16 @@ public class PlayerPresenter extends BasePresenter {
 
         viewBinding.playerControls.setPlayer(player);
 
+        Uri uri = Uri.parse(AppState.baseUrl);
 
-        String url = AppState.baseUrl;
-
-        Uri uri = Uri.parse(url);
-
-        String mAppName = "?";
+        String versionName = "?";
 
         try {
-            mAppName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+            versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
 
-        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(activity.getPackageName() + "/" + mAppName + " (Linux;Android " + Build.VERSION.RELEASE
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(activity.getPackageName() + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE
                 + ") " + "ExoPlayerLib/2.10.6");
 
         // infer the stream type from the URL path
@@ -163,16 +160,15 @@ public class PlayerPresenter extends BasePresenter {
 
         player.setPlayWhenReady(true);
 
-        playerView = viewBinding.playerControls;
-        LinearLayout adView = playerView.findViewById(R.id.ads_view);
+        playerControls = viewBinding.playerControls;
+        LinearLayout adView = playerControls.findViewById(R.id.ads_view);
 
         setupAdsView();
 
         Player.Listener listener = new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 2 is the buffering state
-                if (playbackState == 2) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     viewBinding.progressBar.setVisibility(View.VISIBLE);
                 } else {
                     viewBinding.progressBar.setVisibility(View.GONE);
