@@ -2,6 +2,7 @@ package com.pelvovan.movieapplication.ui.embedplayer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,13 +22,13 @@ public class EmbedActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Only URLs containing AppState.baseUrl are loaded again into this view. The return
             // value always comes from the default WebViewClient.
-            if (str.contains(AppState.baseUrl)) {
-                webView.loadUrl(str);
+            if (url.contains(AppState.baseUrl)) {
+                webView.loadUrl(url);
             }
-            return super.shouldOverrideUrlLoading(webView, str);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
     }
 
@@ -35,8 +36,8 @@ public class EmbedActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Clears the same two window flags that onCreate adds.
-        getWindow().clearFlags(128);
-        getWindow().clearFlags(1024);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
@@ -44,17 +45,17 @@ public class EmbedActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         // Window flags are set before super.onCreate and setContentView. onBackPressed clears
         // both.
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.activity_embed);
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PlayerWebViewClient(this));
-        String str = AppState.baseUrl;
+        String baseUrl = AppState.baseUrl;
         // A null or non-Drive base URL is loaded directly. Only links containing drive.google.com
         // are wrapped in the embed player URL.
-        if (str == null || !str.contains("drive.google.com")) {
+        if (baseUrl == null || !baseUrl.contains("drive.google.com")) {
             webView.loadUrl(AppState.baseUrl);
             return;
         }
@@ -73,11 +74,11 @@ public class EmbedActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // With focus, the same flag set as onResume is used. Without focus, a smaller set (1792)
         // is used.
-        if (z) {
+        if (hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(7942);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(1792);
