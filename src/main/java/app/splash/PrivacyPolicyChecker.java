@@ -3,7 +3,9 @@ package app.splash;
 import android.app.Dialog;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -34,9 +36,8 @@ public class PrivacyPolicyChecker
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_privacy, null);
             dialog.setContentView(view);
             Window window = dialog.getWindow();
-            // -1 is MATCH_PARENT and 17 is Gravity.CENTER, so the dialog fills the screen.
-            window.setLayout(-1, -1);
-            window.setGravity(17);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setGravity(Gravity.CENTER);
 
             TextView textView = view.findViewById(R.id.aboutDescription);
             // The text is rendered as HTML and scrolls inside the view.

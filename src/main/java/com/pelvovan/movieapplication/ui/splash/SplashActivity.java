@@ -2,9 +2,12 @@ package com.pelvovan.movieapplication.ui.splash;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -46,8 +49,8 @@ public class SplashActivity extends AppCompatActivity {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_update, null);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
-        window.setLayout(-1, -1);
-        window.setGravity(17);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setGravity(Gravity.CENTER);
         ((TextView) view.findViewById(R.id.update_message)).setText(message);
         view.findViewById(R.id.allow_button).setOnClickListener(new OpenUrlClickListener(activity, url));
         dialog.show();
@@ -58,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static void showPermissionDialog(SplashActivity activity) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             activity.openMainScreen();
             return;
         }
@@ -67,8 +70,8 @@ public class SplashActivity extends AppCompatActivity {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_permission, null);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
-        window.setLayout(-1, -1);
-        window.setGravity(17);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setGravity(Gravity.CENTER);
         view.findViewById(R.id.allow_button).setOnClickListener(new PermissionClickListener(activity, dialog));
         dialog.show();
 
