@@ -62,10 +62,10 @@ public class ConfirmDialog extends Dialog {
 
         this.setContentView(R.layout.custom_dialog);
 
-        TextView titleView = (TextView) findViewById(R.id.dialog_title);
-        TextView messageView = (TextView) findViewById(R.id.dialog_message);
-        TextView yesButton = (TextView) findViewById(R.id.button_yes);
-        TextView noButton = (TextView) findViewById(R.id.button_no);
+        TextView titleView = findViewById(R.id.dialog_title);
+        TextView messageView = findViewById(R.id.dialog_message);
+        TextView yesButton = findViewById(R.id.button_yes);
+        TextView noButton = findViewById(R.id.button_no);
 
         noButton.setOnClickListener(noListener);
         noButton.setText(noText);

@@ -40,13 +40,13 @@ public class ReportDialog extends Dialog {
         this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.setContentView(R.layout.dialog_report);
 
-        movieNameView = (TextView) findViewById(R.id.movies_name);
-        dateView = (TextView) findViewById(R.id.report_date);
-        nameView = (TextView) findViewById(R.id.report_name);
-        descriptionView = (TextView) findViewById(R.id.report_description);
+        movieNameView = findViewById(R.id.movies_name);
+        dateView = findViewById(R.id.report_date);
+        nameView = findViewById(R.id.report_name);
+        descriptionView = findViewById(R.id.report_description);
         // The report button only sends the request. The dialog is dismissed by ReportCallback, on
         // both success and error.
-        Button reportButton = (Button) findViewById(R.id.button_report);
+        Button reportButton = findViewById(R.id.button_report);
 
         movieNameView.setText(movieName);
         dateView.setText(date);

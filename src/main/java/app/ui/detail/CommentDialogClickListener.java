@@ -44,7 +44,7 @@ public class CommentDialogClickListener implements View.OnClickListener {
             attributes.gravity = Gravity.BOTTOM;
             attributes.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             dialogWindow.setAttributes(attributes);
-            EditText commentInput = (EditText) dialog.findViewById(R.id.send_comment_text);
+            EditText commentInput = dialog.findViewById(R.id.send_comment_text);
             // The submit listener gets the dialog so it can clear and dismiss it after sending.
             dialog.findViewById(R.id.image_send).setOnClickListener(new CommentSubmitListener(presenter, commentInput, dialog));
             dialog.show();

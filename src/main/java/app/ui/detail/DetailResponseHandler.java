@@ -111,7 +111,7 @@ public class DetailResponseHandler implements ResponseListener
                         Dialog dialog = new Dialog(presenter.activity, R.style.FullDialog);
                         View dialogView = presenter.activity.getLayoutInflater().inflate(R.layout.dialog_stream_url, null);
                         dialog.setContentView(dialogView);
-                        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_view);
+                        RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_view);
                         recyclerView.setLayoutManager(new GridLayoutManager(presenter.activity, 1));
                         recyclerView.setAdapter(new ServerListAdapter(presenter.activity, presenter.streams, "DETAIL_MOVIE"));
                         dialog.show();

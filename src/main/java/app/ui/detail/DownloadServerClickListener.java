@@ -24,7 +24,7 @@ public class DownloadServerClickListener implements View.OnClickListener {
         View view = presenter.activity.getLayoutInflater().inflate(R.layout.dialog_stream_url, null);
         dialog.setContentView(view);
         ((TextView) view.findViewById(R.id.header)).setText("Select Download Server");
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         // A single column makes the grid a plain vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(presenter.activity, 1));
         recyclerView.setAdapter(new StreamUrlAdapter(presenter.activity, presenter.downloads));

@@ -232,10 +232,9 @@ public class DetailPresenter extends BasePresenter {
 
     public static void shareBackdrop(DetailPresenter presenter, String target) {
         Log.d("DEVLOG : ", presenter.backdropUrl);
-        Picasso picasso = Picasso.get();
         // Loading is asynchronous; ShareImageCallback receives the image together with the given
         // target.
-        picasso.load(presenter.backdropUrl).into(presenter.shareTarget = new ShareImageCallback(presenter, target));
+        Picasso.get().load(presenter.backdropUrl).into(presenter.shareTarget = new ShareImageCallback(presenter, target));
     }
 
 
@@ -248,8 +247,7 @@ public class DetailPresenter extends BasePresenter {
             // Posting defers the scroll until after the new adapter has been applied.
             views.scrollView.post(new Runnable() {
                 public void run() {
-                    // 130 is View.FOCUS_DOWN
-                    views.scrollView.fullScroll(130);
+                    views.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             });
         }

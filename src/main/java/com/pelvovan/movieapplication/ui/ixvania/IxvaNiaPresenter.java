@@ -124,8 +124,7 @@ public class IxvaNiaPresenter extends BasePresenter {
             binding.scrollView.post(new Runnable() {
                 @Override
                 public void run() {
-                    // 130 is View.FOCUS_DOWN
-                    binding.scrollView.fullScroll(130);
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             });
         }
