@@ -48,8 +48,8 @@ public class SeriesCommentSubmitListener implements View.OnClickListener {
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             n_2 timeValue = time == null ? p_2.a : new s(time);
             params.a.put("comment_time", timeValue);
-            // Success reloads the whole series detail through SeriesDetailCallback.
-            new ApiRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new SeriesDetailCallback(presenter), 0, null);
+            // Success reloads the whole series detail through SeriesCommentsLoader.
+            new ApiRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new SeriesCommentsLoader(presenter), 0, null);
             // Cleared and dismissed right after the request is queued, before the server answers.
             commentInput.setText("");
             dialog.dismiss();

@@ -63,15 +63,15 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             String original_name = seriesObject.q("series_original_name").p();
             String overview = seriesObject.q("series_overview").p();
             String poster_path = seriesObject.q("series_poster_path").p();
-            String collection_status = seriesObject.q("series_status").p();
-            String collection_type = seriesObject.q("series_type").p();
-            String collection_rate = seriesObject.q("series_vote_average").p();
-            String collection_vote_count = seriesObject.q("series_vote_count").p();
+            String status = seriesObject.q("series_status").p();
+            String type = seriesObject.q("series_type").p();
+            String vote_average = seriesObject.q("series_vote_average").p();
+            String vote_count = seriesObject.q("series_vote_count").p();
 
             // Replaced rather than appended, so popularItems holds only this series after each
             // response.
             AppState.popularItems = new ArrayList<>();
-            AppState.popularItems.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
+            AppState.popularItems.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, status, type, vote_average, vote_count, 0));
 
             // These fields are read again by key instead of from the locals above. Both give the
             // same value.
@@ -91,8 +91,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             presenter.binding.seasonSection.seasonsText.setText(seriesObject.q("series_number_of_seasons").p());
             presenter.binding.seasonSection.voteAverageText.setText(seriesObject.q("series_vote_average").p());
             presenter.binding.seasonSection.voteCountText.setText(seriesObject.q("series_vote_count").p());
-            Picasso requestManager = Picasso.get();
-            RequestCreator builder = requestManager.load(seriesObject.q("series_backdrop_path").p());
+            RequestCreator builder = Picasso.get().load(seriesObject.q("series_backdrop_path").p());
             builder.error(R.drawable.error_image);
             builder.placeholder(R.drawable.placeholder);
             builder.into(presenter.binding.backdropImage, null);
@@ -131,12 +130,12 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 original_name = object.q("series_original_name").p();
                 overview = object.q("series_overview").p();
                 poster_path = object.q("series_poster_path").p();
-                collection_status = object.q("series_status").p();
-                collection_type = object.q("series_type").p();
-                collection_rate = object.q("series_vote_average").p();
-                collection_vote_count = object.q("series_vote_count").p();
+                status = object.q("series_status").p();
+                type = object.q("series_type").p();
+                vote_average = object.q("series_vote_average").p();
+                vote_count = object.q("series_vote_count").p();
 
-                presenter.related.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
+                presenter.related.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, status, type, vote_average, vote_count, 0));
             }
 
             k_2 trailerArray = seriesObject.r("SERIES_TRAILER");
@@ -179,7 +178,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 presenter.credits.add(new Trailer(credits_character, credits_name, credits_profile));
             }
 
-            // Appended to presenter.comments. SeriesDetailCallback swaps in a new list before a
+            // Appended to presenter.comments. SeriesCommentsLoader swaps in a new list before a
             // reload.
             k_2 commentArray = seriesObject.r("SERIES_COMMENT");
             for (int i = 0; i < commentArray.size(); i++) {

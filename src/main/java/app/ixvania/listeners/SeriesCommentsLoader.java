@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Handles the reply to a sent comment. On success it requests the full series detail again.
  */
-public class SeriesDetailCallback implements ResponseListener {
+public class SeriesCommentsLoader implements ResponseListener {
     public final IxvaNiaPresenter presenter;
 
     public void onSuccess(String result) {
@@ -37,7 +37,7 @@ public class SeriesDetailCallback implements ResponseListener {
         Toast.makeText(presenter.activity, error, Toast.LENGTH_SHORT).show();
     }
 
-    public SeriesDetailCallback(IxvaNiaPresenter presenter) {
+    public SeriesCommentsLoader(IxvaNiaPresenter presenter) {
         this.presenter = presenter;
     }
 }
