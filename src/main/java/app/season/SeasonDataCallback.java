@@ -14,8 +14,6 @@ import app.ads.NativeAdManager;
 import app.media.adapter.EpisodeListAdapter;
 import app.model.AdCard;
 
-import java.util.ArrayList;
-
 /**
  * Callback for the season screen: onSuccess turns a response string into entries in presenter.seasons,
  * then binds the list and the header.

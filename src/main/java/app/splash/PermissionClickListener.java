@@ -2,16 +2,12 @@ package app.splash;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Build;
 import android.view.View;
 
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
-import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.ui.splash.SplashActivity;
 
-import java.util.ArrayDeque;
 import java.util.List;
 
 /**
