@@ -9,13 +9,13 @@ import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
 /**
  * Share buttons. App buttons need their app installed; every button shows the network_error toast
- * when d.a.a.b.f is false.
+ * when AppConfig.isNetworkAvailable is false.
  */
-public class DetailLinkClickListener implements View.OnClickListener
+public class ShareAppClickListener implements View.OnClickListener
 {
     public final DetailPresenter presenter;
 
-    public DetailLinkClickListener(DetailPresenter presenter) {
+    public ShareAppClickListener(DetailPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -30,15 +30,15 @@ public class DetailLinkClickListener implements View.OnClickListener
             {
                 if (AppConfig.isNetworkAvailable(presenter.activity))
                 {
-                    DetailPresenter.fetchDownloadLink(presenter, v.getTag().toString());
+                    DetailPresenter.shareBackdrop(presenter, v.getTag().toString());
                 } else Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             } else Toast.makeText(presenter.activity, v.getTag().toString() + " not installed", Toast.LENGTH_SHORT).show();
         } else
         {
-            // "more" skips the install check but still needs d.a.a.b.f to be true.
+            // "more" skips the install check but still needs AppConfig.isNetworkAvailable to be true.
             if (AppConfig.isNetworkAvailable(presenter.activity))
             {
-                DetailPresenter.fetchDownloadLink(presenter, v.getTag().toString());
+                DetailPresenter.shareBackdrop(presenter, v.getTag().toString());
             } else Toast.makeText(presenter.activity, presenter.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }
     }
