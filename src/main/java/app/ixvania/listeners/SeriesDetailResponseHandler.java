@@ -12,7 +12,7 @@ import com.pelvovan.movieapplication.ui.season.SeasonActivity;
 import com.pelvovan.movieapplication.app.ads.AdsManager;
 import app.ads.AppState;
 import app.media.adapter.CreditAdapter;
-import app.media.adapter.GenreAdapter2;
+import app.media.adapter.GenreTagAdapter;
 import app.media.adapter.MovieListAdapter2;
 import app.media.adapter.PosterAdapter;
 import app.media.adapter.TrailerAdapter;
@@ -98,7 +98,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             builder.into(presenter.binding.backdropImage, null);
 
             // Comma-split genre string, e.g. "Drama,Crime" gives ["Drama", "Crime"]. Spaces after
-            // commas are kept. The result feeds GenreAdapter2 on similarList.
+            // commas are kept. The result feeds GenreTagAdapter on similarList.
             presenter.backdrops = seriesObject.q("series_genres").p().split(",");
             // Tapping either the poster or the backdrop opens the season screen.
             View[] views = {presenter.binding.posterImage, presenter.binding.backdropImage};
@@ -230,7 +230,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.episodeList);
         presenter.binding.episodeList.setAdapter(new MovieListAdapter2(presenter.activity, presenter.related, true));
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.similarList);
-        presenter.binding.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.backdrops));
+        presenter.binding.similarList.setAdapter(new GenreTagAdapter(presenter.activity, presenter.backdrops));
 
         // Ads load only while AppState.notificationsEnabled is set.
         if (AppState.notificationsEnabled) {

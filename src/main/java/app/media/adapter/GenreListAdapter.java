@@ -34,10 +34,10 @@ public class GenreListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout_ attributes on the row's root view are not applied.
-        @SuppressLint("InflateParams") View v1
+        @SuppressLint("InflateParams") View view
                 = View.inflate(activity, R.layout.lsv_item_genre_list, null);
 
-        return new GenreListViewHolder(v1);
+        return new GenreListViewHolder(view);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class GenreListAdapter extends RecyclerView.Adapter {
 
         // The listener stores the bind-time position and looks the genre up by that index when
         // clicked.
-        viewHolder.itemView.setOnClickListener(new GenreClickListener2(this, position));
+        viewHolder.itemView.setOnClickListener(new GenreListClickListener(this, position));
     }
 
     @Override
@@ -70,8 +70,8 @@ public class GenreListAdapter extends RecyclerView.Adapter {
         public GenreListViewHolder(View itemView) {
             super(itemView);
 
-            card = (CardView) itemView.findViewById(R.id.card_header);
-            title = (TextView) itemView.findViewById(R.id.item_genre_title);
+            card = itemView.findViewById(R.id.card_header);
+            title = itemView.findViewById(R.id.item_genre_title);
         }
     }
 }

@@ -21,7 +21,7 @@ import app.ui.layout.binding.MovieDetailBinding;
 import app.history.HistoryDatabase;
 import app.media.adapter.CommentAdapter;
 import app.media.adapter.CreditAdapter;
-import app.media.adapter.GenreAdapter2;
+import app.media.adapter.GenreTagAdapter;
 import app.media.adapter.MovieListAdapter;
 import app.media.adapter.PosterAdapter;
 import app.media.adapter.TrailerAdapter;
@@ -164,7 +164,7 @@ public class DetailPresenter extends BasePresenter {
         presenter.views.similarList.setVisibility(presenter.genres.length == 0 ? View.GONE : View.VISIBLE);
         presenter.views.similarList.setLayoutManager(new LinearLayoutManager(
                 presenter.views.similarList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.genres));
+        presenter.views.similarList.setAdapter(new GenreTagAdapter(presenter.activity, presenter.genres));
         presenter.setupGenres(false);
 
         // When notifications are disabled, the header's visibility is not changed here.

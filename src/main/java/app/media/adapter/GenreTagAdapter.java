@@ -14,12 +14,12 @@ import com.pelvovan.movieapplication.R;
 /**
  * Shows a fixed array of genre names, one text row each, with no click handling.
  */
-public class GenreAdapter2 extends RecyclerView.Adapter {
+public class GenreTagAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public String[] genres;
 
-    public GenreAdapter2(Activity activity, String[] genres) {
+    public GenreTagAdapter(Activity activity, String[] genres) {
         this.activity = activity;
         this.genres = genres;
     }
@@ -30,9 +30,9 @@ public class GenreAdapter2 extends RecyclerView.Adapter {
         // Inflated with no parent, so layout_ attributes on the row's root view are not applied.
         @SuppressLint("InflateParams")
 
-        View v1 = View.inflate(activity, R.layout.lsv_item_genre , null);
+        View view = View.inflate(activity, R.layout.lsv_item_genre , null);
 
-        return new GenreViewHolder(v1);
+        return new GenreViewHolder(view);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class GenreAdapter2 extends RecyclerView.Adapter {
 
         public GenreViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.item_genre_title);
+            titleView = itemView.findViewById(R.id.item_genre_title);
         }
     }
 }

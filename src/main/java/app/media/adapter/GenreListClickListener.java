@@ -10,7 +10,7 @@ import app.ads.AppState;
 /**
  * Opens the movie list in genre mode for the genre at a given row.
  */
-public class GenreClickListener2 implements View.OnClickListener {
+public class GenreListClickListener implements View.OnClickListener {
 
     public final int position;
     public final GenreListAdapter adapter;
@@ -24,7 +24,7 @@ public class GenreClickListener2 implements View.OnClickListener {
         this.adapter.activity.startActivity(new Intent(this.adapter.activity, ActivityMovieList.class));
     }
 
-    public GenreClickListener2(final GenreListAdapter adapter, final int position) {
+    public GenreListClickListener(final GenreListAdapter adapter, final int position) {
         this.adapter = adapter;
         this.position = position;
     }
