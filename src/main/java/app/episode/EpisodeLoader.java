@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pelvovan.movieapplication.config.AppConfig;
 import app.network.api.callback.ResponseListener;
-import app.media.adapter.MovieAdapter;
+import app.media.adapter.EpisodeAdapter;
 import app.model.MovieSummary;
 import com.pelvovan.movieapplication.ui.episode.EpisodePresenter;
 
@@ -52,7 +52,7 @@ public class EpisodeLoader implements ResponseListener
         presenter.binding.recyclerView
                          .setLayoutManager(new GridLayoutManager(presenter.activity, 3));
         presenter.binding.recyclerView
-                         .setAdapter(new MovieAdapter(presenter.activity, presenter.episodes));
+                         .setAdapter(new EpisodeAdapter(presenter.activity, presenter.episodes));
         presenter.binding.toolbar.title
                          .setText(AppConfig.title);
         presenter.binding.toolbar.back

@@ -11,7 +11,7 @@ import d.j.e.q;
 import d.j.e.v;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
-import app.media.adapter.EpisodeListAdapter;
+import app.media.adapter.SeasonListAdapter;
 import app.model.AdCard;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class SeasonDataCallback
         // The list is bound after the try, so it is shown even when parsing throws, holding
         // whatever was added before that.
         presenter.binding.episodeList.setLayoutManager(new LinearLayoutManager(presenter.activity));
-        presenter.binding.episodeList.setAdapter(new EpisodeListAdapter(presenter.activity, presenter.episodes));
+        presenter.binding.episodeList.setAdapter(new SeasonListAdapter(presenter.activity, presenter.episodes));
 
         presenter.binding.header.titleText.setText(AppConfig.title);
         presenter.binding.header.backButton.setOnClickListener(new BackClickListener(presenter));

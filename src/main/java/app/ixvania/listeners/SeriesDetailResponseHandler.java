@@ -13,7 +13,7 @@ import com.pelvovan.movieapplication.app.ads.AdsManager;
 import app.ads.AppState;
 import app.media.adapter.CreditAdapter;
 import app.media.adapter.GenreTagAdapter;
-import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.SeriesListAdapter;
 import app.media.adapter.PosterAdapter;
 import app.media.adapter.TrailerAdapter;
 import app.model.Country;
@@ -228,7 +228,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
         // similarLayout follows the related series.
         presenter.binding.similarLayout.setVisibility(presenter.related.size() != 0 ? View.VISIBLE : View.GONE);
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.episodeList);
-        presenter.binding.episodeList.setAdapter(new MovieListAdapter2(presenter.activity, presenter.related, true));
+        presenter.binding.episodeList.setAdapter(new SeriesListAdapter(presenter.activity, presenter.related, true));
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.similarList);
         presenter.binding.similarList.setAdapter(new GenreTagAdapter(presenter.activity, presenter.backdrops));
 

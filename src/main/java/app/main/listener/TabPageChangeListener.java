@@ -4,16 +4,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
-import app.media.adapter.DetailTabsAdapter;
+import app.media.adapter.MainPagerAdapter;
 
 public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
-    public final DetailTabsAdapter adapter;
+    public final MainPagerAdapter adapter;
 
 
     /**
      * Only the adapter is stored from the arguments.
      */
-    public TabPageChangeListener(MainActivity mainActivity, DetailTabsAdapter adapter) {
+    public TabPageChangeListener(MainActivity mainActivity, MainPagerAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -73,7 +73,7 @@ public class LiveTvAdapter extends RecyclerView.Adapter {
         requestCreator.into(viewHolder.image, null);
         viewHolder.title.setText(channel.title);
 
-        viewHolder.itemView.setOnClickListener(new SeriesClickListener(this, channel));
+        viewHolder.itemView.setOnClickListener(new LiveTvClickListener(this, channel));
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.google.gson.JsonParser;
  */
 public class StreamListCallback implements ResponseListener {
 
-    public final MovieAdapter adapter;
+    public final EpisodeAdapter adapter;
 
-    public StreamListCallback(MovieAdapter adapter) {
+    public StreamListCallback(EpisodeAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -52,7 +52,7 @@ public class StreamListCallback implements ResponseListener {
                 AppState.videos.add(new Crew(0, "", "0", "404 NOT FOUND", ""));
             }
 
-            MovieAdapter.showStreamDialog(adapter);
+            EpisodeAdapter.showStreamDialog(adapter);
         } catch (JsonParseException pe) {
             pe.printStackTrace();
             Toast.makeText(adapter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
 import app.model.MovieCard;
-import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.SeriesListAdapter;
 import app.network.api.callback.ResponseListener;
 
 /**
@@ -71,7 +71,7 @@ public class SearchSeriesResponseHandler implements ResponseListener {
 
         // This still runs when parsing fails part way, and shows whatever was added before the
         // failure.
-        MovieListAdapter2 adapter = new MovieListAdapter2(
+        SeriesListAdapter adapter = new SeriesListAdapter(
                 presenter.activity, presenter.seriesResults, false);
 
         presenter.binding.recyclerView.setLayoutManager(new LinearLayoutManager(

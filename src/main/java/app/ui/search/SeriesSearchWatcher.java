@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
-import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.SeriesListAdapter;
 import app.model.MovieCard;
 
 import java.util.Locale;
@@ -16,10 +16,10 @@ import java.util.Locale;
  */
 public class SeriesSearchWatcher implements TextWatcher {
 
-    public final MovieListAdapter2 adapter;
+    public final SeriesListAdapter adapter;
 
     public SeriesSearchWatcher(SearchPresenter presenter,
-                             MovieListAdapter2 adapter) {
+                             SeriesListAdapter adapter) {
         this.adapter = adapter;
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.pelvovan.movieapplication.R;
 
 import com.pelvovan.movieapplication.config.AppConfig;
-import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.SeriesListAdapter;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.model.MovieCard;
@@ -35,7 +35,7 @@ public class ActivitySeriesList extends AppCompatActivity
 {
     public SeriesListBinding binding;
     public ArrayList<MovieCard> series;
-    public MovieListAdapter2 adapter;
+    public SeriesListAdapter adapter;
     public int currentPage = 1;
     public int totalPosts;
 
@@ -100,7 +100,7 @@ public class ActivitySeriesList extends AppCompatActivity
                     // Items parsed before the error are still appended below.
                     e.printStackTrace();
                 }
-                MovieListAdapter2 adapter = ActivitySeriesList.this.adapter;
+                SeriesListAdapter adapter = ActivitySeriesList.this.adapter;
                 ArrayList<MovieCard> items = ActivitySeriesList.this.series;
                 int start = adapter.getItemCount();
                 adapter.items.addAll(items);
@@ -137,7 +137,7 @@ public class ActivitySeriesList extends AppCompatActivity
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         this.binding.recyclerView.setLayoutManager(layoutManager);
         // Starts empty; each successful load appends to it.
-        this.adapter = new MovieListAdapter2(this, new ArrayList(), false);
+        this.adapter = new SeriesListAdapter(this, new ArrayList(), false);
         this.binding.recyclerView.setAdapter(this.adapter);
         this.binding.recyclerView.addOnScrollListener(new SeriesListScrollListener(this, layoutManager));
         this.loadSeries();

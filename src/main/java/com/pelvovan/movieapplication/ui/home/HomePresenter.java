@@ -42,7 +42,7 @@ import app.media.adapter.GenreAdapter;
 import app.media.adapter.ImageSliderAdapter;
 import app.media.adapter.LiveTvAdapter;
 import app.media.adapter.MovieListAdapter;
-import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.SeriesListAdapter;
 import app.model.ChannelItem;
 import app.model.LiveTvItem;
 import app.model.MovieCard;
@@ -255,7 +255,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         AppConfig.setupRecycler(HomePresenter.this.binding.latestRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.latestMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.popularRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.popularMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.categoriesRecycler, new CategoryAdapter(HomePresenter.this.activity, HomePresenter.this.categories));
-                        AppConfig.setupRecycler(HomePresenter.this.binding.seriesRecycler, new MovieListAdapter2(HomePresenter.this.activity, HomePresenter.this.seriesMovies, true));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.seriesRecycler, new SeriesListAdapter(HomePresenter.this.activity, HomePresenter.this.seriesMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.tvRecycler, new LiveTvAdapter(HomePresenter.this.activity, HomePresenter.this.liveTv));
                         AppConfig.setupRecycler(HomePresenter.this.binding.genreRecycler, new GenreAdapter(HomePresenter.this.activity, HomePresenter.this.genreNames));
                         HomePresenter.this.binding.sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);

@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -20,7 +21,7 @@ import com.pelvovan.movieapplication.data.widgets.ViewPagerNoSwipe;
 import com.pelvovan.movieapplication.ui.detail.DetailActivity;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
-import app.media.adapter.DetailTabsAdapter;
+import app.media.adapter.MainPagerAdapter;
 import ui.base.BaseActivity;
 import app.ads.AdsHelper;
 import app.ads.AppState;
@@ -74,12 +75,12 @@ public class MainActivity extends BaseActivity {
         this.binding = new PagerBinding(constraintLayout, viewPager);
         setContentView(constraintLayout);
 
-        DetailTabsAdapter detailTabsAdapter = new DetailTabsAdapter(getSupportFragmentManager(), 0);
-        this.binding.pager.setAdapter(detailTabsAdapter);
+        MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
+        this.binding.pager.setAdapter(pagerAdapter);
 
         this.binding.pager.setCurrentItem(0);
         this.binding.pager.setOffscreenPageLimit(4);
-        this.binding.pager.addOnPageChangeListener(new TabPageChangeListener(this, detailTabsAdapter));
+        this.binding.pager.addOnPageChangeListener(new TabPageChangeListener(this, pagerAdapter));
         // The interstitial and AdsHelper.adUnitId are set from the same AppState value, so the
         // shared unit id always matches the unit the interstitial was built with.
         if (AppConfig.adNetwork.equals("FACEBOOK")) {

@@ -11,7 +11,7 @@ import com.pelvovan.movieapplication.data.base.BasePresenter;
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
 import app.media.adapter.MovieListAdapter;
-import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.SeriesListAdapter;
 import app.media.adapter.TvCategoryAdapter;
 import app.history.HistoryDatabase;
 import app.model.ChannelItem;
@@ -54,7 +54,7 @@ public class MoviePresenter extends BasePresenter {
         // "TV Series" and "Live TV" each get their own adapter. Any other region falls back to the
         // movie list.
         if (AppState.region.equals("TV Series")) {
-            adapter = new MovieListAdapter2(activity, tvSeries, false);
+            adapter = new SeriesListAdapter(activity, tvSeries, false);
             binding.recyclerView.setAdapter(adapter);
         } else if (AppState.region.equals("Live TV")) {
             binding.recyclerView.setAdapter(new TvCategoryAdapter(activity, liveChannels));

@@ -37,24 +37,24 @@ import com.squareup.picasso.RequestCreator;
 import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 
 /**
- * Adapter over MovieSummary items. Type 0 is a movie card. Any other type is an ad slot, and its
+ * Adapter over MovieSummary items. Type 0 is an episode card. Any other type is an ad slot, and its
  * layout depends on the configured ad network.
  */
-public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
-    public ArrayList<MovieSummary> movies;
+    public ArrayList<MovieSummary> episodes;
 
-    public MovieAdapter(Activity activity, ArrayList<MovieSummary> movies) {
+    public EpisodeAdapter(Activity activity, ArrayList<MovieSummary> episodes) {
         this.activity = activity;
-        this.movies = movies;
+        this.episodes = episodes;
     }
 
     /**
      * Opens a full-screen dialog listing whatever AppState.videos holds. It must run after that
      * list has been filled, as StreamListCallback does before calling it.
      */
-    public static void showStreamDialog(MovieAdapter adapter ) {
+    public static void showStreamDialog(EpisodeAdapter adapter ) {
         Dialog dialog = new Dialog(adapter.activity, R.style.FullDialog);
         LayoutInflater inflater = adapter.activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_stream_url, null);
@@ -72,44 +72,44 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemViewType(int position) {
         // The runtime field is used as the view type here, not as a duration.
-        return movies.get(position).runtime;
+        return episodes.get(position).runtime;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
 
-        // Every nonzero type goes to the ad branch. That branch builds MovieAdViewHolder for
+        // Every nonzero type goes to the ad branch. That branch builds FacebookAdViewHolder for
         // "FACEBOOK" and TemplateAdViewHolder for any other network.
         if (viewType == 0) {
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_movie_small, parent, false);
-            viewHolder = new MovieCardViewHolder(v1);
+            View episodeView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_movie_small, parent, false);
+            viewHolder = new EpisodeViewHolder(episodeView);
         } else {
-            @SuppressLint("InflateParams") View v2 = LayoutInflater.from(parent.getContext())
+            @SuppressLint("InflateParams") View adView = LayoutInflater.from(parent.getContext())
                     .inflate(AppConfig.adNetwork.equals("FACEBOOK") ? R.layout.lsv_item_native_fb : R.layout.lsv_item_native_big, parent, false);
-            viewHolder = AppConfig.adNetwork.equals("FACEBOOK") ? new MovieAdViewHolder(v2) : new TemplateAdViewHolder(v2);
+            viewHolder = AppConfig.adNetwork.equals("FACEBOOK") ? new FacebookAdViewHolder(adView) : new TemplateAdViewHolder(adView);
         }
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof MovieCardViewHolder) {
-            MovieCardViewHolder viewHolder = (MovieCardViewHolder) holder;
-            MovieSummary movie = movies.get(position);
+        if (holder instanceof EpisodeViewHolder) {
+            EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
+            MovieSummary episode = episodes.get(position);
 
             // Fields are used by position, not by name: releaseDate holds the image URL,
             // posterPath the title, and genre the numeric rating text.
-            RequestCreator requestCreator = Picasso.get().load(movie.releaseDate);
+            RequestCreator requestCreator = Picasso.get().load(episode.releaseDate);
             requestCreator.error(R.drawable.error_image);
             requestCreator.placeholder(R.drawable.placeholder);
             requestCreator.into(viewHolder.image, null);
 
-            viewHolder.title.setText(movie.posterPath);
+            viewHolder.title.setText(episode.posterPath);
             // The rating is halved for the bar, so "7.4" shows 3.7 stars. A non-numeric value
             // throws NumberFormatException, and nothing here catches it.
-            viewHolder.ratingBar.setRating(Float.valueOf(movie.genre) / 2);
-            viewHolder.rating.setText(movie.genre);
+            viewHolder.ratingBar.setRating(Float.valueOf(episode.genre) / 2);
+            viewHolder.rating.setText(episode.genre);
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,13 +122,13 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Request keys as sent: title goes as series_tmdb, posterPath as the episode
                     // id, and overview as the season id.
                     object.addProperty("method_name", "series_stream");
-                    object.addProperty("series_tmdb", movie.title);
-                    object.addProperty("video_episode_Id", movie.posterPath);
-                    object.addProperty("video_sesion_id", movie.overview);
+                    object.addProperty("series_tmdb", episode.title);
+                    object.addProperty("video_episode_Id", episode.posterPath);
+                    object.addProperty("video_sesion_id", episode.overview);
 
                     // StreamListCallback handles the response and opens the stream dialog on
                     // success.
-                    new ApiRequest(activity, "https://backend.example/api", object, new StreamListCallback(MovieAdapter.this),
+                    new ApiRequest(activity, "https://backend.example/api", object, new StreamListCallback(EpisodeAdapter.this),
                             0, null);
                 }
             });
@@ -138,7 +138,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (AdState.nativeAdLoaded) {
                 // items of this list carry no native ad
                 NativeAd nativeAd = null;
-                MovieAdViewHolder nativeHolder = (MovieAdViewHolder) holder;
+                FacebookAdViewHolder nativeHolder = (FacebookAdViewHolder) holder;
                 nativeHolder.adCard.setVisibility(View.VISIBLE);
 
                 nativeHolder.adChoicesContainer.removeAllViews();
@@ -147,7 +147,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 nativeHolder.title.setText(nativeAd.getAdvertiserName());
             } else {
-                MovieAdViewHolder viewHolder = (MovieAdViewHolder) holder;
+                FacebookAdViewHolder viewHolder = (FacebookAdViewHolder) holder;
                 viewHolder.adCard.setVisibility(View.GONE);
             }
 
@@ -168,14 +168,14 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return movies.size();
+        return episodes.size();
     }
 
     /**
      * Holder for the Facebook native ad layout. adCard is the root card, hidden when no ad has
      * loaded.
      */
-    public class MovieAdViewHolder extends RecyclerView.ViewHolder {
+    public class FacebookAdViewHolder extends RecyclerView.ViewHolder {
 
         MediaView icon;
         TextView title;
@@ -187,7 +187,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Button callToAction;
         public CardView adCard;
 
-        public MovieAdViewHolder(View itemView) {
+        public FacebookAdViewHolder(View itemView) {
             super(itemView);
 
             icon = itemView.findViewById(R.id.native_ad_icon);
@@ -222,10 +222,10 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Movie card holder. Its root layout params are replaced in code, so the XML width and height
+     * Episode card holder. Its root layout params are replaced in code, so the XML width and height
      * of the root do not apply.
      */
-    public class MovieCardViewHolder extends RecyclerView.ViewHolder {
+    public class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
         public ConstraintLayout root;
         public TextView title;
@@ -233,7 +233,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ImageView image;
         public FlexibleRatingBar ratingBar;
 
-        public MovieCardViewHolder(View itemView) {
+        public EpisodeViewHolder(View itemView) {
             super(itemView);
 
             image = itemView.findViewById(R.id.item_movie_image);

@@ -34,10 +34,10 @@ import java.util.List;
 import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 
 /**
- * Movie or series list with ad and loading rows mixed in. The card's index field picks the row
- * kind: 0 is a movie, 1 is an ad, and anything else is a loading row.
+ * Series list with ad and loading rows mixed in. The card's index field picks the row
+ * kind: 0 is a series, 1 is an ad, and anything else is a loading row.
  */
-public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Chooses the small or big row layout. Description, director and time are filled only in the
@@ -52,10 +52,10 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public ArrayList<MovieCard> itemsCopy;
 
-    public class MovieViewHolder extends RecyclerView.ViewHolder {
+    public class SeriesViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView movieImage;
-        public TextView movieTitle;
+        public ImageView seriesImage;
+        public TextView seriesTitle;
         public FlexibleRatingBar ratingBar;
         public TextView rating;
         public TextView description;
@@ -64,10 +64,10 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TextView director;
         public TextView time;
 
-        public MovieViewHolder(@NonNull View itemView) {
+        public SeriesViewHolder(@NonNull View itemView) {
             super(itemView);
-            movieImage = itemView.findViewById(R.id.item_movie_image);
-            movieTitle = itemView.findViewById(R.id.item_movie_title);
+            seriesImage = itemView.findViewById(R.id.item_movie_image);
+            seriesTitle = itemView.findViewById(R.id.item_movie_title);
             ratingBar = itemView.findViewById(R.id.item_movie_rating_bar);
             rating = itemView.findViewById(R.id.item_movie_rating);
             description = itemView.findViewById(R.id.item_movie_description);
@@ -107,7 +107,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         removeProgressItems();
     }
 
-    public MovieListAdapter2(Activity activity, ArrayList<MovieCard> items, boolean smallLayout) {
+    public SeriesListAdapter(Activity activity, ArrayList<MovieCard> items, boolean smallLayout) {
         this.activity = activity;
         // Held by reference, so the caller's changes to this list change what the adapter shows.
         this.items = items;
@@ -124,7 +124,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // 0 is a movie row, 1 is an ad row and any other value is a loading row; see
+        // 0 is a series row, 1 is an ad row and any other value is a loading row; see
         // onCreateViewHolder.
         return items.get(position).index;
     }
@@ -133,23 +133,23 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {
-            View movieView = LayoutInflater.from(parent.getContext())
+            View seriesView = LayoutInflater.from(parent.getContext())
                     .inflate(smallLayout
                             ? R.layout.lsv_item_movie_small
                             : R.layout.lsv_item_movie_big, parent, false);
-            viewHolder = new MovieViewHolder(movieView);
+            viewHolder = new SeriesViewHolder(seriesView);
         } else if (viewType == 1){
             // The ad layout and holder class follow AppConfig.adNetwork when the holder is
             // created. Binding checks the holder class, so each holder gets the branch that
             // matches it.
-            View loadingView = LayoutInflater.from(parent.getContext()).inflate(
+            View adView = LayoutInflater.from(parent.getContext()).inflate(
                     AppConfig.adNetwork.equals("FACEBOOK") ?
                             R.layout.lsv_item_native_fb : R.layout.lsv_item_native_big,
                     parent, false);
             if (AppConfig.adNetwork.equals("FACEBOOK")) {
-                viewHolder = new FacebookAdViewHolder(loadingView);
+                viewHolder = new FacebookAdViewHolder(adView);
             } else {
-                viewHolder = new NativeAdViewHolder(loadingView);
+                viewHolder = new NativeAdViewHolder(adView);
             }
         } else {
             View progressView = LayoutInflater.from(parent.getContext())
@@ -162,8 +162,8 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof MovieViewHolder) {
-            MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
+        if (holder instanceof SeriesViewHolder) {
+            SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
 
             final MovieCard card = items.get(position);
 
@@ -173,27 +173,27 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             RequestCreator requestCreator = picasso.load(card.rating);
             requestCreator.error(R.drawable.error_image);
             requestCreator.placeholder(R.drawable.placeholder);
-            requestCreator.into(movieViewHolder.movieImage, null);
+            requestCreator.into(seriesViewHolder.seriesImage, null);
 
             if (!smallLayout) {
 
                 // year is the description, poster the episode count and title the release text.
-                movieViewHolder.description.setText(card.year);
-                movieViewHolder.director.setText(String.format("Episode : %s", card.poster));
-                movieViewHolder.time.setText(String.format("Release : %s", card.title));
+                seriesViewHolder.description.setText(card.year);
+                seriesViewHolder.director.setText(String.format("Episode : %s", card.poster));
+                seriesViewHolder.time.setText(String.format("Release : %s", card.title));
             }
 
 
-            movieViewHolder.movieTitle.setText(card.overview);
+            seriesViewHolder.seriesTitle.setText(card.overview);
             // genre must be a numeric string on a 10-point scale, halved for the star bar: "7.4"
             // gives 3.7 stars. Text that is not a number throws NumberFormatException.
-            movieViewHolder.ratingBar.setRating(Float.parseFloat(card.genre) / 2);
-            movieViewHolder.rating.setText(card.genre);
+            seriesViewHolder.ratingBar.setRating(Float.parseFloat(card.genre) / 2);
+            seriesViewHolder.rating.setText(card.genre);
 
-            movieViewHolder.episodeNumber.setText(card.backdrop);
+            seriesViewHolder.episodeNumber.setText(card.backdrop);
 
 
-            movieViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            seriesViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The series id reaches IxvaNiaActivity through static AppState, so it

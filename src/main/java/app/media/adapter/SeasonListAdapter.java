@@ -36,7 +36,7 @@ import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 /**
  * Lists seasons as rows with native ad rows mixed in, reusing AdCard fields for season data.
  */
-public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SeasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
     public ArrayList<AdCard> items;
@@ -45,25 +45,25 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public ArrayList<AdCard> itemsCopy;
 
-    public class EpisodeViewHolder extends RecyclerView.ViewHolder {
+    public class SeasonViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView episodeImage;
-        public TextView episodeTitle;
-        public TextView episodeDescription;
+        public ImageView seasonImage;
+        public TextView seasonTitle;
+        public TextView seasonDescription;
         public CircleView shapeView;
         public TextView episodeNumber;
         public TextView director;
         public TextView time;
 
-        public EpisodeViewHolder(@NonNull View itemView) {
+        public SeasonViewHolder(@NonNull View itemView) {
             super(itemView);
-            episodeImage = itemView.findViewById(R.id.item_movie_image);
-            episodeTitle = itemView.findViewById(R.id.item_movie_title);
+            seasonImage = itemView.findViewById(R.id.item_movie_image);
+            seasonTitle = itemView.findViewById(R.id.item_movie_title);
             FlexibleRatingBar itemMovieRatingBar;
             itemMovieRatingBar = itemView.findViewById(R.id.item_movie_rating_bar);
             TextView rating;
             rating = itemView.findViewById(R.id.item_movie_rating);
-            episodeDescription = itemView.findViewById(R.id.item_movie_description);
+            seasonDescription = itemView.findViewById(R.id.item_movie_description);
             shapeView = itemView.findViewById(R.id.shape_episode);
             episodeNumber = itemView.findViewById(R.id.episode_number);
             // The episode badge is always shown in this layout.
@@ -74,7 +74,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public EpisodeListAdapter(Activity activity, ArrayList<AdCard> items) {
+    public SeasonListAdapter(Activity activity, ArrayList<AdCard> items) {
         this.activity = activity;
         // Held by reference, so the caller's changes to this list change what the adapter shows.
         this.items = items;
@@ -98,22 +98,22 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        // view type 0 is an episode row, anything else is a native ad row
+        // view type 0 is a season row, anything else is a native ad row
         if (viewType == 0) {
-            View episodeBigView = LayoutInflater.from(parent.getContext())
+            View seasonView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.lsv_item_movie_big, parent, false);
-            viewHolder = new EpisodeViewHolder(episodeBigView);
+            viewHolder = new SeasonViewHolder(seasonView);
         } else {
             // The ad layout and holder class follow AppConfig.adNetwork when the holder is
             // created.
-            View loadingView = LayoutInflater.from(parent.getContext()).inflate(
+            View adView = LayoutInflater.from(parent.getContext()).inflate(
                             AppConfig.adNetwork.equals("FACEBOOK") ?
                             R.layout.lsv_item_native_fb : R.layout.lsv_item_native_big,
                     parent, false);
             if (AppConfig.adNetwork.equals("FACEBOOK")) {
-                viewHolder = new FacebookAdViewHolder(loadingView);
+                viewHolder = new FacebookAdViewHolder(adView);
             } else {
-                viewHolder = new NativeAdViewHolder(loadingView);
+                viewHolder = new NativeAdViewHolder(adView);
             }
         }
 
@@ -122,8 +122,8 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof EpisodeViewHolder) {
-            EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
+        if (holder instanceof SeasonViewHolder) {
+            SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
 
             final AdCard adCard = items.get(position);
 
@@ -134,16 +134,16 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     RequestCreator requestCreator = picasso.load(adCard.iconUrl);
                     requestCreator.error(R.drawable.error_image);
                     requestCreator.placeholder(R.drawable.placeholder);
-                    requestCreator.into(episodeViewHolder.episodeImage, null);
+                    requestCreator.into(seasonViewHolder.seasonImage, null);
 
-                    episodeViewHolder.episodeNumber.setText(adCard.callToAction);
-                    episodeViewHolder.episodeDescription.setMaxLines(4);
-                    episodeViewHolder.director.setText(String.format("Total Episode : %s", adCard.callToAction));
-                    episodeViewHolder.time.setVisibility(View.GONE);
-            episodeViewHolder.episodeDescription.setText(Html.fromHtml(adCard.advertiser));
-                    episodeViewHolder.episodeTitle.setText(String.format("Season %s", adCard.body));
+                    seasonViewHolder.episodeNumber.setText(adCard.callToAction);
+                    seasonViewHolder.seasonDescription.setMaxLines(4);
+                    seasonViewHolder.director.setText(String.format("Total Episode : %s", adCard.callToAction));
+                    seasonViewHolder.time.setVisibility(View.GONE);
+            seasonViewHolder.seasonDescription.setText(Html.fromHtml(adCard.advertiser));
+                    seasonViewHolder.seasonTitle.setText(String.format("Season %s", adCard.body));
 
-            episodeViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            seasonViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The season and series are handed to EpisodeActivity through static AppConfig

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 /**
  * Fixed set of four tabs. getCount and the cases in getItem must change together.
  */
-public class DetailTabsAdapter extends FragmentPagerAdapter {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
 
-    public DetailTabsAdapter(FragmentManager fm, int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    public MainPagerAdapter(FragmentManager fm, int behavior) {
+        super(fm, behavior);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.pelvovan.movieapplication.config.AppConfig;
 /**
  * Starts the player for a live TV channel, passing the channel's URL through static state.
  */
-public class SeriesClickListener implements View.OnClickListener {
+public class LiveTvClickListener implements View.OnClickListener {
 
     public final LiveTvItem channel;
     public final LiveTvAdapter adapter;
@@ -28,7 +28,7 @@ public class SeriesClickListener implements View.OnClickListener {
 
     }
 
-    public SeriesClickListener(final LiveTvAdapter adapter,
+    public LiveTvClickListener(final LiveTvAdapter adapter,
                               final LiveTvItem channel) {
         this.adapter = adapter;
         this.channel = channel;
