@@ -69,7 +69,7 @@ public class GenreFragment extends BaseFragment
         GenrePresenter presenter = (GenrePresenter) this.presenter;
         String genreName = arguments.getString("genre_name");
         // A new list replaces the old one, so a reload does not append to earlier results.
-        presenter.genres = new ArrayList<>();
+        presenter.movies = new ArrayList<>();
         presenter.showLoading(true);
         q request = new q();
         request.a.put("method_name", new s("movies_by_genre"));

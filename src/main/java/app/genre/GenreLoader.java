@@ -17,7 +17,7 @@ import d.j.e.q;
 import d.j.e.v;
 
 /**
- * Fills presenter.genres from the "BENKKSTUDIO" array and may insert native ad rows between the
+ * Fills presenter.movies from the "BENKKSTUDIO" array and may insert native ad rows between the
  * movies.
  */
 public class GenreLoader implements ResponseListener
@@ -50,7 +50,7 @@ public class GenreLoader implements ResponseListener
                             // and 10, so 14 rows.
                             if (q % 5 == 0 && AdState.nativeAdLoaded) {
                                 if (q != 0) {
-                                    presenter.genres.add(new ChannelItem(1, AdState.nativeAd));
+                                    presenter.movies.add(new ChannelItem(1, AdState.nativeAd));
                                 }
                             }
                         } else if (AppConfig.adNetwork.equals("ADMOB")) {
@@ -58,12 +58,12 @@ public class GenreLoader implements ResponseListener
                             // carries AdState.nativeAd.
                             if (q % 5 == 0 && NativeAdManager.adShown) {
                                 if (q != 0) {
-                                    presenter.genres.add(new ChannelItem(1, AdState.nativeAd));
+                                    presenter.movies.add(new ChannelItem(1, AdState.nativeAd));
                                 }
                             }
                         }
                     }
-                    presenter.genres.add(new ChannelItem(
+                    presenter.movies.add(new ChannelItem(
                             moviesObject.q("movies_id").c(), 
                             moviesObject.q("movies_cid").c(),
                             moviesObject.q("movies_stream").p(), 
@@ -90,7 +90,7 @@ public class GenreLoader implements ResponseListener
                 presenter.binding.recyclerView
                                  .setLayoutManager(new GridLayoutManager(presenter.activity, 1));
                 presenter.binding.recyclerView
-                                 .setAdapter(new MovieListAdapter(presenter.activity, presenter.genres, false));
+                                 .setAdapter(new MovieListAdapter(presenter.activity, presenter.movies, false));
                 presenter.showLoading(false);
             }
         } catch (v e) {

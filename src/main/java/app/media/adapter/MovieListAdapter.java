@@ -66,18 +66,18 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // smallLayout picks between two movie layouts. Only the big one also shows description,
         // genres and release date.
         if (viewType == 0) {
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(smallLayout ? R.layout.lsv_item_movie_small : R.layout.lsv_item_movie_big, parent, false);
-            viewHolder = new MovieViewHolder(v1);
+            View movieView = LayoutInflater.from(parent.getContext()).inflate(smallLayout ? R.layout.lsv_item_movie_small : R.layout.lsv_item_movie_big, parent, false);
+            viewHolder = new MovieViewHolder(movieView);
         } else if (viewType == 1) {
-            @SuppressLint("InflateParams") View v2 = LayoutInflater.from(parent.getContext())
+            @SuppressLint("InflateParams") View adView = LayoutInflater.from(parent.getContext())
                     .inflate(AppConfig.adNetwork.equals("FACEBOOK") ? R.layout.lsv_item_native_fb : R.layout.lsv_item_native_big, parent, false);
             // The ad network is checked when the holder is created. A network change only affects
             // holders created afterwards.
-            viewHolder = AppConfig.adNetwork.equals("FACEBOOK") ? new NativeAdViewHolder(v2) : new MovieTemplateAdViewHolder(v2);
+            viewHolder = AppConfig.adNetwork.equals("FACEBOOK") ? new FacebookAdViewHolder(adView) : new TemplateAdViewHolder(adView);
         } else {
-            @SuppressLint("InflateParams") View v3 = LayoutInflater.from(parent.getContext())
+            @SuppressLint("InflateParams") View progressView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.lsv_item_progress, parent, false);
-            viewHolder = new ProgressViewHolder(v3);
+            viewHolder = new ProgressViewHolder(progressView);
         }
         return viewHolder;
     }
@@ -121,13 +121,13 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     activity.startActivity(new Intent(activity, DetailActivity.class));
                 }
             });
-        } else if (holder instanceof NativeAdViewHolder) {
+        } else if (holder instanceof FacebookAdViewHolder) {
             // Facebook slots render only after AdState.nativeAdLoaded is set. Otherwise the card
             // is hidden.
             if (AdState.nativeAdLoaded) {
                 // Each ad item carries its own NativeAd instance.
                 NativeAd nativeAd = movies.get(position).nativeAd;
-                NativeAdViewHolder nativeHolder = (NativeAdViewHolder) holder;
+                FacebookAdViewHolder nativeHolder = (FacebookAdViewHolder) holder;
                 nativeHolder.root.setVisibility(View.VISIBLE);
 
                 nativeHolder.adChoicesContainer.removeAllViews();
@@ -147,18 +147,18 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 clickableViews.add(nativeHolder.icon);
                 nativeAd.registerViewForInteraction(nativeHolder.callToAction, nativeHolder.mediaView, nativeHolder.icon, clickableViews);
             } else {
-                NativeAdViewHolder viewHolder = (NativeAdViewHolder) holder;
+                FacebookAdViewHolder viewHolder = (FacebookAdViewHolder) holder;
                 viewHolder.root.setVisibility(View.GONE);
             }
 
-        } else if (holder instanceof MovieTemplateAdViewHolder) {
+        } else if (holder instanceof TemplateAdViewHolder) {
             // Template slots draw a random preloaded native ad while NativeAdManager.adShown is
             // set. Otherwise the slot is hidden.
             if (NativeAdManager.adShown) {
-                MovieTemplateAdViewHolder viewHolder = (MovieTemplateAdViewHolder) holder;
+                TemplateAdViewHolder viewHolder = (TemplateAdViewHolder) holder;
                 viewHolder.root.setVisibility(View.VISIBLE);
                 viewHolder.adView.setNativeAd(NativeAdManager.randomNativeAd());
-            } else ((MovieTemplateAdViewHolder) holder).root.setVisibility(View.GONE);
+            } else ((TemplateAdViewHolder) holder).root.setVisibility(View.GONE);
         }
     }
 
@@ -171,7 +171,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Removes rows whose viewType is 2, which onCreateViewHolder renders as the progress row. Each
      * removal is notified on its own.
      */
-    public void removeAdItems() {
+    public void removeProgressItems() {
         for (int i = 0; i < movies.size(); i++) {
             if (movies.get(i).viewType == 2) {
                 movies.remove(i);
@@ -184,13 +184,13 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Ends a page load: drops the footer progress row.
      */
     public void setLoaded() {
-        removeAdItems();
+        removeProgressItems();
     }
 
     /**
      * Holder for the Facebook native ad layout. root is the card hidden when no ad has loaded.
      */
-    public class NativeAdViewHolder extends RecyclerView.ViewHolder {
+    public class FacebookAdViewHolder extends RecyclerView.ViewHolder {
 
         public MediaView icon;
         public TextView title;
@@ -203,7 +203,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CardView root;
 
-        public NativeAdViewHolder(View itemView) {
+        public FacebookAdViewHolder(View itemView) {
             super(itemView);
 
             icon = itemView.findViewById(R.id.native_ad_icon);
@@ -223,12 +223,12 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Holder for the non-Facebook native template layout.
      */
-    public class MovieTemplateAdViewHolder extends RecyclerView.ViewHolder {
+    public class TemplateAdViewHolder extends RecyclerView.ViewHolder {
 
         public TemplateView adView;
         public LinearLayout root;
 
-        public MovieTemplateAdViewHolder(View view) {
+        public TemplateAdViewHolder(View view) {
             super(view);
 
             adView = view.findViewById(R.id.native_view);

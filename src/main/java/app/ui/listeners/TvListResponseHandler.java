@@ -56,9 +56,9 @@ public class TvListResponseHandler implements ResponseListener
                     JsonObject channelObject = channelArray.get(b).getAsJsonObject();
                     activity.tvItems.add(new LiveTvItem(channelObject.get("livetv_name").getAsString(), channelObject.get("livetv_url").getAsString(), channelObject.get("livetv_image").getAsString()));
                 }
-                // extraItems is appended to and never cleared here, so a repeated response adds
+                // sections is appended to and never cleared here, so a repeated response adds
                 // the categories again.
-                activity.extraItems.add(new Section(object.get("livetv_category_id").getAsInt(), object.get("livetv_category_name").getAsString(), activity.tvItems));
+                activity.sections.add(new Section(object.get("livetv_category_id").getAsInt(), object.get("livetv_category_name").getAsString(), activity.tvItems));
             }
         } catch (v e)
         {
@@ -67,6 +67,6 @@ public class TvListResponseHandler implements ResponseListener
         }
         // Runs even after a parse error, showing whatever sections were added before it.
         activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
-        activity.binding.recyclerView.setAdapter(new TvCategoryAdapter(activity, activity.extraItems));
+        activity.binding.recyclerView.setAdapter(new TvCategoryAdapter(activity, activity.sections));
     }
 }

@@ -40,10 +40,10 @@ public class LiveTvSearchWatcher implements TextWatcher {
 
         } else {
 
-            for (LiveTvItem s: adapter.channelsCopy){
-                if (s.name.toLowerCase(Locale.getDefault())
+            for (LiveTvItem channel: adapter.channelsCopy){
+                if (channel.name.toLowerCase(Locale.getDefault())
                         .contains(query.toLowerCase(Locale.getDefault()))){
-                    adapter.channels.add(s);
+                    adapter.channels.add(channel);
 
                 }
             }

@@ -25,17 +25,17 @@ public class SearchLiveTvResponseHandler implements ResponseListener {
     public void onSuccess(String response) {
         try {
             // Parsed as it is, with no markup stripped, unlike the series response.
-            q shows = d.j.b.d.a.v(response).i();
-            k_2 data = shows.r("BENKKSTUDIO");
+            q root = d.j.b.d.a.v(response).i();
+            k_2 data = root.r("BENKKSTUDIO");
 
             for (int i = 0; i < data.size(); i++) {
-                q movie = data.q(i).i();
+                q channel = data.q(i).i();
 
-                // Appended to recentResults without clearing, so repeat responses add to the list.
-                presenter.recentResults.add(new LiveTvItem(
-                        movie.q("livetv_name").p(),
-                        movie.q("livetv_url").p(),
-                        movie.q("livetv_image").p()));
+                // Appended to liveTvResults without clearing, so repeat responses add to the list.
+                presenter.liveTvResults.add(new LiveTvItem(
+                        channel.q("livetv_name").p(),
+                        channel.q("livetv_url").p(),
+                        channel.q("livetv_image").p()));
             }
         } catch (v e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class SearchLiveTvResponseHandler implements ResponseListener {
         }
 
         LiveTvAdapter adapter = new LiveTvAdapter(
-                presenter.activity, presenter.recentResults, true);
+                presenter.activity, presenter.liveTvResults, true);
 
         // Two items per row.
         GridLayoutManager layoutManager =

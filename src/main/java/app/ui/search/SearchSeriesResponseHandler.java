@@ -28,40 +28,40 @@ public class SearchSeriesResponseHandler implements ResponseListener {
     @Override
     public void onSuccess(String response) {
         // The JSON payload follows markup that ends with "</div>"
-        String[] start = response.split("</div>\\{", 2);
+        String[] parts = response.split("</div>\\{", 2);
         // split consumes the matched "{", so it is put back. If the response has no "</div>{",
         // only "{" is left, which fails to parse below like any other malformed reply.
-        String newString = new StringBuilder("{")
-                .append(start.length > 1 ? start[1] : "")
+        String json = new StringBuilder("{")
+                .append(parts.length > 1 ? parts[1] : "")
                 .toString();
         try {
-            q shows = d.j.b.d.a.v(newString).i();
-            k_2 data = shows.r("BENKKSTUDIO");
+            q root = d.j.b.d.a.v(json).i();
+            k_2 data = root.r("BENKKSTUDIO");
 
             // Entries are appended, and seriesResults is not cleared here. Each successful
             // response therefore adds to what is already in the list.
             for (int i = 0; i < data.size(); i++) {
-                q movie = data.q(i).i();
+                q series = data.q(i).i();
                 presenter.seriesResults.add(new MovieCard(
-                        movie.q("series_id").c(),
-                        movie.q("series_tmdb").p(),
-                        movie.q("series_backdrop_path").p(),
-                        movie.q("series_first_air_date").p(),
-                        movie.q("series_genres").p(),
-                        movie.q("series_homepage").p(),
-                        movie.q("series_in_production").p(),
-                        movie.q("series_languages").p(),
-                        movie.q("series_number_of_episodes").p(),
-                        movie.q("series_number_of_seasons").p(),
-                        movie.q("series_origin_country").p(),
-                        movie.q("series_original_language").p(),
-                        movie.q("series_original_name").p(),
-                        movie.q("series_overview").p(),
-                        movie.q("series_poster_path").p(),
-                        movie.q("series_status").p(),
-                        movie.q("series_type").p(),
-                        movie.q("series_vote_average").p(),
-                        movie.q("series_vote_count").p(),
+                        series.q("series_id").c(),
+                        series.q("series_tmdb").p(),
+                        series.q("series_backdrop_path").p(),
+                        series.q("series_first_air_date").p(),
+                        series.q("series_genres").p(),
+                        series.q("series_homepage").p(),
+                        series.q("series_in_production").p(),
+                        series.q("series_languages").p(),
+                        series.q("series_number_of_episodes").p(),
+                        series.q("series_number_of_seasons").p(),
+                        series.q("series_origin_country").p(),
+                        series.q("series_original_language").p(),
+                        series.q("series_original_name").p(),
+                        series.q("series_overview").p(),
+                        series.q("series_poster_path").p(),
+                        series.q("series_status").p(),
+                        series.q("series_type").p(),
+                        series.q("series_vote_average").p(),
+                        series.q("series_vote_count").p(),
                         0));
             }
         } catch (v e) {

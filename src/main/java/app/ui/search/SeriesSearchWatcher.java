@@ -39,12 +39,12 @@ public class SeriesSearchWatcher implements TextWatcher {
 
         } else {
 
-            for (MovieCard s: adapter.itemsCopy){
+            for (MovieCard series: adapter.itemsCopy){
                 // Matches the overview text, not the name. A null overview throws
                 // NullPointerException.
-                if (s.overview.toLowerCase(Locale.getDefault())
+                if (series.overview.toLowerCase(Locale.getDefault())
                         .contains(query.toLowerCase(Locale.getDefault()))){
-                    adapter.items.add(s);
+                    adapter.items.add(series);
 
                 }
             }

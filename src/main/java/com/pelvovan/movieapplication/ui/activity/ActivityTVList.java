@@ -22,7 +22,7 @@ public class ActivityTVList extends AppCompatActivity
 {
     public SeriesListBinding binding;
     public ArrayList<LiveTvItem> tvItems;
-    public ArrayList<Section> extraItems;
+    public ArrayList<Section> sections;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -33,7 +33,7 @@ public class ActivityTVList extends AppCompatActivity
         // Both lists exist before the request starts, so the response handler finds them
         // allocated.
         tvItems = new ArrayList();
-        extraItems = new ArrayList();
+        sections = new ArrayList();
 
         // 8 is View.GONE.
         binding.toolbar.actionIcon.setVisibility(8);

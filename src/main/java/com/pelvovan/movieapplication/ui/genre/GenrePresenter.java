@@ -17,7 +17,7 @@ public class GenrePresenter extends BasePresenter {
 
     public Activity activity;
     public DualPanelBinding binding;
-    public ArrayList<ChannelItem> genres;
+    public ArrayList<ChannelItem> movies;
 
     public final void showLoading(boolean loading) {
         // While loading, the right panel shows and the list is hidden; after loading it is the

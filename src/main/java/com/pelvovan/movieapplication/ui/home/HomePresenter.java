@@ -21,7 +21,7 @@ import app.ads.PreferenceHelper;
 import com.pelvovan.movieapplication.config.AppConfig;
 import app.ui.layout.binding.HomeBinding;
 import app.history.HistoryDatabase;
-import app.home.AdToggleListener;
+import app.home.OpenDrawerListener;
 import app.home.GenreItemCallback;
 import app.home.HomeAdListener;
 import app.home.HomeBannerListener;
@@ -35,8 +35,8 @@ import app.home.OpenSeriesListListener;
 import app.home.OpenTvListListener;
 import app.home.PlaceholderFragment;
 import app.home.SectionClickListener;
-import app.home.SelectSecondTabListener;
-import app.home.SelectThirdTabListener;
+import app.home.OpenCategoriesTabListener;
+import app.home.OpenSearchTabListener;
 import app.media.adapter.CategoryAdapter;
 import app.media.adapter.GenreAdapter;
 import app.media.adapter.ImageSliderAdapter;
@@ -107,11 +107,11 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         }
         this.binding.tvMore.setOnClickListener(new OpenTvListListener(this));
         this.binding.seriesMore.setOnClickListener(new OpenSeriesListListener(this));
-        this.binding.secondTab.setOnClickListener(new SelectSecondTabListener(this));
+        this.binding.secondTab.setOnClickListener(new OpenCategoriesTabListener(this));
         this.binding.refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        this.binding.thirdTab.setOnClickListener(new SelectThirdTabListener(this));
+        this.binding.thirdTab.setOnClickListener(new OpenSearchTabListener(this));
         this.binding.genreMore.setOnClickListener(new OpenGenreListListener(this));
-        this.binding.adToggle.setOnClickListener(new AdToggleListener(this));
+        this.binding.adToggle.setOnClickListener(new OpenDrawerListener(this));
         // Loading starts before the drawer is built. The result arrives later, through the
         // response callback.
         loadData();

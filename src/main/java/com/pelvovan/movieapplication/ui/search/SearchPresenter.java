@@ -12,7 +12,7 @@ import app.media.adapter.MovieListAdapter;
 import app.model.ChannelItem;
 import app.model.LiveTvItem;
 import app.model.MovieCard;
-import app.ui.search.ChannelSearchWatcher;
+import app.ui.search.MovieSearchWatcher;
 import app.ui.search.SearchLiveTvResponseHandler;
 import app.ui.search.SearchSegmentListener;
 import app.ui.search.SearchSeriesResponseHandler;
@@ -30,7 +30,7 @@ public class SearchPresenter extends BasePresenter {
 
     public Activity activity;
     public SearchFilterBinding binding;
-    public ArrayList<LiveTvItem> recentResults;
+    public ArrayList<LiveTvItem> liveTvResults;
     public ArrayList<MovieCard> seriesResults;
     public ArrayList<ChannelItem> movies;
 
@@ -62,40 +62,35 @@ public class SearchPresenter extends BasePresenter {
                 try {
                     // The JSON payload follows an HTML prefix ending in "</div>"
                     String[] parts = output.split("</div>\\{", 2);
-                    String klein = parts[1];
-
-                    final String part = klein;
-
-                    String test = "{";
-                    test = test + part;
+                    String json = "{" + parts[1];
 
 
 
-                    k_2 itemArray = d.j.b.d.a.v(test).i().r("BENKKSTUDIO");
+                    k_2 itemArray = d.j.b.d.a.v(json).i().r("BENKKSTUDIO");
                     for (int i = 0; i < itemArray.size(); i++) {
 
-                        q object = itemArray.q(i).i();
+                        q movie = itemArray.q(i).i();
 
-                        movies.add(new ChannelItem(object.q("movies_id").c(),
-                                object.q("movies_cid").c(),
-                                object.q("movies_stream").p(),
-                                object.q("movies_tmdb").p(),
-                                object.q("movies_genre").p(),
-                                object.q("movies_type").p(),
-                                object.q("tmdb_backdrop_path").p(),
-                                object.q("tmdb_budget").p(),
-                                object.q("tmdb_homepage").p(),
-                                object.q("tmdb_original_language").p(),
-                                object.q("tmdb_original_title").p(),
-                                object.q("tmdb_overview").p(),
-                                object.q("tmdb_poster_path").p(),
-                                object.q("tmdb_release_date").p(),
-                                object.q("tmdb_revenue").p(),
-                                object.q("tmdb_runtime").p(),
-                                object.q("tmdb_vote_average").p(),
-                                object.q("tmdb_vote_count").p(),
-                                object.q("tmdb_production_countries").p(),
-                                object.q("tmdb_spoken_languages").p(),
+                        movies.add(new ChannelItem(movie.q("movies_id").c(),
+                                movie.q("movies_cid").c(),
+                                movie.q("movies_stream").p(),
+                                movie.q("movies_tmdb").p(),
+                                movie.q("movies_genre").p(),
+                                movie.q("movies_type").p(),
+                                movie.q("tmdb_backdrop_path").p(),
+                                movie.q("tmdb_budget").p(),
+                                movie.q("tmdb_homepage").p(),
+                                movie.q("tmdb_original_language").p(),
+                                movie.q("tmdb_original_title").p(),
+                                movie.q("tmdb_overview").p(),
+                                movie.q("tmdb_poster_path").p(),
+                                movie.q("tmdb_release_date").p(),
+                                movie.q("tmdb_revenue").p(),
+                                movie.q("tmdb_runtime").p(),
+                                movie.q("tmdb_vote_average").p(),
+                                movie.q("tmdb_vote_count").p(),
+                                movie.q("tmdb_production_countries").p(),
+                                movie.q("tmdb_spoken_languages").p(),
                                 0));
 
                     }
@@ -110,7 +105,7 @@ public class SearchPresenter extends BasePresenter {
 
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 binding.recyclerView.setAdapter(adapter);
-                binding.searchInput.addTextChangedListener(new ChannelSearchWatcher(SearchPresenter.this,adapter));
+                binding.searchInput.addTextChangedListener(new MovieSearchWatcher(SearchPresenter.this,adapter));
                 setLoading(false);
             }
 
@@ -133,7 +128,7 @@ public class SearchPresenter extends BasePresenter {
 
     public void loadLiveTv() {
         setLoading(true);
-        recentResults = new ArrayList<>();
+        liveTvResults = new ArrayList<>();
 
         q params = new q();
         params.a.put("method_name", new s("all_channels"));

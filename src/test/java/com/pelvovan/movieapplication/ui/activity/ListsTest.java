@@ -137,7 +137,7 @@ public class ListsTest {
         RecyclerView channels = list(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
         assertEquals(2, count(channels));
         assertEquals(PlayerActivity.class.getName(), tap(a, channels, 1).getComponent().getClassName());
-        assertEquals(a.extraItems.get(0).items.get(1).url, AppState.baseUrl);
+        assertEquals(a.sections.get(0).items.get(1).url, AppState.baseUrl);
         a.findViewById(R.id.toolbar_image).performClick();
         assertTrue(a.isFinishing());
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
-public class AdToggleListener implements View.OnClickListener
+public class OpenDrawerListener implements View.OnClickListener
 {
     /**
      * The presenter argument is ignored. The drawer call passes 1.0f, while menu clicks pass 0.0f.
      */
-    public AdToggleListener(HomePresenter presenter) {}
+    public OpenDrawerListener(HomePresenter presenter) {}
 
     @Override // View.OnClickListener
     public void onClick(View view)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
-public class SelectSecondTabListener implements View.OnClickListener
+public class OpenCategoriesTabListener implements View.OnClickListener
 {
     public final HomePresenter presenter;
     
@@ -18,7 +18,7 @@ public class SelectSecondTabListener implements View.OnClickListener
         activity.binding.pager.setCurrentItem(2);
     }
 
-    public SelectSecondTabListener(HomePresenter presenter)
+    public OpenCategoriesTabListener(HomePresenter presenter)
     {
         this.presenter = presenter;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
-public class SelectThirdTabListener implements View.OnClickListener
+public class OpenSearchTabListener implements View.OnClickListener
 {
     public final HomePresenter presenter;
     
@@ -18,7 +18,7 @@ public class SelectThirdTabListener implements View.OnClickListener
         activity.binding.pager.setCurrentItem(3);
     }
     
-    public SelectThirdTabListener(HomePresenter presenter)
+    public OpenSearchTabListener(HomePresenter presenter)
     {
         this.presenter = presenter;
     }

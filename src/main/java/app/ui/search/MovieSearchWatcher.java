@@ -11,14 +11,14 @@ import app.model.ChannelItem;
 import java.util.Locale;
 
 /**
- * Filters the channel list by a case-insensitive substring match on the name. The presenter
+ * Filters the movie list by a case-insensitive substring match on the name. The presenter
  * argument is not stored.
  */
-public class ChannelSearchWatcher implements TextWatcher {
+public class MovieSearchWatcher implements TextWatcher {
 
     public final MovieListAdapter adapter;
 
-    public ChannelSearchWatcher(SearchPresenter presenter, MovieListAdapter adapter) {
+    public MovieSearchWatcher(SearchPresenter presenter, MovieListAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -40,10 +40,10 @@ public class ChannelSearchWatcher implements TextWatcher {
 
         } else {
 
-            for (ChannelItem s: adapter.allMovies){
-                if (s.name.toLowerCase(Locale.getDefault())
+            for (ChannelItem movie: adapter.allMovies){
+                if (movie.name.toLowerCase(Locale.getDefault())
                         .contains(query.toLowerCase(Locale.getDefault()))){
-                    adapter.movies.add(s);
+                    adapter.movies.add(movie);
 
                 }
             }
