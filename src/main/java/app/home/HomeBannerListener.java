@@ -11,14 +11,14 @@ public class HomeBannerListener implements AdsManager.BannerListener
     public final HomePresenter presenter;
     public final LinearLayout container;
 
-    @Override // d.e.b.e.a
+    @Override // AdsManager.BannerListener
     public void onAdLoaded()
     {
         presenter.showProgress(false);
         container.setVisibility(View.VISIBLE);
     }
 
-    @Override // d.e.b.e.a
+    @Override // AdsManager.BannerListener
     public void onAdFailedToLoad(int i)
     {
         presenter.showProgress(false);

@@ -16,10 +16,10 @@ public class HomeGenresFragment extends MvpFragment<GenreItemCallback, HomePrese
 
     @Override // GenreItemCallback
     public void onGenreClick(int position, 
-    FragmentPagerItemAdapter section)
+    FragmentPagerItemAdapter pagerAdapter)
     {
-        // Concatenating with "" yields a String whatever the type of a; a null becomes "null".
-        String genreName = "" + section
+        // Concatenating with "" yields a String whatever the type of the title; a null becomes "null".
+        String genreName = "" + pagerAdapter
             .getPageTitle(position);
         GenreFragment genreFragment = new GenreFragment();
         Bundle bundle = new Bundle();

@@ -13,7 +13,6 @@ import com.pelvovan.movieapplication.ui.home.HomePresenter;
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 /**
  * Runs the action for one drawer menu id, chosen when the listener was built.
@@ -27,8 +26,6 @@ public class HomeMenuClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         DialogFragment fragment;
-        FragmentManager fragmentManager;
-        String tag;
         Intent intent;
         HomePresenter.drawer.closeMenu(true);
         // Case labels need R.id values that are compile-time constants. There is no default case,
@@ -55,10 +52,8 @@ public class HomeMenuClickListener implements View.OnClickListener
                 break;
             case R.id.menu_change_profile:
                 fragment = new EditProfileFragment();
-                fragmentManager = presenter.fragmentManager;
-                tag = "";
                 // The dialog is shown with an empty tag.
-                fragment.show(fragmentManager, tag);
+                fragment.show(presenter.fragmentManager, "");
                 break;
             case R.id.menu_share:
                 intent = new Intent();
@@ -90,11 +85,9 @@ public class HomeMenuClickListener implements View.OnClickListener
             case R.id.menu_privacy:
                 HomePresenter.drawer.closeMenu(true);
                 fragment = new PrivacyDialogFragment();
-                // a0 is set before F0 is called.
+                // The style is set before the dialog is shown.
                 fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                fragmentManager = presenter.fragmentManager;
-                tag = "fragmentPrivacy";
-                fragment.show(fragmentManager, tag);
+                fragment.show(presenter.fragmentManager, "fragmentPrivacy");
         }
     }
 

@@ -6,29 +6,29 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
 /**
- * Only c reacts to page changes: it forwards the position and the stored section as a genre click.
+ * Only onPageSelected reacts to page changes: it forwards the position and the stored pager adapter as a genre click.
  */
 public class HomePageChangeListener implements ViewPager.OnPageChangeListener
 {
     public final HomePresenter presenter;
-    public final FragmentPagerItemAdapter item;
+    public final FragmentPagerItemAdapter pagerAdapter;
 
-    // Required Callbacks defined by ViewPager.i_2 interface
-    @Override // ViewPager.i_2
+    // Required Callbacks defined by ViewPager.OnPageChangeListener interface
+    @Override // ViewPager.OnPageChangeListener
     public void onPageScrollStateChanged(int state) {}
 
-    @Override // ViewPager.i_2
+    @Override // ViewPager.OnPageChangeListener
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
-    @Override // ViewPager.i_2
+    @Override // ViewPager.OnPageChangeListener
     public void onPageSelected(int position)
     {
-        ((GenreItemCallback) presenter.view).onGenreClick(position, item);
+        ((GenreItemCallback) presenter.view).onGenreClick(position, pagerAdapter);
     }
 
-    public HomePageChangeListener(HomePresenter presenter, FragmentPagerItemAdapter section)
+    public HomePageChangeListener(HomePresenter presenter, FragmentPagerItemAdapter pagerAdapter)
     {
         this.presenter = presenter;
-        this.item = section;
+        this.pagerAdapter = pagerAdapter;
     }
 }

@@ -19,22 +19,14 @@ public class SectionClickListener implements View.OnClickListener
     @Override // View.OnClickListener
     public void onClick(View view)
     {
-        HomePresenter homepresenter;
-        View clickedView;
-        String category;
-        homepresenter = presenter;
-        clickedView = target;
-        HomeBinding binding = homepresenter.binding;
+        HomeBinding binding = presenter.binding;
         // Views are compared by reference against the binding fields.
-        if (clickedView == binding.featuredMore) {
-            category = "Featured Movie";
-            AppState.region = category;
-        } else if (clickedView == binding.latestMore) {
-            category = "Latest Movie";
-            AppState.region = category;
-        } else if (clickedView == binding.popularMore) {
-            category = "Popular Movie";
-            AppState.region = category;
+        if (target == binding.featuredMore) {
+            AppState.region = "Featured Movie";
+        } else if (target == binding.latestMore) {
+            AppState.region = "Latest Movie";
+        } else if (target == binding.popularMore) {
+            AppState.region = "Popular Movie";
         }
         // A target that matches none of the three views leaves AppState.region unchanged but still
         // opens the list.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvovan.movieapplication.R;
@@ -57,7 +58,7 @@ public class TvCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The inner list is set up again and given a new adapter on every bind, because a recycled
         // holder may have shown another category.
-        UrlBuilder.setupRecyclerView(0, false, categoryHolder.recyclerView);
+        UrlBuilder.setupRecyclerView(LinearLayoutManager.HORIZONTAL, false, categoryHolder.recyclerView);
         LiveTvAdapter adapter = new LiveTvAdapter(activity, category.items);
 
 

@@ -52,6 +52,7 @@ import app.network.api.callback.ResponseListener;
 import app.common.util.text.builder.UrlBuilder;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import d.j.e.k_2;
 import d.j.e.q;
@@ -69,7 +70,6 @@ import com.yarolegovich.slidingrootnav.SlidingRootNav;
 import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Fills the home sections from one "home_movies" request and wraps the activity content in the
@@ -122,40 +122,40 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         // The drawer banner needs notificationsEnabled and a non-null adNetwork. "FACEBOOK" must
         // match exactly; any other value goes to AdsManager.
         if (AppState.notificationsEnabled) {
-            LinearLayout linearLayout = (LinearLayout) drawer.getLayout().findViewById(R.id.ads_view);
-            String str = AppConfig.adNetwork;
-            if (str != null) {
-                if (str.equals("FACEBOOK")) {
+            LinearLayout adContainer = drawer.getLayout().findViewById(R.id.ads_view);
+            String adNetwork = AppConfig.adNetwork;
+            if (adNetwork != null) {
+                if (adNetwork.equals("FACEBOOK")) {
                     AdView adView = new AdView(this.activity, AppState.accessToken, AdSize.BANNER_HEIGHT_50);
-                    linearLayout.addView(adView);
-                    adView.loadAd(adView.buildLoadAdConfig().withAdListener(new HomeAdListener(this, linearLayout)).build());
+                    adContainer.addView(adView);
+                    adView.loadAd(adView.buildLoadAdConfig().withAdListener(new HomeAdListener(this, adContainer)).build());
                 } else {
-                    new AdsManager(this.activity, new AdRequest.Builder().build(), AppState.userName, new HomeBannerListener(this, linearLayout), AdsManager.createAdSize(this.activity, 0), linearLayout, null);
+                    new AdsManager(this.activity, new AdRequest.Builder().build(), AppState.userName, new HomeBannerListener(this, adContainer), AdsManager.createAdSize(this.activity, 0), adContainer, null);
                 }
             }
         }
         // Each drawer item gets a listener keyed by its view ID. Change profile gets one even when
         // it is hidden below.
-        for (int i : new int[]{R.id.menu_home, R.id.menu_latest, R.id.menu_popular, R.id.menu_share, R.id.menu_rate, R.id.menu_more, R.id.menu_privacy, R.id.menu_change_profile}) {
-            ((TextView) drawer.getLayout().findViewById(i)).setOnClickListener(new HomeMenuClickListener(this, i));
+        for (int menuId : new int[]{R.id.menu_home, R.id.menu_latest, R.id.menu_popular, R.id.menu_share, R.id.menu_rate, R.id.menu_more, R.id.menu_privacy, R.id.menu_change_profile}) {
+            drawer.getLayout().findViewById(menuId).setOnClickListener(new HomeMenuClickListener(this, menuId));
         }
-        ImageView imageView = (ImageView) drawer.getLayout().findViewById(R.id.image_logout);
-        TextView textView = (TextView) drawer.getLayout().findViewById(R.id.menu_logout);
-        ImageView imageView2 = (ImageView) drawer.getLayout().findViewById(R.id.image_change_profile);
-        TextView textView2 = (TextView) drawer.getLayout().findViewById(R.id.menu_change_profile);
+        ImageView logoutImage = drawer.getLayout().findViewById(R.id.image_logout);
+        TextView logoutText = drawer.getLayout().findViewById(R.id.menu_logout);
+        ImageView changeProfileImage = drawer.getLayout().findViewById(R.id.image_change_profile);
+        TextView changeProfileText = drawer.getLayout().findViewById(R.id.menu_change_profile);
         // A stored value of exactly "SKIP" turns the last entry into login and hides change
         // profile. Any other value, including an absent one read as "", shows logout.
         if (PreferenceHelper.getInstance(this.activity).preferences.getString("LOGIN_OR_SKIP", "").equals("SKIP")) {
-            imageView2.setVisibility(View.GONE);
-            textView2.setVisibility(View.GONE);
-            imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_menu_login));
-            textView.setText(this.activity.getString(R.string.drawer_login));
-            textView.setOnClickListener(new OpenLoginListener(this));
+            changeProfileImage.setVisibility(View.GONE);
+            changeProfileText.setVisibility(View.GONE);
+            logoutImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_menu_login));
+            logoutText.setText(this.activity.getString(R.string.drawer_login));
+            logoutText.setOnClickListener(new OpenLoginListener(this));
             return;
         }
-        imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_menu_logout));
-        textView.setText(this.activity.getString(R.string.drawer_logout));
-        textView.setOnClickListener(new LogoutClickListener(this));
+        logoutImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_menu_logout));
+        logoutText.setText(this.activity.getString(R.string.drawer_logout));
+        logoutText.setOnClickListener(new LogoutClickListener(this));
     }
 
     /**
@@ -176,10 +176,9 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         this.categories = new ArrayList<>();
         this.seriesMovies = new ArrayList<>();
         this.liveTv = new ArrayList<>();
-        q qVar = new q();
-        Objects.requireNonNull(qVar);
-        qVar.a.put("method_name", new s("home_movies"));
-        new ApiRequest(this.activity, "https://backend.example/service", qVar, new ResponseListener() {
+        q params = new q();
+        params.a.put("method_name", new s("home_movies"));
+        new ApiRequest(this.activity, "https://backend.example/service", params, new ResponseListener() {
                     @Override
                     public void onSuccess(String str) {
                         // A refresh has reset the lists for a newer request, which fills them
@@ -190,33 +189,33 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                             // The payload is the object stored under "BENKKSTUDIO" in the response
                             // root.
                             d.j.e.a0.s.e_2 node = d.j.b.d.a.v(str).i().a.c("BENKKSTUDIO");
-                            q new_cast = (q) (node != null ? node.h : null);
-                            k_2 latest = new_cast.q("latest_movies").h();
+                            q home = (q) (node != null ? node.h : null);
+                            k_2 latest = home.q("latest_movies").h();
                             for (int i = 0; i < latest.size(); i++) {
                                 q item = latest.q(i).i();
                                 HomePresenter.this.latestMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
                             }
-                            k_2 popular = new_cast.q("popular_movies").h();
+                            k_2 popular = home.q("popular_movies").h();
                             for (int i = 0; i < popular.size(); i++) {
                                 q item = popular.q(i).i();
                                 HomePresenter.this.popularMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
                             }
-                            k_2 series = new_cast.q("series_movies").h();
+                            k_2 series = home.q("series_movies").h();
                             for (int i = 0; i < series.size(); i++) {
                                 q item = series.q(i).i();
                                 HomePresenter.this.seriesMovies.add(new MovieCard(item.q("series_id").c(), item.q("series_tmdb").p(), item.q("series_backdrop_path").p(), item.q("series_first_air_date").p(), item.q("series_genres").p(), item.q("series_homepage").p(), item.q("series_in_production").p(), item.q("series_languages").p(), item.q("series_number_of_episodes").p(), item.q("series_number_of_seasons").p(), item.q("series_origin_country").p(), item.q("series_original_language").p(), item.q("series_original_name").p(), item.q("series_overview").p(), item.q("series_poster_path").p(), item.q("series_status").p(), item.q("series_type").p(), item.q("series_vote_average").p(), item.q("series_vote_count").p(), 0));
                             }
-                            k_2 slider = new_cast.q("slider_movies").h();
+                            k_2 slider = home.q("slider_movies").h();
                             for (int i = 0; i < slider.size(); i++) {
                                 q item = slider.q(i).i();
                                 HomePresenter.this.sliderMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("tmdb_backdrop_path").p()));
                             }
-                            k_2 tv = new_cast.q("home_tv").h();
+                            k_2 tv = home.q("home_tv").h();
                             for (int i = 0; i < tv.size(); i++) {
                                 q item = tv.q(i).i();
                                 HomePresenter.this.liveTv.add(new LiveTvItem(item.q("livetv_name").p(), item.q("livetv_url").p(), item.q("livetv_image").p()));
                             }
-                            k_2 categoryArray = new_cast.q("home_categories").h();
+                            k_2 categoryArray = home.q("home_categories").h();
                             // At most 10 categories are kept: 14 in the response give 10, and 3
                             // give 3.
                             int min = Math.min(categoryArray.size(), 10);
@@ -224,7 +223,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                                 q item = categoryArray.q(i).i();
                                 HomePresenter.this.categories.add(new Thumbnail(item.q("categories_id").c(), item.q("category_name").p(), item.q("category_image").p()));
                             }
-                            k_2 genres = new_cast.q("genre_movies").h();
+                            k_2 genres = home.q("genre_movies").h();
                             AppState.genreNames.clear();
                             for (int i = 0; i < genres.size(); i++) {
                                 q item = genres.q(i).i();
@@ -244,13 +243,13 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         HomePresenter.this.binding.historySection.setVisibility(HomePresenter.this.homeMovies.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.categoriesSection.setVisibility(HomePresenter.this.categories.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.genreSection.setVisibility(HomePresenter.this.genreNames.size() == 0 ? View.GONE : View.VISIBLE);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.homeRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.latestRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.popularRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.categoriesRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.seriesRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.tvRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.genreRecycler);
+                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.homeRecycler);
+                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.latestRecycler);
+                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.popularRecycler);
+                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.categoriesRecycler);
+                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.seriesRecycler);
+                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.tvRecycler);
+                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.genreRecycler);
                         AppConfig.setupRecycler(HomePresenter.this.binding.homeRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.homeMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.latestRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.latestMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.popularRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.popularMovies, true));

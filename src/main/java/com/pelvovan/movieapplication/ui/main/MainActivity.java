@@ -1,10 +1,7 @@
 package com.pelvovan.movieapplication.ui.main;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -59,19 +56,18 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onStarting() {
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View inflate = layoutInflater.inflate(R.layout.activity_main, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
 
         // The layout must contain the pager. If it is missing, this fails at once and names the
         // resource, instead of failing later on a null binding.
-        ViewPagerNoSwipe viewPager = (ViewPagerNoSwipe) inflate.findViewById(R.id.view_pager);
+        ViewPagerNoSwipe viewPager = rootView.findViewById(R.id.view_pager);
         if (viewPager == null) {
-            String resourceName = inflate.getResources().getResourceName(R.id.view_pager);
+            String resourceName = rootView.getResources().getResourceName(R.id.view_pager);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         // The root of activity_main is cast directly, so it must stay a ConstraintLayout.
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         this.binding = new PagerBinding(constraintLayout, viewPager);
         setContentView(constraintLayout);
 
@@ -90,9 +86,8 @@ public class MainActivity extends BaseActivity {
             AdsHelper.interstitialAd = new InterstitialAd(this, AppState.sortKey);
             AdsHelper.adUnitId = AppState.sortKey;
         }
-        String adUnitId = AdsHelper.adUnitId;
         if (AppConfig.adNetwork != null) {
-            new AdsManager(this, adUnitId, new PlaceholderAdListener(), new AdRequest.Builder().build(), null);
+            new AdsManager(this, AdsHelper.adUnitId, new PlaceholderAdListener(), new AdRequest.Builder().build(), null);
         }
         // Only whether the "DETAIL" extra is present is checked, not its value. If it is present,
         // the detail screen opens on top of this one.
@@ -120,11 +115,11 @@ public class MainActivity extends BaseActivity {
             // The exit dialog uses dialog_exit as its custom view, so the native ad slot and both
             // buttons below are looked up in that inflated view.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View inflate = getLayoutInflater().inflate(R.layout.dialog_exit, null);
-            builder.setView(inflate);
+            View dialogView = getLayoutInflater().inflate(R.layout.dialog_exit, null);
+            builder.setView(dialogView);
             builder.setCancelable(true);
             AlertDialog dialog = builder.create();
-            TemplateView templateView = (TemplateView) inflate.findViewById(R.id.native_view);
+            TemplateView templateView = dialogView.findViewById(R.id.native_view);
             // The native ad slot is shown only when NativeAdManager.adShown is set. Otherwise it
             // is GONE, so the dialog leaves no empty space for it.
             if (NativeAdManager.adShown) {
@@ -133,8 +128,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 templateView.setVisibility(View.GONE);
             }
-            ((Button) inflate.findViewById(R.id.cancel_button)).setOnClickListener(new DismissClickListener(this, dialog));
-            ((Button) inflate.findViewById(R.id.close_button)).setOnClickListener(new ExitAppClickListener(this, dialog));
+            dialogView.findViewById(R.id.cancel_button).setOnClickListener(new DismissClickListener(this, dialog));
+            dialogView.findViewById(R.id.close_button).setOnClickListener(new ExitAppClickListener(this, dialog));
             dialog.show();
         }
     }
@@ -149,30 +144,26 @@ public class MainActivity extends BaseActivity {
 
         // Only request 100 is handled, and only with this result code and non-null data. Every
         // result still reaches super below.
-        if (requestCode == 100 && resultCode == -1 && intent != null) {
-            ArrayList<Image> parcelableArrayListExtra = intent.getParcelableArrayListExtra("ImagePickerImages");
+        if (requestCode == 100 && resultCode == RESULT_OK && intent != null) {
+            ArrayList<Image> images = intent.getParcelableArrayListExtra("ImagePickerImages");
             MainPresenter mainPresenter = (MainPresenter) presenter;
             // Only the first picked image is uploaded. An empty list would throw here.
-            String imagePath = parcelableArrayListExtra.get(0).getPath();
+            String imagePath = images.get(0).getPath();
 
             // Uploads the picked image as the user's profile image
             q requestData = new q();
-            s methodName = new s("upload_profile_image");
-            requestData.a.put("method_name", methodName);
+            requestData.a.put("method_name", new s("upload_profile_image"));
             // A missing stored id reads as an empty string, which is sent as a string value. Only
             // a null id takes the other branch.
             String userId = PreferenceHelper.getInstance(mainPresenter.activity).preferences.getString("USER_ID", "");
             n userIdValue = userId == null ? p.a : new s(userId);
             requestData.a.put("user_id", userIdValue);
             String uploadUrl = "https://backend.example/demo/api?data=" + ApiRequest.encode(requestData.toString());
-            File file = new File(imagePath);
-            AndroidNetworking.upload(ApiRequest.serverUrl(uploadUrl)).addMultipartFile("file", file)
+            AndroidNetworking.upload(ApiRequest.serverUrl(uploadUrl)).addMultipartFile("file", new File(imagePath))
                     .setPriority(Priority.HIGH).build().getAsString(new ProfileImageHandler(mainPresenter));
-            Activity activity = mainPresenter.activity;
-            ProfileUpdateCallback updateCallback = new ProfileUpdateCallback(mainPresenter);
             // The same requestData is sent a second time, to the endpoint without the encoded
             // query. The upload and this call each report to their own callback on the presenter.
-            new ApiRequest(activity, "https://backend.example/demo/api", requestData, updateCallback, 0, null);
+            new ApiRequest(mainPresenter.activity, "https://backend.example/demo/api", requestData, new ProfileUpdateCallback(mainPresenter), 0, null);
         }
 
         // Called for every result, including ones not handled above.
