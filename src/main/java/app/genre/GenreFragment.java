@@ -1,6 +1,5 @@
 package app.genre;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,11 +72,10 @@ public class GenreFragment extends BaseFragment
         presenter.showLoading(true);
         q request = new q();
         request.a.put("method_name", new s("movies_by_genre"));
-        // A null genre name is sent as p_2.a instead of being wrapped in s.
+        // A null genre name is sent as JSON null instead of being wrapped in a string.
         n_2 genreValue = genreName == null ? p_2.a : new s(genreName);
         request.a.put("movies_genre", genreValue);
-        Activity activity = presenter.activity;
-        new ApiRequest(activity, "https://backend.example/api", request, new GenreLoader(presenter), 0, null);
+        new ApiRequest(presenter.activity, "https://backend.example/api", request, new GenreLoader(presenter), 0, null);
     }
 
     @Override // BaseFragment

@@ -24,40 +24,40 @@ public class GenreLoader implements ResponseListener
 {
     public final GenrePresenter presenter;
 
-    @Override // d.e.a.d.a
-    public void onError(String str)
+    @Override // ResponseListener
+    public void onError(String response)
     {
     }
 
-    @Override // d.e.a.d.a
-    public void onSuccess(String str)
+    @Override // ResponseListener
+    public void onSuccess(String response)
     {
         try {
-            k_2 moviesArray = d.j.b.d.a.v(str).i().r("BENKKSTUDIO");
+            k_2 moviesArray = d.j.b.d.a.v(response).i().r("BENKKSTUDIO");
             // An empty array hides the progress bar and shows the not-found panel; no adapter is
             // attached.
             if (moviesArray.size() == 0) {
                 presenter.binding.progressBar.setVisibility(View.GONE);
                 presenter.binding.notFound.setVisibility(View.VISIBLE);
             } else {
-                for (int q = 0; q < moviesArray.size(); q++) {
-                    q moviesObject = moviesArray.q(q).i();
+                for (int i = 0; i < moviesArray.size(); i++) {
+                    q moviesObject = moviesArray.q(i).i();
                     // A null or unrecognised adNetwork adds no ad rows.
                     if (AppConfig.adNetwork != null) {
                         if (AppConfig.adNetwork.equals("FACEBOOK")) {
                             // An ad row goes before every fifth movie, but never before the first.
                             // For example, 12 movies with the flag set give ads before movies 5
                             // and 10, so 14 rows.
-                            if (q % 5 == 0 && AdState.nativeAdLoaded) {
-                                if (q != 0) {
+                            if (i % 5 == 0 && AdState.nativeAdLoaded) {
+                                if (i != 0) {
                                     presenter.movies.add(new ChannelItem(1, AdState.nativeAd));
                                 }
                             }
                         } else if (AppConfig.adNetwork.equals("ADMOB")) {
                             // For ADMOB the check is NativeAdManager.adShown, but the row still
                             // carries AdState.nativeAd.
-                            if (q % 5 == 0 && NativeAdManager.adShown) {
-                                if (q != 0) {
+                            if (i % 5 == 0 && NativeAdManager.adShown) {
+                                if (i != 0) {
                                     presenter.movies.add(new ChannelItem(1, AdState.nativeAd));
                                 }
                             }
@@ -94,7 +94,7 @@ public class GenreLoader implements ResponseListener
                 presenter.showLoading(false);
             }
         } catch (v e) {
-            // After a v exception no adapter is attached; the not-found panel shows, as for an
+            // After a parse exception no adapter is attached; the not-found panel shows, as for an
             // empty array.
             e.printStackTrace();
             presenter.binding.progressBar.setVisibility(View.GONE);

@@ -31,20 +31,20 @@ public class HistoryDatabase extends SQLiteOpenHelper {
      */
     public int getMoviePosition(int movieId) {
         int position = 0;
-        Cursor c = null;
+        Cursor cursor = null;
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT  * FROM tbl_history WHERE movies_id = ");
         sb.append(movieId);
-        c = getWritableDatabase().rawQuery(sb.toString(), null);
-        if (c != null && c.getCount() > 0) {
-            c.moveToFirst();
+        cursor = getWritableDatabase().rawQuery(sb.toString(), null);
+        if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
             // movies_position is a TEXT column. getInt lets SQLite convert it, so non-numeric text
             // reads as 0.
-            position = c.getInt(c.getColumnIndex("movies_position"));
-            c.close();
-        } else if (c != null) {
+            position = cursor.getInt(cursor.getColumnIndex("movies_position"));
+            cursor.close();
+        } else if (cursor != null) {
             try {
-                c.close();
+                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -56,7 +56,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
      * Returns an empty list, never null, when the table is empty or the cursor is null.
      */
     public ArrayList<ChannelItem> getAllHistory() {
-        ArrayList<ChannelItem> itemArrayList = new ArrayList<>();
+        ArrayList<ChannelItem> history = new ArrayList<>();
         Cursor cursor = getWritableDatabase().rawQuery("SELECT  * FROM tbl_history", null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -65,7 +65,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
                 // Arguments follow the table's column order. movies_position is not read; 0 is
                 // passed in its place.
                 ChannelItem channelItem = new ChannelItem(cursor.getInt(cursor.getColumnIndex("movies_id")), cursor.getInt(cursor.getColumnIndex("movies_cid")), cursor.getString(cursor.getColumnIndex("movies_stream")), cursor.getString(cursor.getColumnIndex("movies_tmdb")), cursor.getString(cursor.getColumnIndex("movies_genre")), cursor.getString(cursor.getColumnIndex("movies_type")), cursor.getString(cursor.getColumnIndex("tmdb_backdrop_path")), cursor.getString(cursor.getColumnIndex("tmdb_budget")), cursor.getString(cursor.getColumnIndex("tmdb_homepage")), cursor.getString(cursor.getColumnIndex("tmdb_original_language")), cursor.getString(cursor.getColumnIndex("tmdb_original_title")), cursor.getString(cursor.getColumnIndex("tmdb_overview")), cursor.getString(cursor.getColumnIndex("tmdb_poster_path")), cursor.getString(cursor.getColumnIndex("tmdb_release_date")), cursor.getString(cursor.getColumnIndex("tmdb_revenue")), cursor.getString(cursor.getColumnIndex("tmdb_runtime")), cursor.getString(cursor.getColumnIndex("tmdb_vote_average")), cursor.getString(cursor.getColumnIndex("tmdb_vote_count")), cursor.getString(cursor.getColumnIndex("tmdb_production_countries")), cursor.getString(cursor.getColumnIndex("tmdb_spoken_languages")), 0);
-                itemArrayList.add(channelItem);
+                history.add(channelItem);
                 cursor.moveToNext();
                 j++;
             }
@@ -73,7 +73,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
         } else if (cursor != null) {
             cursor.close();
         }
-        return itemArrayList;
+        return history;
     }
 
     @Override

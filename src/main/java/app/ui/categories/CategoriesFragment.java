@@ -35,10 +35,10 @@ public class CategoriesFragment extends BaseFragment
         if (appbar != null)
         {
             ToolbarBinding toolbar = ToolbarBinding.bind(appbar);
-            RelativeLayout progressBar = (RelativeLayout) view.findViewById(R.id.progress_bar);
+            RelativeLayout progressBar = view.findViewById(R.id.progress_bar);
             if (progressBar != null)
             {
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+                RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
                 if (recyclerView != null)
                 {
                     // The layout root must be a ConstraintLayout, or this cast throws.
@@ -61,8 +61,7 @@ public class CategoriesFragment extends BaseFragment
     public BasePresenter createPresenter()
     {
         // binding stays null until createView has returned successfully.
-        CategoriesPresenter presenter = new CategoriesPresenter(requireActivity(), binding);
-        return presenter;
+        return new CategoriesPresenter(requireActivity(), binding);
     }
 
     @Override

@@ -42,10 +42,10 @@ public class CategoriesResponseHandler implements ResponseListener
             JsonArray mainArray = mainObject.getAsJsonArray("BENKKSTUDIO");
             // Entries are appended to presenter.categories and nothing clears it here, so a second
             // response duplicates them.
-            for (int a = 0; a < mainArray.size(); a++)
+            for (int i = 0; i < mainArray.size(); i++)
             {
-                JsonObject object = mainArray.get(a).getAsJsonObject();
-                presenter.categories.add(new Thumbnail(object.get("categories_id").getAsInt(), object.get("category_name").getAsString(), object.get("category_image").getAsString()));
+                JsonObject category = mainArray.get(i).getAsJsonObject();
+                presenter.categories.add(new Thumbnail(category.get("categories_id").getAsInt(), category.get("category_name").getAsString(), category.get("category_image").getAsString()));
             }
         } catch (v e)
         {

@@ -44,21 +44,21 @@ public class TvListResponseHandler implements ResponseListener
         {
             JsonObject mainObject = d.j.b.d.a.v(result).e.getAsJsonObject();
             JsonArray mainArray = mainObject.getAsJsonArray("BENKKSTUDIO");
-            for (int a = 0; a < mainArray.size(); a++)
+            for (int i = 0; i < mainArray.size(); i++)
             {
-                JsonObject object = mainArray.get(a).getAsJsonObject();
-                JsonArray channelArray = object.getAsJsonArray("ALL_TV");
+                JsonObject category = mainArray.get(i).getAsJsonObject();
+                JsonArray channelArray = category.getAsJsonArray("ALL_TV");
                 // A new list per category, so each Section keeps its own channels and tvItems ends
                 // holding the last category's.
                 activity.tvItems = new ArrayList<>();
-                for (int b = 0; b < channelArray.size(); b++)
+                for (int j = 0; j < channelArray.size(); j++)
                 {
-                    JsonObject channelObject = channelArray.get(b).getAsJsonObject();
+                    JsonObject channelObject = channelArray.get(j).getAsJsonObject();
                     activity.tvItems.add(new LiveTvItem(channelObject.get("livetv_name").getAsString(), channelObject.get("livetv_url").getAsString(), channelObject.get("livetv_image").getAsString()));
                 }
                 // sections is appended to and never cleared here, so a repeated response adds
                 // the categories again.
-                activity.sections.add(new Section(object.get("livetv_category_id").getAsInt(), object.get("livetv_category_name").getAsString(), activity.tvItems));
+                activity.sections.add(new Section(category.get("livetv_category_id").getAsInt(), category.get("livetv_category_name").getAsString(), activity.tvItems));
             }
         } catch (v e)
         {

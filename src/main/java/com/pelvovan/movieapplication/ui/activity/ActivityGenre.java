@@ -21,10 +21,9 @@ public class ActivityGenre extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         binding = SeriesListBinding.inflate(getLayoutInflater());
-        View view = binding.rootView;
-        setContentView(view);
-        // 8 is View.GONE, so the unused action icon takes no toolbar space.
-        binding.toolbar.actionIcon.setVisibility(8);
+        setContentView(binding.rootView);
+        // The unused action icon takes no toolbar space.
+        binding.toolbar.actionIcon.setVisibility(View.GONE);
         binding.toolbar.title.setText("Genre");
         binding.toolbar.backButton.setOnClickListener(new GenreBackClickListener(this));
         // Genre names from AppState.genreNames are laid out two per row.

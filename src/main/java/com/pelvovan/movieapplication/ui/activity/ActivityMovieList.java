@@ -68,26 +68,25 @@ public class ActivityMovieList extends AppCompatActivity
             }
         }
 
-        Object requireJson = params.json;
         ResponseListener callback = new ResponseListener() {
             // A failed request changes nothing, so currentPage stays and the same page is asked
             // for again.
             @Override
-            public void onError(String getResult) {
+            public void onError(String response) {
 
             }
 
             @Override
-            public void onSuccess(String getResult) {
-                Log.d("NETLOG :", getResult);
+            public void onSuccess(String response) {
+                Log.d("NETLOG :", response);
                 try {
 
-                    q root = d.j.b.d.a.v(getResult).i();
+                    q root = d.j.b.d.a.v(response).i();
                     k_2 posts = root.r("BENKKSTUDIO");
                     // With 12 posts, ad slots go before posts 5 and 10, giving 14 entries; post 0
                     // never gets one.
                     for (int i = 0; i < posts.size(); i++) {
-                        q getStatus = posts.q(i).i();
+                        q post = posts.q(i).i();
                         String adNetwork = AppConfig.adNetwork;
                         // a native ad slot goes before every fifth item
                         if (adNetwork != null) {
@@ -112,22 +111,22 @@ public class ActivityMovieList extends AppCompatActivity
                         }
                         // Overwritten per post, so the last post's value wins; an empty page
                         // leaves it unchanged.
-                        totalPosts = getStatus.q("total_post").c();
-                        movies.add(new ChannelItem(getStatus.q("movies_id").c(), getStatus.q("movies_cid")
+                        totalPosts = post.q("total_post").c();
+                        movies.add(new ChannelItem(post.q("movies_id").c(), post.q("movies_cid")
                                 .c(),
-                                getStatus.q("movies_stream").p(), getStatus.q("movies_tmdb").p(),
-                                getStatus.q("movies_genre").p(),
-                                getStatus.q("movies_type").p(),
-                                getStatus.q("tmdb_backdrop_path").p(),
-                                getStatus.q("tmdb_budget").p(),
-                                getStatus.q("tmdb_homepage").p(), getStatus.q("tmdb_original_language").p(),
-                                getStatus.q("tmdb_original_title").p(),
-                                getStatus.q("tmdb_overview").p(),
-                                getStatus.q("tmdb_poster_path").p(),
-                                getStatus.q("tmdb_release_date").p(), getStatus.q("tmdb_revenue").p(),
-                                getStatus.q("tmdb_runtime").p(), getStatus.q("tmdb_vote_average").p(),
-                                getStatus.q("tmdb_vote_count").p(), getStatus.q("tmdb_production_countries").p(),
-                                getStatus.q("tmdb_spoken_languages").p(), 0));
+                                post.q("movies_stream").p(), post.q("movies_tmdb").p(),
+                                post.q("movies_genre").p(),
+                                post.q("movies_type").p(),
+                                post.q("tmdb_backdrop_path").p(),
+                                post.q("tmdb_budget").p(),
+                                post.q("tmdb_homepage").p(), post.q("tmdb_original_language").p(),
+                                post.q("tmdb_original_title").p(),
+                                post.q("tmdb_overview").p(),
+                                post.q("tmdb_poster_path").p(),
+                                post.q("tmdb_release_date").p(), post.q("tmdb_revenue").p(),
+                                post.q("tmdb_runtime").p(), post.q("tmdb_vote_average").p(),
+                                post.q("tmdb_vote_count").p(), post.q("tmdb_production_countries").p(),
+                                post.q("tmdb_spoken_languages").p(), 0));
                     }
                 } catch (v e) {
                     // Items parsed before the error are still appended below.
@@ -149,7 +148,7 @@ public class ActivityMovieList extends AppCompatActivity
                 ActivityMovieList.this.currentPage++;
             }
         };
-        new ApiRequest(this, "https://content-server.example/endpoint", requireJson, callback, 0, null);
+        new ApiRequest(this, "https://content-server.example/endpoint", params.json, callback, 0, null);
     }
 
     @Override
@@ -158,14 +157,11 @@ public class ActivityMovieList extends AppCompatActivity
         this.binding = SeriesListBinding.inflate(this.getLayoutInflater());
         setContentView(binding.rootView);
         binding.toolbar.actionIcon.setVisibility(View.GONE);
-        String s = listType;
-        if (s != null) {
-            if (s.equals("OTHER")) {
-                String appRegion = AppState.region;
-                appRegion.hashCode();
+        if (listType != null) {
+            if (listType.equals("OTHER")) {
                 // AppState.region must be non-null here, since switching on a null String throws
                 // NullPointerException. Other values leave the title as inflated.
-                switch (appRegion) {
+                switch (AppState.region) {
                     case "Latest Movie":
                         binding.toolbar.title.setText(getString(R.string.latest_page));
                         break;

@@ -29,7 +29,6 @@ import d.j.e.v;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class ActivitySeriesList extends AppCompatActivity
 {
@@ -48,26 +47,22 @@ public class ActivitySeriesList extends AppCompatActivity
         // Holds only this response's items.
         this.series = new ArrayList<>();
         q params = new q();
-        Objects.requireNonNull(params);
-        s method = new s("all_series");
-        params.a.put("method_name", method);
+        params.a.put("method_name", new s("all_series"));
         Integer value = this.currentPage;
-        Objects.requireNonNull(params);
         // value is boxed from an int, so it is never null and the s branch is always taken.
         n_2 element = value == null ? p_2.a : new s(value);
         params.a.put("page", element);
         value = 10;
-        Objects.requireNonNull(params);
         element = value == null ? p_2.a : new s(value);
         params.a.put("limit", element);
         Log.d("NETLOG : ", params.toString());
         ResponseListener callback = new ResponseListener() {
             @Override
-            public void onSuccess(String getResult) {
+            public void onSuccess(String response) {
 
                 try {
 
-                    q root = d.j.b.d.a.v(getResult).i();
+                    q root = d.j.b.d.a.v(response).i();
                     k_2 posts = root.r("BENKKSTUDIO");
                     for (int i = 0; i < posts.size(); i++) {
                         q post = posts.q(i).i();
@@ -119,7 +114,7 @@ public class ActivitySeriesList extends AppCompatActivity
 
             // A failure leaves currentPage unchanged, so the next load repeats the same page.
             @Override
-            public void onError(String getResult) {
+            public void onError(String response) {
 
             }
         };

@@ -1,6 +1,7 @@
 package com.pelvovan.movieapplication.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.pelvovan.movieapplication.R;
 
@@ -35,15 +36,12 @@ public class ActivityTVList extends AppCompatActivity
         tvItems = new ArrayList();
         sections = new ArrayList();
 
-        // 8 is View.GONE.
-        binding.toolbar.actionIcon.setVisibility(8);
+        binding.toolbar.actionIcon.setVisibility(View.GONE);
         binding.toolbar.title.setText(getString(R.string.live_tv_page));
         binding.toolbar.backButton.setOnClickListener(new TvListBackClickListener(this));
         // Only method_name is sent, with no page or limit.
         q params = new q();
-        s method = new s("all_tv");
-        params.a.put("method_name", method);
-        TvListResponseHandler callback = new TvListResponseHandler(this);
-        new ApiRequest(this, "https://content-server.example/endpoint", params, callback, 0, null);
+        params.a.put("method_name", new s("all_tv"));
+        new ApiRequest(this, "https://content-server.example/endpoint", params, new TvListResponseHandler(this), 0, null);
     }
 }
