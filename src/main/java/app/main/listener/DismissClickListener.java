@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 public class DismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
-    public DismissClickListener(MainActivity mainActivity, AlertDialog adb) {
-        this.dialog = adb;
+    public DismissClickListener(MainActivity mainActivity, AlertDialog dialog) {
+        this.dialog = dialog;
     }
 
 

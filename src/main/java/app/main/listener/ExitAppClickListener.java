@@ -10,9 +10,9 @@ public class ExitAppClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final MainActivity activity;
 
-    public ExitAppClickListener(MainActivity mainActivity, AlertDialog adb) {
+    public ExitAppClickListener(MainActivity mainActivity, AlertDialog dialog) {
         this.activity = mainActivity;
-        this.dialog = adb;
+        this.dialog = dialog;
     }
 
 

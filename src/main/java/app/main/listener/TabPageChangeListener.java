@@ -20,7 +20,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     // Refreshes the fragment shown on the given page
     @Override
     public void onPageSelected(int position) {
-        // Throws if m returns null for this position.
+        // Throws if getItem returns null for this position.
         adapter.getItem(position).onResume();
 
     }

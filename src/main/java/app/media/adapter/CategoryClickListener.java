@@ -12,9 +12,9 @@ public class CategoryClickListener implements View.OnClickListener {
     public final Thumbnail category;
     public final CategoryAdapter adapter;
 
-    public CategoryClickListener(CategoryAdapter adapter, Thumbnail catData) {
+    public CategoryClickListener(CategoryAdapter adapter, Thumbnail category) {
         this.adapter = adapter;
-        category = catData;
+        this.category = category;
     }
 
     @Override

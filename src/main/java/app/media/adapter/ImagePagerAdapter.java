@@ -31,8 +31,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup view, int position, Object object) {
-        view.removeView((View) object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup view, int position) {
-        View imageLayout = inflater.inflate(R.layout.view_pager_pop_image, view, false);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View imageLayout = inflater.inflate(R.layout.view_pager_pop_image, container, false);
 
         ImageView imageView = imageLayout.findViewById(R.id.image);
 
@@ -63,7 +63,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         request.placeholder(R.drawable.placeholder);
         request.into(imageView, null);
 
-        view.addView(imageLayout);
+        container.addView(imageLayout);
         return imageLayout;
     }
 

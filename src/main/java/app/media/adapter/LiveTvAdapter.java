@@ -56,9 +56,9 @@ public class LiveTvAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         @SuppressLint("InflateParams")
 
-        View v1 = View.inflate(activity, R.layout.lsv_item_live_tv, null);
+        View view = View.inflate(activity, R.layout.lsv_item_live_tv, null);
 
-        return new LiveTvViewHolder(v1);
+        return new LiveTvViewHolder(view);
     }
 
     @Override

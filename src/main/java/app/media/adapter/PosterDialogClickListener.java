@@ -37,21 +37,21 @@ public class PosterDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Dialog dialog = new Dialog(adapter.activity, R.style.FullDialog);
-        final View inflateView;
+        final View dialogView;
 
         // Mode 0 uses the poster layout and any other mode the backdrop layout, matching
         // PosterAdapter's item layouts.
         if (adapter.mode == 0) {
-            inflateView = adapter.activity.getLayoutInflater().inflate(R.layout.dialog_detail_posters, null);
+            dialogView = adapter.activity.getLayoutInflater().inflate(R.layout.dialog_detail_posters, null);
         } else {
-            inflateView = adapter.activity.getLayoutInflater().inflate(R.layout.dialog_detail_backdrops, null);
+            dialogView = adapter.activity.getLayoutInflater().inflate(R.layout.dialog_detail_backdrops, null);
         }
 
-        dialog.setContentView(inflateView);
+        dialog.setContentView(dialogView);
 
-        final ViewPager pager = inflateView.findViewById(R.id.view_pager);
+        final ViewPager pager = dialogView.findViewById(R.id.view_pager);
 
-        final CircularProgressIndicator progressBar = (CircularProgressIndicator) inflateView.findViewById(R.id.circular_progress);
+        final CircularProgressIndicator progressBar = dialogView.findViewById(R.id.circular_progress);
         // The formatter is an inner class of PosterAdapter, so it needs an adapter instance to be
         // created.
         progressBar.setProgressTextAdapter(adapter.new DownloadProgressFormatter());
@@ -62,7 +62,7 @@ public class PosterDialogClickListener implements View.OnClickListener {
         pager.setCurrentItem(position);
 
 
-        inflateView.findViewById(R.id.button_next).setOnClickListener(
+        dialogView.findViewById(R.id.button_next).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -72,7 +72,7 @@ public class PosterDialogClickListener implements View.OnClickListener {
                 }
         );
 
-        inflateView.findViewById(R.id.button_prev).setOnClickListener(
+        dialogView.findViewById(R.id.button_prev).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -82,7 +82,7 @@ public class PosterDialogClickListener implements View.OnClickListener {
                 }
         );
 
-        inflateView.findViewById(R.id.button_download).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.button_download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -41,11 +41,11 @@ public class StreamListCallback implements ResponseListener {
             // NOT FOUND".
             if (array.size() != 0) {
                 for (int i = 0 ; i < array.size() ; i++) {
-                    JsonObject objek = array.get(i).getAsJsonObject();
+                    JsonObject video = array.get(i).getAsJsonObject();
                     // Entries are appended, so the caller must empty AppState.videos before the
                     // request.
-                    AppState.videos.add(new Crew(objek.get("video_id").getAsInt(), objek.get("video_name").getAsString(), objek.get("video_tmdb").getAsString(),
-                            objek.get("video_type").getAsString(), objek.get("video_url").getAsString()));
+                    AppState.videos.add(new Crew(video.get("video_id").getAsInt(), video.get("video_name").getAsString(), video.get("video_tmdb").getAsString(),
+                            video.get("video_type").getAsString(), video.get("video_url").getAsString()));
 
                 }
             } else {

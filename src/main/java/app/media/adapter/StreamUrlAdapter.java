@@ -34,9 +34,9 @@ public class StreamUrlAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, so layout_ attributes on the row's root view are not applied.
         @SuppressLint("InflateParams")
 
-        View v1 = View.inflate(activity, R.layout.lsv_item_stream_url, null);
+        View view = View.inflate(activity, R.layout.lsv_item_stream_url, null);
 
-        return new StreamViewHolder(v1);
+        return new StreamViewHolder(view);
     }
 
     @Override

@@ -9,14 +9,14 @@ import com.pelvovan.movieapplication.ui.activity.ActivityGenre;
  */
 public class GenreBackClickListener implements View.OnClickListener
 {
-    public final ActivityGenre genre;
+    public final ActivityGenre activity;
 
-    public GenreBackClickListener(ActivityGenre genre) {
-        this.genre = genre;
+    public GenreBackClickListener(ActivityGenre activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        genre.onBackPressed();
+        activity.onBackPressed();
     }
 }
