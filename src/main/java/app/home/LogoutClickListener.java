@@ -20,17 +20,17 @@ public class LogoutClickListener implements View.OnClickListener
     {
         // Each editor is committed at once, so both values are written before the new activity
         // starts.
-        SharedPreferences.Editor editor = PreferenceHelper.getInstance(presenter.activity).
+        SharedPreferences.Editor loginEditor = PreferenceHelper.getInstance(presenter.activity).
                                                                            preferences.
                                                                                    edit();
         // "NONE" and an empty USER_ID are what this code stores to mark a logged-out state.
-        editor.putString("LOGIN_OR_SKIP", "NONE");
-        editor.commit();
-        SharedPreferences.Editor editor2 = PreferenceHelper.getInstance(presenter.activity).
+        loginEditor.putString("LOGIN_OR_SKIP", "NONE");
+        loginEditor.commit();
+        SharedPreferences.Editor userIdEditor = PreferenceHelper.getInstance(presenter.activity).
                                                                             preferences.
                                                                                     edit();
-        editor2.putString("USER_ID", "");
-        editor2.commit();
+        userIdEditor.putString("USER_ID", "");
+        userIdEditor.commit();
         Intent intent = new Intent(presenter.activity, LoginRegisterActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

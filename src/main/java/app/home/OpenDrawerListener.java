@@ -7,7 +7,7 @@ import com.pelvovan.movieapplication.ui.home.HomePresenter;
 public class OpenDrawerListener implements View.OnClickListener
 {
     /**
-     * The presenter argument is ignored. The drawer call passes 1.0f, while menu clicks pass 0.0f.
+     * The presenter argument is ignored.
      */
     public OpenDrawerListener(HomePresenter presenter) {}
 

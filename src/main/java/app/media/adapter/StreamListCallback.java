@@ -34,8 +34,8 @@ public class StreamListCallback implements ResponseListener {
     public void onSuccess(String response) {
         try {
 
-            JsonObject obj = JsonParser.parseString(response).getAsJsonObject();
-            JsonArray array = obj.getAsJsonArray("BENKKSTUDIO");
+            JsonObject root = JsonParser.parseString(response).getAsJsonObject();
+            JsonArray array = root.getAsJsonArray("BENKKSTUDIO");
 
             // An empty array still opens the dialog, with one placeholder entry whose type is "404
             // NOT FOUND".

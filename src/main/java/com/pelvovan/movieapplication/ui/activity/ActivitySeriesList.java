@@ -49,7 +49,7 @@ public class ActivitySeriesList extends AppCompatActivity
         q params = new q();
         params.a.put("method_name", new s("all_series"));
         Integer value = this.currentPage;
-        // value is boxed from an int, so it is never null and the s branch is always taken.
+        // value is boxed from an int, so it is never null and the primitive branch is always taken.
         n_2 element = value == null ? p_2.a : new s(value);
         params.a.put("page", element);
         value = 10;

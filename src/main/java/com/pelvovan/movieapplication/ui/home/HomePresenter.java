@@ -78,7 +78,7 @@ import java.util.ArrayList;
 public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
 
     public Activity activity;
-    public ArrayList<ChannelItem> latestMovies, popularMovies, homeMovies, sliderMovies;
+    public ArrayList<ChannelItem> latestMovies, popularMovies, historyMovies, sliderMovies;
     public ArrayList<Thumbnail> categories;
     public ArrayList<String> genreNames;
     public ArrayList<MovieCard> seriesMovies;
@@ -165,10 +165,10 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
     public final void loadData() {
         showProgress(true);
         final int load = ++this.loadCount;
-        this.homeMovies = this.repository.getAllHistory();
+        this.historyMovies = this.repository.getAllHistory();
         // History visibility is set now and again after the response, since it does not depend on
         // the request.
-        this.binding.historySection.setVisibility(this.homeMovies.size() == 0 ? View.GONE : View.VISIBLE);
+        this.binding.historySection.setVisibility(this.historyMovies.size() == 0 ? View.GONE : View.VISIBLE);
         this.latestMovies = new ArrayList<>();
         this.popularMovies = new ArrayList<>();
         this.genreNames = new ArrayList<>();
@@ -180,15 +180,15 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         params.a.put("method_name", new s("home_movies"));
         new ApiRequest(this.activity, "https://backend.example/service", params, new ResponseListener() {
                     @Override
-                    public void onSuccess(String str) {
+                    public void onSuccess(String response) {
                         // A refresh has reset the lists for a newer request, which fills them
                         if (load != HomePresenter.this.loadCount) return;
-                        // Only v is caught. The lists keep the items parsed before a failure, and
+                        // Only a parse exception is caught. The lists keep the items parsed before a failure, and
                         // the code below still renders from them.
                         try {
                             // The payload is the object stored under "BENKKSTUDIO" in the response
                             // root.
-                            d.j.e.a0.s.e_2 node = d.j.b.d.a.v(str).i().a.c("BENKKSTUDIO");
+                            d.j.e.a0.s.e_2 node = d.j.b.d.a.v(response).i().a.c("BENKKSTUDIO");
                             q home = (q) (node != null ? node.h : null);
                             k_2 latest = home.q("latest_movies").h();
                             for (int i = 0; i < latest.size(); i++) {
@@ -240,7 +240,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         HomePresenter.this.binding.seriesSection.setVisibility(HomePresenter.this.seriesMovies.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.latestSection.setVisibility(HomePresenter.this.latestMovies.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.popularSection.setVisibility(HomePresenter.this.popularMovies.size() == 0 ? View.GONE : View.VISIBLE);
-                        HomePresenter.this.binding.historySection.setVisibility(HomePresenter.this.homeMovies.size() == 0 ? View.GONE : View.VISIBLE);
+                        HomePresenter.this.binding.historySection.setVisibility(HomePresenter.this.historyMovies.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.categoriesSection.setVisibility(HomePresenter.this.categories.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.genreSection.setVisibility(HomePresenter.this.genreNames.size() == 0 ? View.GONE : View.VISIBLE);
                         UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.homeRecycler);
@@ -250,7 +250,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.seriesRecycler);
                         UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.tvRecycler);
                         UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.genreRecycler);
-                        AppConfig.setupRecycler(HomePresenter.this.binding.homeRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.homeMovies, true));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.homeRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.historyMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.latestRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.latestMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.popularRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.popularMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.categoriesRecycler, new CategoryAdapter(HomePresenter.this.activity, HomePresenter.this.categories));
@@ -274,8 +274,8 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         // being attached, is only logged.
                         try {
                             ((GenreItemCallback) HomePresenter.this.view).onGenreClick(0, pagerAdapter);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         HomePresenter.this.binding.tabLayout.setViewPager(HomePresenter.this.binding.viewPager);
                         HomePresenter.this.binding.tabLayout.setOnPageChangeListener(new HomePageChangeListener(HomePresenter.this, pagerAdapter));
