@@ -117,18 +117,18 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The list is replaced before the request because the callback only appends to
                     // it. Otherwise streams from an earlier tap would also appear in the dialog.
                     AppState.videos = new ArrayList<>();
-                    JsonObject object = new JsonObject();
+                    JsonObject params = new JsonObject();
 
                     // Request keys as sent: title goes as series_tmdb, posterPath as the episode
                     // id, and overview as the season id.
-                    object.addProperty("method_name", "series_stream");
-                    object.addProperty("series_tmdb", episode.title);
-                    object.addProperty("video_episode_Id", episode.posterPath);
-                    object.addProperty("video_sesion_id", episode.overview);
+                    params.addProperty("method_name", "series_stream");
+                    params.addProperty("series_tmdb", episode.title);
+                    params.addProperty("video_episode_Id", episode.posterPath);
+                    params.addProperty("video_sesion_id", episode.overview);
 
                     // StreamListCallback handles the response and opens the stream dialog on
                     // success.
-                    new ApiRequest(activity, "https://backend.example/api", object, new StreamListCallback(EpisodeAdapter.this),
+                    new ApiRequest(activity, "https://backend.example/api", params, new StreamListCallback(EpisodeAdapter.this),
                             0, null);
                 }
             });

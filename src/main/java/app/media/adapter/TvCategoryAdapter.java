@@ -59,10 +59,7 @@ public class TvCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The inner list is set up again and given a new adapter on every bind, because a recycled
         // holder may have shown another category.
         UrlBuilder.setupRecyclerView(LinearLayoutManager.HORIZONTAL, false, categoryHolder.recyclerView);
-        LiveTvAdapter adapter = new LiveTvAdapter(activity, category.items);
-
-
-        AppConfig.setupRecycler(categoryHolder.recyclerView, adapter);
+        AppConfig.setupRecycler(categoryHolder.recyclerView, new LiveTvAdapter(activity, category.items));
 
 
     }
