@@ -12,8 +12,8 @@ import com.pelvovan.movieapplication.ui.season.SeasonActivity;
 import com.pelvovan.movieapplication.app.ads.AdsManager;
 import app.ads.AppState;
 import app.media.adapter.CreditAdapter;
-import app.media.adapter.GenreAdapter2;
-import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.GenreTagAdapter;
+import app.media.adapter.SeriesListAdapter;
 import app.media.adapter.PosterAdapter;
 import app.media.adapter.TrailerAdapter;
 import app.model.Country;
@@ -97,7 +97,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             builder.into(presenter.binding.backdropImage, null);
 
             // Comma-split genre string, e.g. "Drama,Crime" gives ["Drama", "Crime"]. Spaces after
-            // commas are kept. The result feeds GenreAdapter2 on similarList.
+            // commas are kept. The result feeds GenreTagAdapter on similarList.
             presenter.genres = seriesObject.q("series_genres").p().split(",");
             // Tapping either the poster or the backdrop opens the season screen.
             View[] views = {presenter.binding.posterImage, presenter.binding.backdropImage};
@@ -223,9 +223,9 @@ public class SeriesDetailResponseHandler implements ResponseListener {
         // similarLayout follows the related series.
         presenter.binding.similarLayout.setVisibility(presenter.related.size() != 0 ? View.VISIBLE : View.GONE);
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.episodeList);
-        presenter.binding.episodeList.setAdapter(new MovieListAdapter2(presenter.activity, presenter.related, true));
+        presenter.binding.episodeList.setAdapter(new SeriesListAdapter(presenter.activity, presenter.related, true));
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.similarList);
-        presenter.binding.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.genres));
+        presenter.binding.similarList.setAdapter(new GenreTagAdapter(presenter.activity, presenter.genres));
 
         // Ads load only while AppState.notificationsEnabled is set.
         if (AppState.notificationsEnabled) {

@@ -4,23 +4,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
-import app.media.adapter.DetailTabsAdapter;
+import app.media.adapter.MainPagerAdapter;
 
 public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
-    public final DetailTabsAdapter adapter;
+    public final MainPagerAdapter adapter;
 
 
     /**
      * Only the adapter is stored from the arguments.
      */
-    public TabPageChangeListener(MainActivity mainActivity, DetailTabsAdapter adapter) {
+    public TabPageChangeListener(MainActivity mainActivity, MainPagerAdapter adapter) {
         this.adapter = adapter;
     }
 
     // Refreshes the fragment shown on the given page
     @Override
     public void onPageSelected(int position) {
-        // Throws if m returns null for this position.
+        // Throws if getItem returns null for this position.
         adapter.getItem(position).onResume();
 
     }

@@ -16,9 +16,9 @@ import com.google.gson.JsonParser;
  */
 public class StreamListCallback implements ResponseListener {
 
-    public final MovieAdapter adapter;
+    public final EpisodeAdapter adapter;
 
-    public StreamListCallback(MovieAdapter adapter) {
+    public StreamListCallback(EpisodeAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -34,25 +34,25 @@ public class StreamListCallback implements ResponseListener {
     public void onSuccess(String response) {
         try {
 
-            JsonObject obj = JsonParser.parseString(response).getAsJsonObject();
-            JsonArray array = obj.getAsJsonArray("BENKKSTUDIO");
+            JsonObject root = JsonParser.parseString(response).getAsJsonObject();
+            JsonArray array = root.getAsJsonArray("BENKKSTUDIO");
 
             // An empty array still opens the dialog, with one placeholder entry whose type is "404
             // NOT FOUND".
             if (array.size() != 0) {
                 for (int i = 0 ; i < array.size() ; i++) {
-                    JsonObject objek = array.get(i).getAsJsonObject();
+                    JsonObject video = array.get(i).getAsJsonObject();
                     // Entries are appended, so the caller must empty AppState.videos before the
                     // request.
-                    AppState.videos.add(new Crew(objek.get("video_id").getAsInt(), objek.get("video_name").getAsString(), objek.get("video_tmdb").getAsString(),
-                            objek.get("video_type").getAsString(), objek.get("video_url").getAsString()));
+                    AppState.videos.add(new Crew(video.get("video_id").getAsInt(), video.get("video_name").getAsString(), video.get("video_tmdb").getAsString(),
+                            video.get("video_type").getAsString(), video.get("video_url").getAsString()));
 
                 }
             } else {
                 AppState.videos.add(new Crew(0, "", "0", "404 NOT FOUND", ""));
             }
 
-            MovieAdapter.showStreamDialog(adapter);
+            EpisodeAdapter.showStreamDialog(adapter);
         } catch (JsonParseException pe) {
             pe.printStackTrace();
             Toast.makeText(adapter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();

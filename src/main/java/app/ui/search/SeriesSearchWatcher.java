@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
-import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.SeriesListAdapter;
 import app.model.MovieCard;
 
 import java.util.Locale;
@@ -16,10 +16,10 @@ import java.util.Locale;
  */
 public class SeriesSearchWatcher implements TextWatcher {
 
-    public final MovieListAdapter2 adapter;
+    public final SeriesListAdapter adapter;
 
     public SeriesSearchWatcher(SearchPresenter presenter,
-                             MovieListAdapter2 adapter) {
+                             SeriesListAdapter adapter) {
         this.adapter = adapter;
     }
     @Override
@@ -39,12 +39,12 @@ public class SeriesSearchWatcher implements TextWatcher {
 
         } else {
 
-            for (MovieCard s: adapter.itemsCopy){
+            for (MovieCard series: adapter.itemsCopy){
                 // Matches the overview text, not the name. A null overview throws
                 // NullPointerException.
-                if (s.overview.toLowerCase(Locale.getDefault())
+                if (series.overview.toLowerCase(Locale.getDefault())
                         .contains(query.toLowerCase(Locale.getDefault()))){
-                    adapter.items.add(s);
+                    adapter.items.add(series);
 
                 }
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.pelvovan.movieapplication.R;
 
 import com.pelvovan.movieapplication.config.AppConfig;
-import app.media.adapter.MovieListAdapter2;
+import app.media.adapter.SeriesListAdapter;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.model.MovieCard;
@@ -29,13 +29,12 @@ import d.j.e.v;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class ActivitySeriesList extends AppCompatActivity
 {
     public SeriesListBinding binding;
     public ArrayList<MovieCard> series;
-    public MovieListAdapter2 adapter;
+    public SeriesListAdapter adapter;
     public int currentPage = 1;
     public int totalPosts;
 
@@ -48,26 +47,22 @@ public class ActivitySeriesList extends AppCompatActivity
         // Holds only this response's items.
         this.series = new ArrayList<>();
         q params = new q();
-        Objects.requireNonNull(params);
-        s method = new s("all_series");
-        params.a.put("method_name", method);
+        params.a.put("method_name", new s("all_series"));
         Integer value = this.currentPage;
-        Objects.requireNonNull(params);
-        // value is boxed from an int, so it is never null and the s branch is always taken.
+        // value is boxed from an int, so it is never null and the primitive branch is always taken.
         n_2 element = value == null ? p_2.a : new s(value);
         params.a.put("page", element);
         value = 10;
-        Objects.requireNonNull(params);
         element = value == null ? p_2.a : new s(value);
         params.a.put("limit", element);
         Log.d("NETLOG : ", params.toString());
         ResponseListener callback = new ResponseListener() {
             @Override
-            public void onSuccess(String getResult) {
+            public void onSuccess(String response) {
 
                 try {
 
-                    q root = d.j.b.d.a.v(getResult).i();
+                    q root = d.j.b.d.a.v(response).i();
                     k_2 posts = root.r("BENKKSTUDIO");
                     for (int i = 0; i < posts.size(); i++) {
                         q post = posts.q(i).i();
@@ -100,7 +95,7 @@ public class ActivitySeriesList extends AppCompatActivity
                     // Items parsed before the error are still appended below.
                     e.printStackTrace();
                 }
-                MovieListAdapter2 adapter = ActivitySeriesList.this.adapter;
+                SeriesListAdapter adapter = ActivitySeriesList.this.adapter;
                 ArrayList<MovieCard> items = ActivitySeriesList.this.series;
                 int start = adapter.getItemCount();
                 adapter.items.addAll(items);
@@ -119,7 +114,7 @@ public class ActivitySeriesList extends AppCompatActivity
 
             // A failure leaves currentPage unchanged, so the next load repeats the same page.
             @Override
-            public void onError(String getResult) {
+            public void onError(String response) {
 
             }
         };
@@ -137,7 +132,7 @@ public class ActivitySeriesList extends AppCompatActivity
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         this.binding.recyclerView.setLayoutManager(layoutManager);
         // Starts empty; each successful load appends to it.
-        this.adapter = new MovieListAdapter2(this, new ArrayList(), false);
+        this.adapter = new SeriesListAdapter(this, new ArrayList(), false);
         this.binding.recyclerView.setAdapter(this.adapter);
         this.binding.recyclerView.addOnScrollListener(new SeriesListScrollListener(this, layoutManager));
         this.loadSeries();
