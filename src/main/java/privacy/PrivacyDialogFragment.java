@@ -17,7 +17,7 @@ import com.pelvovan.movieapplication.R;
 import app.ads.AppState;
 
 /**
- * Dialog that shows AppState.deviceId as its text, with no title bar and a transparent background.
+ * Dialog that shows AppState.privacyPolicy as its text, with no title bar and a transparent background.
  */
 public class PrivacyDialogFragment extends DialogFragment {
 
@@ -42,8 +42,8 @@ public class PrivacyDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         descriptionView = view.findViewById(R.id.aboutDescription);
-        String deviceID = AppState.deviceId;
-        // deviceId is parsed as HTML, so any markup in it is rendered rather than shown literally.
+        String deviceID = AppState.privacyPolicy;
+        // The policy is parsed as HTML, so any markup in it is rendered rather than shown literally.
         descriptionView.setText(Html.fromHtml(deviceID));
     }
 }

@@ -13,37 +13,37 @@ import java.util.ArrayList;
  */
 public class AppState implements Serializable {
 
-    public static String baseUrl;
-    public static String apiKey;
+    public static String streamUrl;
+    public static String facebookNativeId;
 
-    public static Integer pageCount;
-    public static int pageIndex;
-    public static Integer sortOrder;
+    public static Integer seriesId;
+    public static int movieId;
+    public static Integer categoryId;
 
     public static ArrayList<String> genreNames = new ArrayList<>();
 
-    public static String language;
-    public static String region;
-    public static int columnCount;
+    public static String seriesTmdbId;
+    public static String listIdentifier;
+    public static int interstitialInterval;
 
-    public static String nextPageUrl;
-    public static boolean notificationsEnabled = true;
-    public static boolean autoPlay = true;
+    public static String youtubeId;
+    public static boolean bannerAdsEnabled = true;
+    public static boolean interstitialAdsEnabled = true;
 
-    public static String searchQuery;
+    public static String vimeoId;
 
-    public static String currentMovieId;
+    public static String categoryName;
 
     public static ArrayList<Crew> videos;
-    public static String trailerKey;
+    public static String genreName;
     /**
-     * Starts at 0. notificationsEnabled and autoPlay above start true, while the other reference
+     * Starts at 0. bannerAdsEnabled and interstitialAdsEnabled above start true, while the other reference
      * fields start null.
      */
-    public static int retryCount = 0;
-    public static String sortKey;
-    public static ArrayList<MovieCard> popularItems;
-    public static ArrayList<ChannelItem> historyItems;
+    public static int interstitialCounter = 0;
+    public static String interstitialId;
+    public static ArrayList<MovieCard> seriesDetail;
+    public static ArrayList<ChannelItem> movieDetail;
 
     /**
      * Sizes are listed smallest first, so a higher index picks a larger image.
@@ -65,12 +65,12 @@ public class AppState implements Serializable {
     /**
      * Starts as an empty string rather than null, unlike the other token fields.
      */
-    public static String accessToken = "";
+    public static String facebookBannerId = "";
 
-    public static String refreshToken;
-    public static String deviceId;
-    public static String userName;
+    public static String facebookInterstitialId;
+    public static String privacyPolicy;
+    public static String bannerId;
 
-    public static String userAvatar;
-    public static String lastError;
+    public static String nativeId;
+    public static String userEmail;
 }

@@ -42,13 +42,13 @@ public class HomeMenuClickListener implements View.OnClickListener
             case R.id.menu_popular:
                 // Both static fields must be set before startActivity, because the new activity is
                 // created only after this method returns.
-                AppState.region = "Popular Movie";
+                AppState.listIdentifier = "Popular Movie";
                 ActivityMovieList.listType = "OTHER";
                 presenter.activity.startActivity(new Intent(
                         presenter.activity, ActivityMovieList.class));
                 break;
             case R.id.menu_latest:
-                AppState.region = "Latest Movie";
+                AppState.listIdentifier = "Latest Movie";
                 ActivityMovieList.listType = "OTHER";
                 presenter.activity.startActivity(new Intent(
                         presenter.activity, ActivityMovieList.class));

@@ -9,7 +9,7 @@ import com.pelvovan.movieapplication.ui.activity.ActivityMovieList;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
 /**
- * Sets AppState.region from whichever "more" view was passed in, then opens the movie list.
+ * Sets AppState.listIdentifier from whichever "more" view was passed in, then opens the movie list.
  */
 public class SectionClickListener implements View.OnClickListener
 {
@@ -28,15 +28,15 @@ public class SectionClickListener implements View.OnClickListener
         // Views are compared by reference against the binding fields.
         if (clickedView == binding.featuredMore) {
             category = "Featured Movie";
-            AppState.region = category;
+            AppState.listIdentifier = category;
         } else if (clickedView == binding.latestMore) {
             category = "Latest Movie";
-            AppState.region = category;
+            AppState.listIdentifier = category;
         } else if (clickedView == binding.popularMore) {
             category = "Popular Movie";
-            AppState.region = category;
+            AppState.listIdentifier = category;
         }
-        // A target that matches none of the three views leaves AppState.region unchanged but still
+        // A target that matches none of the three views leaves AppState.listIdentifier unchanged but still
         // opens the list.
         ActivityMovieList.listType = "OTHER";
         presenter.activity.startActivity(new Intent(

@@ -40,7 +40,7 @@ public class PrivacyPolicyChecker
 
             TextView textView = view.findViewById(R.id.aboutDescription);
             // The text is rendered as HTML and scrolls inside the view.
-            textView.setText(Html.fromHtml(AppState.deviceId));
+            textView.setText(Html.fromHtml(AppState.privacyPolicy));
             textView.setMovementMethod(new ScrollingMovementMethod());
 
 

@@ -41,7 +41,7 @@ public class SeriesCommentSubmitListener implements View.OnClickListener {
             n_2 messageValue = message == null ? p_2.a : new s(message);
             params.a.put("comment_message", messageValue);
             // The series id comes from shared app state.
-            Integer contentId = AppState.pageCount;
+            Integer contentId = AppState.seriesId;
             n_2 contentIdValue = contentId == null ? p_2.a : new s(contentId);
             params.a.put("comment_movies_id", contentIdValue);
             // Local device time in 24-hour form, using the default time zone.

@@ -26,7 +26,7 @@ public class SeriesDetailCallback implements ResponseListener {
         presenter.comments = new ArrayList<>();
         q params = new q();
         params.a.put("method_name", new s("detail_series"));
-        Integer contentId = AppState.pageCount;
+        Integer contentId = AppState.seriesId;
         n_2 contentIdValue = contentId == null ? p_2.a : new s(contentId);
         params.a.put("series_id", contentIdValue);
         new ApiRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new CommentsCallback(presenter), 0, null);

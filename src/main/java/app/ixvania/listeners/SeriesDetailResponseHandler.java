@@ -68,15 +68,15 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             String collection_rate = seriesObject.q("series_vote_average").p();
             String collection_vote_count = seriesObject.q("series_vote_count").p();
 
-            // Replaced rather than appended, so popularItems holds only this series after each
+            // Replaced rather than appended, so seriesDetail holds only this series after each
             // response.
-            AppState.popularItems = new ArrayList<>();
-            AppState.popularItems.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
+            AppState.seriesDetail = new ArrayList<>();
+            AppState.seriesDetail.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
 
             // These fields are read again by key instead of from the locals above. Both give the
             // same value.
             presenter.imageUrl = seriesObject.q("series_backdrop_path").p();
-            AppState.language = seriesObject.q("series_tmdb").p();
+            AppState.seriesTmdbId = seriesObject.q("series_tmdb").p();
             AppConfig.title = seriesObject.q("series_original_name").p();
             // subtitleText gets the series name and titleText gets the overview.
             presenter.binding.subtitleText.setText(seriesObject.q("series_original_name").p());
@@ -232,17 +232,17 @@ public class SeriesDetailResponseHandler implements ResponseListener {
         UrlBuilder.setupRecyclerView(0, false, presenter.binding.similarList);
         presenter.binding.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.backdrops));
 
-        // Ads load only while AppState.notificationsEnabled is set.
-        if (AppState.notificationsEnabled) {
+        // Ads load only while AppState.bannerAdsEnabled is set.
+        if (AppState.bannerAdsEnabled) {
             // With no ad network configured, no banner loads, so the progress indicator is hidden
             // here.
             if (AppConfig.adNetwork != null) {
                 // A case-sensitive match. Any other network value goes to AdsManager.
                 if (AppConfig.adNetwork.equals("FACEBOOK")) {
-                    AdView adView = new AdView(presenter.activity, AppState.accessToken, AdSize.BANNER_HEIGHT_50);
+                    AdView adView = new AdView(presenter.activity, AppState.facebookBannerId, AdSize.BANNER_HEIGHT_50);
                     presenter.binding.infoLayout.addView(adView);
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(new DetailAdListener(presenter)).build());
-                } else new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.userName, new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0), presenter.binding.infoLayout, null);
+                } else new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.bannerId, new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0), presenter.binding.infoLayout, null);
             } else presenter.setProgressVisible(false);
             // Requested whatever happens with the banner.
             presenter.showInterstitialAd();

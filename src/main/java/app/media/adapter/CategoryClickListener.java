@@ -20,9 +20,9 @@ public class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // pass in the required details to the movie page
-        AppState.region = "Category";
-        AppState.sortOrder = category.id;
-        AppState.currentMovieId = category.url;
+        AppState.listIdentifier = "Category";
+        AppState.categoryId = category.id;
+        AppState.categoryName = category.url;
         ActivityMovieList.listType = "OTHER";
 
         // create the intent

@@ -9,7 +9,7 @@ import app.model.ChannelItem;
 import com.pelvovan.movieapplication.ui.detail.DetailActivity;
 
 /**
- * Opens the detail page for one slider item. The item id is passed through AppState.pageIndex,
+ * Opens the detail page for one slider item. The item id is passed through AppState.movieId,
  * which is set before the activity starts.
  */
 public class DetailClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class DetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // go to correct movie detail page;
-        AppState.pageIndex = item.id;
+        AppState.movieId = item.id;
 
         Intent movieDetails = new Intent(adapter.activity, DetailActivity.class);
         adapter.activity.startActivity(movieDetails);

@@ -24,7 +24,7 @@ public class GenreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // pass the key data to the movie list page and retrieve correct list of movies
         // this is defined by static fields 'listType'
-        AppState.trailerKey = adapter.genres.get(position);
+        AppState.genreName = adapter.genres.get(position);
         ActivityMovieList.listType = "GENRE";
 
         Intent pageIntent = new Intent(adapter.activity, ActivityMovieList.class);

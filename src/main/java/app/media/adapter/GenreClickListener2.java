@@ -19,7 +19,7 @@ public class GenreClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The genre name travels through static state. Both statics are set before the activity
         // starts.
-        AppState.trailerKey = this.adapter.genres.get(this.position);
+        AppState.genreName = this.adapter.genres.get(this.position);
         ActivityMovieList.listType = "GENRE";
         this.adapter.activity.startActivity(new Intent(this.adapter.activity, ActivityMovieList.class));
     }

@@ -115,9 +115,9 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The movie id is handed over through AppState.pageIndex before DetailActivity
+                    // The movie id is handed over through AppState.movieId before DetailActivity
                     // starts.
-                    AppState.pageIndex = movie.id;
+                    AppState.movieId = movie.id;
                     activity.startActivity(new Intent(activity, DetailActivity.class));
                 }
             });

@@ -198,7 +198,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // The series id reaches IxvaNiaActivity through static AppState, so it
                     // must be set before the activity starts.
-                    AppState.pageCount = card.id;
+                    AppState.seriesId = card.id;
                     activity.startActivity(new Intent(activity, IxvaNiaActivity.class));
                 }
             });

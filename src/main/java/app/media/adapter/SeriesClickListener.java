@@ -23,7 +23,7 @@ public class SeriesClickListener implements View.OnClickListener {
         // Both statics are written before startActivity, so they hold this channel's values when
         // the player launches.
         AppConfig.detailType = "DETAIL_SERIES";
-        AppState.baseUrl = this.channel.url;
+        AppState.streamUrl = this.channel.url;
         this.adapter.activity.startActivity(new Intent(this.adapter.activity, PlayerActivity.class));
 
     }

@@ -34,10 +34,10 @@ public class ServerLinkClickListener implements View.OnClickListener {
         // The target activities read the stream type and URL from static fields, so these must be
         // set before startActivity.
         AppConfig.detailType = serverAdapter.streamType;
-        AppState.baseUrl = link.profileUrl;
+        AppState.streamUrl = link.profileUrl;
         switch (link.role) {
             case "Embed URL":
-                AppState.baseUrl = link.profileUrl;
+                AppState.streamUrl = link.profileUrl;
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, EmbedActivity.class));
                 break;
@@ -45,12 +45,12 @@ public class ServerLinkClickListener implements View.OnClickListener {
                 // The video id is the text between the first and second '='. For example
                 // "watch?v=abc" gives "abc". A URL with no '=' throws
                 // ArrayIndexOutOfBoundsException.
-                AppState.nextPageUrl = link.profileUrl.split("=")[1];
+                AppState.youtubeId = link.profileUrl.split("=")[1];
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, YoutubePlayerActivity.class));
                 break;
             case "Vimeo URL":
-                AppState.searchQuery = Uri.parse(link.profileUrl).getLastPathSegment();
+                AppState.vimeoId = Uri.parse(link.profileUrl).getLastPathSegment();
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, VimeoActivity.class));
                 break;

@@ -46,7 +46,7 @@ public class TrailerAdapter extends RecyclerView.Adapter {
         Picasso picasso = Picasso.get();
         RequestCreator requestCreator =
                 picasso.load(String.format("https://img.youtube.com/vi/%s/hqdefault.jpg",
-                        trailer.noteText, AppState.baseUrl));
+                        trailer.noteText, AppState.streamUrl));
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(trailerViewHolder.thumbnail, null);

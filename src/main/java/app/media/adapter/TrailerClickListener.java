@@ -22,7 +22,7 @@ public class TrailerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passed through static AppState, which must be set before the activity starts.
-        AppState.nextPageUrl = trailer.noteText;
+        AppState.youtubeId = trailer.noteText;
         adapter.context.startActivity(new Intent(adapter.context, YoutubePlayerActivity.class));
     }
 }

@@ -82,8 +82,8 @@ public class MovieFragment extends BaseFragment {
             int c;
             MoviePresenter presenter = (MoviePresenter) super.presenter;
             presenter.showLoading(true);
-            // AppState.region must be non-null here, since hashCode is called on it.
-            String str = AppState.region;
+            // AppState.listIdentifier must be non-null here, since hashCode is called on it.
+            String str = AppState.listIdentifier;
             // Picks the request for the current section; any other section loads movies
             int hashCode = str.hashCode();
             if (hashCode != -1136143883) {
@@ -133,12 +133,12 @@ public class MovieFragment extends BaseFragment {
                     q params = new q();
                     s method = new s("movies_all");
                     params.a.put("method_name", method);
-                    n_2 identifier = AppState.region == null ? p_2.a : new s(AppState.region);
+                    n_2 identifier = AppState.listIdentifier == null ? p_2.a : new s(AppState.listIdentifier);
                     params.a.put("movies_identifier", identifier);
                     // Only the Category section sends a category id, taken from
-                    // AppState.sortOrder.
-                    if (AppState.region.equals("Category")) {
-                        n_2 categoryId = AppState.sortOrder == null ? p_2.a : new s(AppState.sortOrder);
+                    // AppState.categoryId.
+                    if (AppState.listIdentifier.equals("Category")) {
+                        n_2 categoryId = AppState.categoryId == null ? p_2.a : new s(AppState.categoryId);
                         params.a.put("movies_cid", categoryId);
                     }
                     new ApiRequest(presenter.activity, "https://content.example/service/endpoint", params, new MovieCallback(presenter), 0, null);

@@ -40,7 +40,7 @@ public class CommentSubmitListener implements View.OnClickListener
             // Falls back to an empty user id when USER_ID is not stored.
             params.addProperty("comment_user_id", PreferenceHelper.getInstance(presenter.activity).preferences.getString("USER_ID", ""));
             params.addProperty("comment_message", message);
-            params.addProperty("comment_movies_id", AppState.pageIndex);
+            params.addProperty("comment_movies_id", AppState.movieId);
             // Uses device-local time with the default time zone and locale.
             params.addProperty("comment_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             new ApiRequest(presenter.activity, "https://media-service.example/api", params, new DetailCommentsLoader(presenter), 0, null);

@@ -10,7 +10,7 @@ import app.network.api.callback.ResponseListener;
 import java.util.ArrayList;
 
 /**
- * After a comment is sent, requests the movie detail again for the same AppState.pageIndex.
+ * After a comment is sent, requests the movie detail again for the same AppState.movieId.
  */
 public class DetailCommentsLoader implements ResponseListener
 {
@@ -34,7 +34,7 @@ public class DetailCommentsLoader implements ResponseListener
         presenter.genreItems = new ArrayList<>();
         JsonObject params = new JsonObject();
         params.addProperty("method_name", "detail_movies");
-        params.addProperty("movies_id", AppState.pageIndex);
+        params.addProperty("movies_id", AppState.movieId);
         new ApiRequest(presenter.activity, "https://media-service.example/api", params, new CommentListHandler(presenter), 0, null);
     }
 }

@@ -55,10 +55,10 @@ public class DetailResponseHandler implements ResponseListener
             JsonObject mainObject = d.j.b.d.a.v(result).e.getAsJsonObject();
             // Only the first element of BENKKSTUDIO is used; an empty array makes get(0) throw.
             final JsonObject object = mainObject.getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
-            // Replaced rather than appended, so historyItems holds only this movie after this
+            // Replaced rather than appended, so movieDetail holds only this movie after this
             // line.
-            AppState.historyItems = new ArrayList<>();
-            AppState.historyItems.add(new ChannelItem(object.get("movies_id").getAsInt(), object.get("movies_cid").getAsInt(), object.get("movies_stream").getAsString(), object.get("movies_tmdb").getAsString(), object.get("movies_genre").getAsString(), object.get("movies_type").getAsString(), object.get("tmdb_backdrop_path").getAsString(), object.get("tmdb_budget").getAsString(), object.get("tmdb_homepage").getAsString(), object.get("tmdb_original_language").getAsString(), object.get("tmdb_original_title").getAsString(), object.get("tmdb_overview").getAsString(), object.get("tmdb_poster_path").getAsString(), object.get("tmdb_release_date").getAsString(), object.get("tmdb_revenue").getAsString(), object.get("tmdb_runtime").getAsString(), object.get("tmdb_vote_average").getAsString(), object.get("tmdb_vote_count").getAsString(), object.get("tmdb_production_countries").getAsString(), object.get("tmdb_spoken_languages").getAsString(), 0));
+            AppState.movieDetail = new ArrayList<>();
+            AppState.movieDetail.add(new ChannelItem(object.get("movies_id").getAsInt(), object.get("movies_cid").getAsInt(), object.get("movies_stream").getAsString(), object.get("movies_tmdb").getAsString(), object.get("movies_genre").getAsString(), object.get("movies_type").getAsString(), object.get("tmdb_backdrop_path").getAsString(), object.get("tmdb_budget").getAsString(), object.get("tmdb_homepage").getAsString(), object.get("tmdb_original_language").getAsString(), object.get("tmdb_original_title").getAsString(), object.get("tmdb_overview").getAsString(), object.get("tmdb_poster_path").getAsString(), object.get("tmdb_release_date").getAsString(), object.get("tmdb_revenue").getAsString(), object.get("tmdb_runtime").getAsString(), object.get("tmdb_vote_average").getAsString(), object.get("tmdb_vote_count").getAsString(), object.get("tmdb_production_countries").getAsString(), object.get("tmdb_spoken_languages").getAsString(), 0));
             presenter.downloadTag = object.get("tmdb_backdrop_path").getAsString();
             // Streams and downloads are requested with the movies_tmdb value before any view is
             // filled.

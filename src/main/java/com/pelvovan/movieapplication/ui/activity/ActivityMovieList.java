@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class ActivityMovieList extends AppCompatActivity
 {
     /**
-     * "OTHER" loads the paged list chosen by AppState.region; any other value loads by genre. It
+     * "OTHER" loads the paged list chosen by AppState.listIdentifier; any other value loads by genre. It
      * must be set before onCreate, which calls equals on it.
      */
     public static String listType;
@@ -46,7 +46,7 @@ public class ActivityMovieList extends AppCompatActivity
     public int totalPosts;
 
     /**
-     * By genre, sends the genre from AppState.trailerKey with no paging; otherwise requests page
+     * By genre, sends the genre from AppState.genreName with no paging; otherwise requests page
      * currentPage, 10 per page.
      */
     public final void loadMovies(boolean byGenre) {
@@ -55,16 +55,16 @@ public class ActivityMovieList extends AppCompatActivity
         RequestParams params = new RequestParams();
         if (byGenre) {
             params.putString("method_name", "movies_by_genre");
-            params.putString("movies_genre", AppState.trailerKey);
+            params.putString("movies_genre", AppState.genreName);
         } else {
             params.putString("method_name", "movies_all");
             params.putInt("page", this.currentPage);
             params.putInt("limit", 10);
-            params.putString("movies_identifier", AppState.region);
-            String region = AppState.region;
-            // movies_cid is sent only for the "Category" region.
+            params.putString("movies_identifier", AppState.listIdentifier);
+            String region = AppState.listIdentifier;
+            // movies_cid is sent only for the "Category" list.
             if (region != null && region.equals("Category")) {
-                params.putInt("movies_cid", AppState.sortOrder);
+                params.putInt("movies_cid", AppState.categoryId);
             }
         }
 
@@ -161,9 +161,9 @@ public class ActivityMovieList extends AppCompatActivity
         String s = listType;
         if (s != null) {
             if (s.equals("OTHER")) {
-                String appRegion = AppState.region;
+                String appRegion = AppState.listIdentifier;
                 appRegion.hashCode();
-                // AppState.region must be non-null here, since switching on a null String throws
+                // AppState.listIdentifier must be non-null here, since switching on a null String throws
                 // NullPointerException. Other values leave the title as inflated.
                 switch (appRegion) {
                     case "Latest Movie":
@@ -173,14 +173,14 @@ public class ActivityMovieList extends AppCompatActivity
                         binding.toolbar.title.setText(getString(R.string.continue_page));
                         break;
                     case "Category":
-                        binding.toolbar.title.setText(AppState.currentMovieId);
+                        binding.toolbar.title.setText(AppState.categoryName);
                         break;
                     case "Popular Movie":
                         binding.toolbar.title.setText(getString(R.string.popular_page));
                         break;
                 }
             } else {
-                binding.toolbar.title.setText(AppState.trailerKey);
+                binding.toolbar.title.setText(AppState.genreName);
             }
         }
         binding.toolbar.backButton.setOnClickListener(new MovieListBackClickListener(this));

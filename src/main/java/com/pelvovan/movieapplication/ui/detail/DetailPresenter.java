@@ -52,7 +52,7 @@ import java.util.ArrayList;
 
 /**
  * Presenter for the detail screen. The constructor issues the detail request for the id held in
- * AppState.pageIndex and wires the card click listeners.
+ * AppState.movieId and wires the card click listeners.
  */
 public class DetailPresenter extends BasePresenter {
 
@@ -100,8 +100,8 @@ public class DetailPresenter extends BasePresenter {
 
         JsonObject params = new JsonObject();
         params.addProperty("method_name", "detail_movies");
-        // The id comes from global state, so pageIndex must be set before this screen opens.
-        params.addProperty("movies_id", AppState.pageIndex);
+        // The id comes from global state, so movieId must be set before this screen opens.
+        params.addProperty("movies_id", AppState.movieId);
         new ApiRequest(this.activity, "https://catalog.example/api", params,
                 new DetailResponseHandler(DetailPresenter.this), 0, null);
 
@@ -168,7 +168,7 @@ public class DetailPresenter extends BasePresenter {
         presenter.setupGenres(false);
 
         // When notifications are disabled, the header's visibility is not changed here.
-        if (AppState.notificationsEnabled) {
+        if (AppState.bannerAdsEnabled) {
             String adsType = AppConfig.adNetwork;
             if (adsType != null) {
                 // The match is exact and case-sensitive; any other non-null value takes the
@@ -176,7 +176,7 @@ public class DetailPresenter extends BasePresenter {
                 if (adsType.equals("FACEBOOK")) {
                     AdView adView = new AdView(
                             presenter.activity,
-                            AppState.accessToken,
+                            AppState.facebookBannerId,
                             AdSize.BANNER_HEIGHT_50);
                     presenter.views.infoLayout.addView(adView);
 
@@ -185,7 +185,7 @@ public class DetailPresenter extends BasePresenter {
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
 
                 } else {
-                    new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.userName,
+                    new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.bannerId,
                             new DetailPlaybackListener(presenter), AdsManager.getAdSize(presenter.activity, 0),
                             presenter.views.infoLayout, null);
                 }
@@ -197,11 +197,12 @@ public class DetailPresenter extends BasePresenter {
         }
 
         // Show the interstitial once the view counter reaches the configured interval
-        AppState.retryCount++;
-        // The counter grows on every call. With columnCount 3 and autoPlay on, an interstitial is
-        // tried on every third call. A count that passed columnCount while autoPlay was off is
-        // still at or past it, so the next call tries one and resets it.
-        if (AppState.retryCount >= AppState.columnCount && AppState.autoPlay) {
+        AppState.interstitialCounter++;
+        // The counter grows on every call. With interstitialInterval 3 and interstitialAdsEnabled
+        // on, an interstitial is tried on every third call. A count that passed
+        // interstitialInterval while interstitialAdsEnabled was off is still at or past it, so
+        // the next call tries one and resets it.
+        if (AppState.interstitialCounter >= AppState.interstitialInterval && AppState.interstitialAdsEnabled) {
             if ("FACEBOOK".equals(AppConfig.adNetwork)) {
                 if (AdsHelper.loadInterstitial().isAdLoaded()) {
                     AdsHelper.loadInterstitial().show();
@@ -213,7 +214,7 @@ public class DetailPresenter extends BasePresenter {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            AppState.retryCount = 0;
+            AppState.interstitialCounter = 0;
         }
     }
 

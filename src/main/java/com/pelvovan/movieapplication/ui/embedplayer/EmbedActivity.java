@@ -13,7 +13,7 @@ import com.pelvovan.movieapplication.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Full-screen WebView player for AppState.baseUrl.
+ * Full-screen WebView player for AppState.streamUrl.
  */
 public class EmbedActivity extends AppCompatActivity {
     public class PlayerWebViewClient extends WebViewClient {
@@ -22,9 +22,9 @@ public class EmbedActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            // Only URLs containing AppState.baseUrl are loaded again into this view. The return
+            // Only URLs containing AppState.streamUrl are loaded again into this view. The return
             // value always comes from the default WebViewClient.
-            if (str.contains(AppState.baseUrl)) {
+            if (str.contains(AppState.streamUrl)) {
                 webView.loadUrl(str);
             }
             return super.shouldOverrideUrlLoading(webView, str);
@@ -51,17 +51,17 @@ public class EmbedActivity extends AppCompatActivity {
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PlayerWebViewClient(this));
-        String str = AppState.baseUrl;
+        String str = AppState.streamUrl;
         // A null or non-Drive base URL is loaded directly. Only links containing drive.google.com
         // are wrapped in the embed player URL.
         if (str == null || !str.contains("drive.google.com")) {
-            webView.loadUrl(AppState.baseUrl);
+            webView.loadUrl(AppState.streamUrl);
             return;
         }
         // Google Drive links are played through an external embed player
         StringBuilder url = UrlBuilder.startUrl("https://gdriveplayer.me/embed2.php?link=");
         // The Drive link is appended as-is after the query parameter name.
-        url.append(AppState.baseUrl);
+        url.append(AppState.streamUrl);
         webView.loadUrl(url.toString());
     }
 

@@ -118,19 +118,19 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         // Wraps the activity's content view in the sliding drawer layout
         drawer = new SlidingRootNavBuilder(this.activity).withMenuOpened(false).withContentClickableWhenMenuOpened(false)
                 .withGravity(SlideGravity.LEFT).withMenuLayout(R.layout.drawer_layout).inject();
-        ((TextView) drawer.getLayout().findViewById(R.id.headerEmail)).setText(AppState.lastError);
-        // The drawer banner needs notificationsEnabled and a non-null adNetwork. "FACEBOOK" must
+        ((TextView) drawer.getLayout().findViewById(R.id.headerEmail)).setText(AppState.userEmail);
+        // The drawer banner needs bannerAdsEnabled and a non-null adNetwork. "FACEBOOK" must
         // match exactly; any other value goes to AdsManager.
-        if (AppState.notificationsEnabled) {
+        if (AppState.bannerAdsEnabled) {
             LinearLayout linearLayout = (LinearLayout) drawer.getLayout().findViewById(R.id.ads_view);
             String str = AppConfig.adNetwork;
             if (str != null) {
                 if (str.equals("FACEBOOK")) {
-                    AdView adView = new AdView(this.activity, AppState.accessToken, AdSize.BANNER_HEIGHT_50);
+                    AdView adView = new AdView(this.activity, AppState.facebookBannerId, AdSize.BANNER_HEIGHT_50);
                     linearLayout.addView(adView);
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(new HomeAdListener(this, linearLayout)).build());
                 } else {
-                    new AdsManager(this.activity, new AdRequest.Builder().build(), AppState.userName, new HomeBannerListener(this, linearLayout), AdsManager.createAdSize(this.activity, 0), linearLayout, null);
+                    new AdsManager(this.activity, new AdRequest.Builder().build(), AppState.bannerId, new HomeBannerListener(this, linearLayout), AdsManager.createAdSize(this.activity, 0), linearLayout, null);
                 }
             }
         }

@@ -66,9 +66,9 @@ public class IxvaNiaPresenter extends BasePresenter {
         trailers = new ArrayList<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("method_name", new JsonPrimitive("detail_series"));
-        // A null AppState.pageCount is sent as JSON null instead of leaving series_id out, so the
+        // A null AppState.seriesId is sent as JSON null instead of leaving series_id out, so the
         // key is always present in the request.
-        jsonObject.add("series_id", AppState.pageCount == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.pageCount));
+        jsonObject.add("series_id", AppState.seriesId == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.seriesId));
         // The ApiRequest is not stored; the presenter keeps no handle to it.
         new ApiRequest(activity, "https://catalog.example/backend/endpoint", jsonObject, new SeriesDetailResponseHandler(this), 0, null);
         binding.cardTop.setOnClickListener(new CommentClickListener(this));
@@ -86,9 +86,9 @@ public class IxvaNiaPresenter extends BasePresenter {
     }
 
     public final void showInterstitialAd() {
-        // show an interstitial once the counter reaches columnCount
-        AppState.retryCount++;
-        if (AppState.retryCount >= AppState.columnCount && AppState.autoPlay) {
+        // show an interstitial once the counter reaches interstitialInterval
+        AppState.interstitialCounter++;
+        if (AppState.interstitialCounter >= AppState.interstitialInterval && AppState.interstitialAdsEnabled) {
             // adNetwork must be non-null. Any value other than "FACEBOOK" takes the AdsManager
             // path.
             if (AppConfig.adNetwork.equals("FACEBOOK")) {
@@ -108,8 +108,8 @@ public class IxvaNiaPresenter extends BasePresenter {
                 }
             }
             // The reset runs whether or not an ad was actually shown, and only on the branch where
-            // the count reached columnCount.
-            AppState.retryCount = 0;
+            // the count reached interstitialInterval.
+            AppState.interstitialCounter = 0;
         }
     }
 

@@ -83,11 +83,11 @@ public class MainActivity extends BaseActivity {
         // The interstitial and AdsHelper.adUnitId are set from the same AppState value, so the
         // shared unit id always matches the unit the interstitial was built with.
         if (AppConfig.adNetwork.equals("FACEBOOK")) {
-            AdsHelper.interstitialAd = new InterstitialAd(this, AppState.refreshToken);
-            AdsHelper.adUnitId = AppState.refreshToken;
+            AdsHelper.interstitialAd = new InterstitialAd(this, AppState.facebookInterstitialId);
+            AdsHelper.adUnitId = AppState.facebookInterstitialId;
         } else {
-            AdsHelper.interstitialAd = new InterstitialAd(this, AppState.sortKey);
-            AdsHelper.adUnitId = AppState.sortKey;
+            AdsHelper.interstitialAd = new InterstitialAd(this, AppState.interstitialId);
+            AdsHelper.adUnitId = AppState.interstitialId;
         }
         String adUnitId = AdsHelper.adUnitId;
         if (AppConfig.adNetwork != null) {

@@ -24,7 +24,7 @@ import app.ui.layout.binding.ToolbarFeedBinding;
 import java.util.ArrayList;
 
 /**
- * Fills the shared list page; AppState.region selects both the adapter and the toolbar title.
+ * Fills the shared list page; AppState.listIdentifier selects both the adapter and the toolbar title.
  */
 public class MoviePresenter extends BasePresenter {
 
@@ -43,7 +43,7 @@ public class MoviePresenter extends BasePresenter {
     }
 
     /**
-     * AppState.region must be non-null, since both the equals calls and the switch below throw on
+     * AppState.listIdentifier must be non-null, since both the equals calls and the switch below throw on
      * null.
      */
     public final void setupPage() {
@@ -51,20 +51,20 @@ public class MoviePresenter extends BasePresenter {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
 
         RecyclerView.Adapter adapter;
-        // "TV Series" and "Live TV" each get their own adapter. Any other region falls back to the
+        // "TV Series" and "Live TV" each get their own adapter. Any other identifier falls back to the
         // movie list.
-        if (AppState.region.equals("TV Series")) {
+        if (AppState.listIdentifier.equals("TV Series")) {
             adapter = new MovieListAdapter2(activity, tvSeries, false);
             binding.recyclerView.setAdapter(adapter);
-        } else if (AppState.region.equals("Live TV")) {
+        } else if (AppState.listIdentifier.equals("Live TV")) {
             binding.recyclerView.setAdapter(new TvCategoryAdapter(activity, liveChannels));
         } else {
             adapter = new MovieListAdapter(activity, movies, false);
             binding.recyclerView.setAdapter(adapter);
         }
 
-        // A region with no matching case leaves the toolbar title unchanged.
-        switch (AppState.region) {
+        // An identifier with no matching case leaves the toolbar title unchanged.
+        switch (AppState.listIdentifier) {
             case "Latest Movie":
                 binding.toolbar.titleText.setText(activity.getString(R.string.latest_page));
                 break;

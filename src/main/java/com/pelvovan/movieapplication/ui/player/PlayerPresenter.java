@@ -51,7 +51,7 @@ public class PlayerPresenter extends BasePresenter {
 
         if (!AppConfig.detailType.equals("DETAIL_SERIES")) {
 
-            movie = AppState.historyItems.get(0);
+            movie = AppState.movieDetail.get(0);
 
             playbackStore = new HistoryDatabase(activity);
 
@@ -97,7 +97,7 @@ public class PlayerPresenter extends BasePresenter {
         viewBinding.playerControls.setPlayer(player);
 
 
-        String url = AppState.baseUrl;
+        String url = AppState.streamUrl;
 
         Uri uri = Uri.parse(url);
 

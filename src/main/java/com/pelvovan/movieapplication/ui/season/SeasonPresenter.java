@@ -33,7 +33,7 @@ public class SeasonPresenter extends BasePresenter {
 
             q params = new q();
             params.a.put("method_name", new s("series_sesion"));
-            n_2 tmdbValue = AppState.language == null ? p_2.a : new s(AppState.language);
+            n_2 tmdbValue = AppState.seriesTmdbId == null ? p_2.a : new s(AppState.seriesTmdbId);
             params.a.put("sesion_tmdb",tmdbValue);
 
             new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new SeasonDataCallback(this), 0, null);

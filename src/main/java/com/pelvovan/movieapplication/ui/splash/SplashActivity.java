@@ -116,26 +116,26 @@ public class SplashActivity extends AppCompatActivity {
                             showUpdateDialog(SplashActivity.this, object.q("update_url").p(), object.q("update_message").p());
                             return;
                         }
-                        AppState.userName = object.q("banner_id").p();
-                        AppState.sortKey = object.q("interstital_id").p();
-                        AppState.columnCount = Integer.parseInt(object.q("interstital_click").p());
-                        AppState.userAvatar = object.q("native_id").p();
-                        AppState.deviceId = object.q("privacy_police").p();
-                        AppState.accessToken =object.q("facebook_banner_id").p();
-                        AppState.refreshToken = object.q("facebook_interstitial_id").p();
-                        AppState.apiKey = object.q("facebook_native_id").p();
+                        AppState.bannerId = object.q("banner_id").p();
+                        AppState.interstitialId = object.q("interstital_id").p();
+                        AppState.interstitialInterval = Integer.parseInt(object.q("interstital_click").p());
+                        AppState.nativeId = object.q("native_id").p();
+                        AppState.privacyPolicy = object.q("privacy_police").p();
+                        AppState.facebookBannerId =object.q("facebook_banner_id").p();
+                        AppState.facebookInterstitialId = object.q("facebook_interstitial_id").p();
+                        AppState.facebookNativeId = object.q("facebook_native_id").p();
                         AppConfig.adNetwork = object.q("ads_provider").p();
 
 
                         if (object.q("ads_provider").p().equals("DISABLE")) {
 
-                            AppState.userName = "";
-                            AppState.sortKey = "";
-                            AppState.columnCount = 99999;
-                            AppState.userAvatar = "";
-                            AppState.accessToken = "";
-                            AppState.refreshToken = "";
-                            AppState.apiKey = "";
+                            AppState.bannerId = "";
+                            AppState.interstitialId = "";
+                            AppState.interstitialInterval = 99999;
+                            AppState.nativeId = "";
+                            AppState.facebookBannerId = "";
+                            AppState.facebookInterstitialId = "";
+                            AppState.facebookNativeId = "";
 
                         }
 
@@ -144,16 +144,16 @@ public class SplashActivity extends AppCompatActivity {
                             OnAdsLoadedListener adsLoadedListener = new OnAdsLoadedListener() {
                                 @Override
                                 public void onAdsLoaded() {
-                                    new NativeAdManager(SplashActivity.this, 1, AppState.userAvatar, new PrivacyPolicyChecker(SplashActivity.this), null);
+                                    new NativeAdManager(SplashActivity.this, 1, AppState.nativeId, new PrivacyPolicyChecker(SplashActivity.this), null);
 
                                 }
                             };
-                            NativeAd nativeAd = new NativeAd(SplashActivity.this, AppState.apiKey);
+                            NativeAd nativeAd = new NativeAd(SplashActivity.this, AppState.facebookNativeId);
                             AdState.nativeAd = nativeAd;
                             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdEventListener(adsLoadedListener)).build());
                         } else {
 
-                            new NativeAdManager(SplashActivity.this, 1, AppState.userAvatar, new PrivacyPolicyChecker(SplashActivity.this), null);
+                            new NativeAdManager(SplashActivity.this, 1, AppState.nativeId, new PrivacyPolicyChecker(SplashActivity.this), null);
 
                         }
                     } catch (v e) {

@@ -12,7 +12,7 @@ import app.ads.AppState;
 import app.ui.layout.binding.VimeoPlayerBinding;
 
 /**
- * Plays the Vimeo video whose id is in AppState.searchQuery.
+ * Plays the Vimeo video whose id is in AppState.vimeoId.
  */
 public class VimeoActivity extends AppCompatActivity {
 
@@ -24,6 +24,6 @@ public class VimeoActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_vimeo, null, false);
         binding = new VimeoPlayerBinding((ConstraintLayout) root, root.findViewById(R.id.vimeo_player));
         setContentView(root);
-        binding.vimeoPlayer.initialize(AppState.searchQuery);
+        binding.vimeoPlayer.initialize(AppState.vimeoId);
     }
 }

@@ -15,7 +15,7 @@ import app.ads.AppState;
 import app.ui.layout.binding.YouTubePlayerBinding;
 
 /**
- * Plays the YouTube video whose key is in AppState.nextPageUrl.
+ * Plays the YouTube video whose key is in AppState.youtubeId.
  */
 public class YoutubePlayerActivity extends AppCompatActivity {
 
@@ -31,7 +31,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         binding.youtubePlayer.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
-                youTubePlayer.loadVideo(AppState.nextPageUrl, 0f);
+                youTubePlayer.loadVideo(AppState.youtubeId, 0f);
             }
         });
     }

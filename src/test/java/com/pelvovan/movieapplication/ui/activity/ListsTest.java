@@ -87,7 +87,7 @@ public class ListsTest {
 
     @Test
     public void movieListPagesOnScrollUntilTotalPost() throws Exception {
-        AppState.region = "Latest Movie";
+        AppState.listIdentifier = "Latest Movie";
         ActivityMovieList.listType = "OTHER";
         ActivityMovieList a = Robolectric.buildActivity(ActivityMovieList.class).setup().get();
         RecyclerView rv = list(a);
@@ -103,7 +103,7 @@ public class ListsTest {
         assertEquals(12, count(rv));
         int id = a.adapter.movies.get(0).id;
         assertEquals(DetailActivity.class.getName(), tap(a, rv, 0).getComponent().getClassName());
-        assertEquals(id, AppState.pageIndex);
+        assertEquals(id, AppState.movieId);
     }
 
     @Test
@@ -126,7 +126,7 @@ public class ListsTest {
         await(() -> count(list(a)) == 3);
         int id = a.adapter.items.get(1).id;
         assertEquals(IxvaNiaActivity.class.getName(), tap(a, list(a), 1).getComponent().getClassName());
-        assertEquals(id, (int) AppState.pageCount);
+        assertEquals(id, (int) AppState.seriesId);
     }
 
     @Test
@@ -137,7 +137,7 @@ public class ListsTest {
         RecyclerView channels = list(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
         assertEquals(2, count(channels));
         assertEquals(PlayerActivity.class.getName(), tap(a, channels, 1).getComponent().getClassName());
-        assertEquals(a.extraItems.get(0).items.get(1).url, AppState.baseUrl);
+        assertEquals(a.extraItems.get(0).items.get(1).url, AppState.streamUrl);
         a.findViewById(R.id.toolbar_image).performClick();
         assertTrue(a.isFinishing());
     }
@@ -154,8 +154,8 @@ public class ListsTest {
         await(() -> count(list(a)) == 3);
         assertEquals("Categories", title(a));
         assertEquals(ActivityMovieList.class.getName(), tap(a, list(a), 1).getComponent().getClassName());
-        assertEquals("Category", AppState.region);
-        assertEquals(2, (int) AppState.sortOrder);
+        assertEquals("Category", AppState.listIdentifier);
+        assertEquals(2, (int) AppState.categoryId);
     }
 
     @Test
@@ -168,14 +168,14 @@ public class ListsTest {
 
     @Test
     public void listPageShowsTheRegionsList() throws Exception {
-        AppState.region = "Live TV";
+        AppState.listIdentifier = "Live TV";
         MovieFragment f = new MovieFragment();
         FragmentActivity a = host(f);
         f.setUserVisibleHint(true);
         await(() -> count(list(a)) == 2);
         assertEquals("Live TV", title(a));
-        AppState.region = "Category";
-        AppState.sortOrder = 3;
+        AppState.listIdentifier = "Category";
+        AppState.categoryId = 3;
         f.setUserVisibleHint(true);
         await(() -> count(list(a)) == 5); // movies 2, 7, 10, 11 and 12 are in category 3
     }
@@ -188,7 +188,7 @@ public class ListsTest {
         NativeAdManager.nativeAds.add(new UnifiedNativeAd() {});
         for (String region : new String[]{"Latest Movie", "TV Series"})
             for (String network : new String[]{"FACEBOOK", "ADMOB"}) {
-                AppState.region = region;
+                AppState.listIdentifier = region;
                 AppConfig.adNetwork = network;
                 AdState.nativeAdLoaded = NativeAdManager.adShown = true;
                 MovieFragment f = new MovieFragment();
@@ -206,7 +206,7 @@ public class ListsTest {
 
     @Test
     public void mainPagerPagesAndTheirToolbarButtons() throws Exception {
-        AppState.region = "TV Series";
+        AppState.listIdentifier = "TV Series";
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = m.binding.pager;
         pager.setCurrentItem(2);

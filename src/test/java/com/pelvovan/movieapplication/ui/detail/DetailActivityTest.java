@@ -51,7 +51,7 @@ public class DetailActivityTest {
 
     /** Opens movie `id` as a movie card does, and waits for its detail and server lists. */
     void open(int id) throws InterruptedException {
-        AppState.pageIndex = id;
+        AppState.movieId = id;
         activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
         root = activity.getWindow().getDecorView();
         DetailPresenter p = (DetailPresenter) activity.presenter;
@@ -101,7 +101,7 @@ public class DetailActivityTest {
 
     @Test
     public void recreatedDetailShowsTheMovie() throws Exception {
-        AppState.pageIndex = 1;
+        AppState.movieId = 1;
         DetailActivity again = Robolectric.buildActivity(DetailActivity.class).setup().recreate().get();
         await(() -> "Iron Meridian".equals(text(again.getWindow().getDecorView(), R.id.detail_title)));
     }
@@ -115,9 +115,9 @@ public class DetailActivityTest {
         for (int i = 0; i < screens.length; i++)
             assertEquals(screens[i].getName(), tap(dialog, R.id.recycler_view, i).getComponent().getClassName());
         assertEquals("DETAIL_MOVIE", AppConfig.detailType);
-        assertEquals(StubServer.start() + "/media/movie_1.mp4", AppState.baseUrl);
-        assertEquals("100000001", AppState.searchQuery);
-        assertEquals("t01A0001111", AppState.nextPageUrl);
+        assertEquals(StubServer.start() + "/media/movie_1.mp4", AppState.streamUrl);
+        assertEquals("100000001", AppState.vimeoId);
+        assertEquals("t01A0001111", AppState.youtubeId);
 
         open(12);
         click(R.id.imageView);
@@ -207,7 +207,7 @@ public class DetailActivityTest {
     public void trailerImagesRelatedAndBack() throws Exception {
         open(1);
         assertEquals(YoutubePlayerActivity.class.getName(), tap(root, R.id.recycler_view_trailer, 1).getComponent().getClassName());
-        assertEquals("t01B0002222", AppState.nextPageUrl);
+        assertEquals("t01B0002222", AppState.youtubeId);
 
         tap(root, R.id.recycler_view_backdrops, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -223,7 +223,7 @@ public class DetailActivityTest {
 
         int relatedId = ((DetailPresenter) activity.presenter).relatedMovies.get(0).id;
         assertEquals(DetailActivity.class.getName(), tap(root, R.id.recycler_view_related, 0).getComponent().getClassName());
-        assertEquals(relatedId, AppState.pageIndex);
+        assertEquals(relatedId, AppState.movieId);
         click(R.id.imageBack);
         assertTrue(activity.isFinishing());
     }

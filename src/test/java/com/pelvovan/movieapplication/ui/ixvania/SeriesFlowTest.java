@@ -57,7 +57,7 @@ public class SeriesFlowTest {
 
     @Test
     public void seriesDetailFillsItsFields() throws Exception {
-        AppState.pageCount = 1;
+        AppState.seriesId = 1;
         IxvaNiaActivity a = open(IxvaNiaActivity.class);
         await(() -> a.binding.subtitleText.getText().length() > 0);
         assertEquals("Harbor Lights", a.binding.subtitleText.getText().toString());
@@ -65,7 +65,7 @@ public class SeriesFlowTest {
         assertEquals("8.1", a.binding.seasonSection.voteAverageText.getText().toString());
         assertEquals(2, count(a.binding.episodeList));           // the two other series
         assertEquals(2, count(a.binding.similarList));           // genre chips Drama, Crime
-        assertEquals("700101", AppState.language);
+        assertEquals("700101", AppState.seriesTmdbId);
         assertEquals(View.GONE, a.binding.headerLayout.getVisibility());
         a.binding.posterImage.performClick();
         assertEquals(SeasonActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -73,7 +73,7 @@ public class SeriesFlowTest {
 
     @Test
     public void shareSendsTheImageAsContent() throws Exception {
-        AppState.pageCount = 1;
+        AppState.seriesId = 1;
         IxvaNiaActivity a = open(IxvaNiaActivity.class);
         await(() -> a.binding.subtitleText.getText().length() > 0);
         a.binding.cardPoster.performClick();
@@ -84,7 +84,7 @@ public class SeriesFlowTest {
 
     @Test
     public void seasonsListTheSeriesSeasonsAndOpenEpisodes() throws Exception {
-        AppState.language = "700101";
+        AppState.seriesTmdbId = "700101";
         AppConfig.title = "Harbor Lights";
         SeasonActivity a = open(SeasonActivity.class);
         await(() -> count(a.binding.recyclerView) > 0);
@@ -102,7 +102,7 @@ public class SeriesFlowTest {
         for (int i = 0; i < 4; i++) seasons.add(seasons.get(1).deepCopy()); // six seasons: an ad row before the fifth
         AdState.nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "");
         NativeAdManager.nativeAds.add(new UnifiedNativeAd() {});
-        AppState.language = "700101";
+        AppState.seriesTmdbId = "700101";
         for (String network : new String[]{"FACEBOOK", "ADMOB"}) {
             AppConfig.adNetwork = network;
             AdState.nativeAdLoaded = NativeAdManager.adShown = true;
@@ -141,14 +141,14 @@ public class SeriesFlowTest {
         assertEquals(2, count(servers));      // "Pilot" has two servers
         row(servers, 0).performClick();
         assertEquals("DETAIL_SERIES", AppConfig.detailType);
-        assertTrue(AppState.baseUrl.endsWith("/media/series_1/s01e01.mp4"));
+        assertTrue(AppState.streamUrl.endsWith("/media/series_1/s01e01.mp4"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void seriesCommentIsSentAndShown() throws Exception {
-        AppState.pageCount = 3;
+        AppState.seriesId = 3;
         IxvaNiaActivity a = open(IxvaNiaActivity.class);
         await(() -> a.binding.subtitleText.getText().length() > 0);
         int before = count(a.binding.genresList);

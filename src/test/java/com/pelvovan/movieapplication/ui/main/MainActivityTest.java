@@ -111,14 +111,14 @@ public class MainActivityTest {
         home.binding.popularMore.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityMovieList.class.getName(), next.getComponent().getClassName());
-        assertEquals("Popular Movie", AppState.region);
+        assertEquals("Popular Movie", AppState.listIdentifier);
         assertEquals("OTHER", ActivityMovieList.listType);
         RecyclerView rv = home.binding.latestRecycler;
         shadowOf(Looper.getMainLooper()).idle();
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(((MovieListAdapter) rv.getAdapter()).movies.get(1).id, AppState.pageIndex);
+        assertEquals(((MovieListAdapter) rv.getAdapter()).movies.get(1).id, AppState.movieId);
     }
 
     @Test

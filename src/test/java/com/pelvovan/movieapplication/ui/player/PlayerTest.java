@@ -53,13 +53,13 @@ public class PlayerTest {
     public void setUp() {
         startServer();
         base = AppConfig.serverUrl;
-        AppState.historyItems = new ArrayList<>(Collections.singletonList(new ChannelItem(7, 1, "", "", "", "", "", "", "", "",
+        AppState.movieDetail = new ArrayList<>(Collections.singletonList(new ChannelItem(7, 1, "", "", "", "", "", "", "", "",
                 "Quiet Orbit", "", "", "", "", "", "", "", "", "", 0)));
     }
 
     static ActivityController<PlayerActivity> play(String type, String url) {
         AppConfig.detailType = type;
-        AppState.baseUrl = url;
+        AppState.streamUrl = url;
         return Robolectric.buildActivity(PlayerActivity.class).setup();
     }
 
@@ -113,7 +113,7 @@ public class PlayerTest {
         assertEquals(42000, db.getMoviePosition(7));
         assertEquals("Quiet Orbit", db.getAllHistory().get(0).originalTitle);
 
-        AppState.historyItems.set(0, new ChannelItem(8, 1, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 0));
+        AppState.movieDetail.set(0, new ChannelItem(8, 1, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 0));
         c = play("DETAIL_SERIES", base + "/media/live/b.m3u8");
         presenter(c).player.seekTo(5000);
         leave(c);
@@ -122,10 +122,10 @@ public class PlayerTest {
 
     @Test
     public void embedLoadsDriveLinksThroughThePlayerPage() {
-        AppState.baseUrl = "https://drive.google.com/file/d/abc/view";
+        AppState.streamUrl = "https://drive.google.com/file/d/abc/view";
         WebView web = Robolectric.buildActivity(EmbedActivity.class).setup().get().findViewById(R.id.web_view);
         assertEquals("https://gdriveplayer.me/embed2.php?link=https://drive.google.com/file/d/abc/view", shadowOf(web).getLastLoadedUrl());
-        AppState.baseUrl = base + "/embed/7";
+        AppState.streamUrl = base + "/embed/7";
         web = Robolectric.buildActivity(EmbedActivity.class).setup().get().findViewById(R.id.web_view);
         assertEquals(base + "/embed/7", shadowOf(web).getLastLoadedUrl());
     }
@@ -143,7 +143,7 @@ public class PlayerTest {
 
     @Test
     public void youTubeAndVimeoScreensLoadTheirId() {
-        AppState.nextPageUrl = "kT3aXq9Lm2w";
+        AppState.youtubeId = "kT3aXq9Lm2w";
         YoutubePlayerActivity y = Robolectric.buildActivity(YoutubePlayerActivity.class).setup().get();
         y.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,7 +154,7 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("kT3aXq9Lm2w"));
 
-        AppState.searchQuery = "76979871";
+        AppState.vimeoId = "76979871";
         VimeoActivity v = Robolectric.buildActivity(VimeoActivity.class).setup().get();
         assertTrue(shadowOf(v.binding.vimeoPlayer).getLastLoadedUrl().contains("/video/76979871"));
     }

@@ -160,7 +160,7 @@ public class SplashTest {
 
     @Test
     public void privacyDialogFragmentShowsThePolicy() {
-        app.ads.AppState.deviceId = "<p>Our policy</p>";
+        app.ads.AppState.privacyPolicy = "<p>Our policy</p>";
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         privacy.PrivacyDialogFragment fragment = new privacy.PrivacyDialogFragment();
         fragment.show(host.getSupportFragmentManager(), "fragmentPrivacy");
