@@ -61,14 +61,14 @@ public class ReportDialog extends Dialog {
 
     private void sendReport() {
         RequestParams request = new RequestParams();
-        request.b("method_name", "report");
+        request.putString("method_name", "report");
         // All values are read from the views at tap time, not from the movieName and date fields.
-        request.b("report_movie_name", movieNameView.getText().toString());
-        request.b("report_date", dateView.getText().toString());
-        request.b("report_name", nameView.getText().toString());
-        request.b("report_description", descriptionView.getText().toString());
+        request.putString("report_movie_name", movieNameView.getText().toString());
+        request.putString("report_date", dateView.getText().toString());
+        request.putString("report_name", nameView.getText().toString());
+        request.putString("report_description", descriptionView.getText().toString());
         // Sent as null if reportType was never set.
-        request.b("report_type", reportType);
+        request.putString("report_type", reportType);
 
         new ApiRequest(activity, "https://backend.example/api", request.json, new ReportCallback(this), 0, null);
     }

@@ -88,14 +88,14 @@ public class EditProfileFragment extends DialogFragment {
 
     public static void updateProfile(EditProfileFragment fragment, boolean updatePassword){
         RequestParams requestMap = new RequestParams();
-        requestMap.b("method_name", "edit_profile");
-        requestMap.b("user_id", PreferenceHelper.getInstance(fragment.q0()).preferences.getString("USER_ID", ""));
-        requestMap.b("user_name", fragment.nameText.getText().toString());
-        requestMap.b("user_email", fragment.emailText.getText().toString());
+        requestMap.putString("method_name", "edit_profile");
+        requestMap.putString("user_id", PreferenceHelper.getInstance(fragment.q0()).preferences.getString("USER_ID", ""));
+        requestMap.putString("user_name", fragment.nameText.getText().toString());
+        requestMap.putString("user_email", fragment.emailText.getText().toString());
         if (updatePassword) {
-            requestMap.b("user_password", fragment.passwordText.getText().toString());
+            requestMap.putString("user_password", fragment.passwordText.getText().toString());
         } else {
-            requestMap.b("user_password", "");
+            requestMap.putString("user_password", "");
         }
         new ApiRequest(fragment.requireActivity(), "https://backend.example/api", requestMap.json, new UpdateProfileCallback(fragment), 0, null);
     }

@@ -16,14 +16,4 @@ public class RequestParams {
     public void putInt(String key, int value) {
         json.addProperty(key, value);
     }
-
-    /** putString under the name the first commit's callers use. */
-    public void b(String key, String value) {
-        putString(key, value);
-    }
-
-    /** putInt under the name the first commit's callers use. */
-    public void a(String key, int value) {
-        putInt(key, value);
-    }
 }

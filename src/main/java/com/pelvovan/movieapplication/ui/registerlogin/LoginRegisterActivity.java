@@ -60,8 +60,8 @@ public class LoginRegisterActivity extends BaseActivity {
 
     public final void registerGoogleAccount(GoogleSignInAccount signInAccount) {
         RequestParams params = new RequestParams();
-        params.b("method_name", "user_register");
-        params.a("user_id", new Random().nextInt(999999999));
+        params.putString("method_name", "user_register");
+        params.putInt("user_id", new Random().nextInt(999999999));
         params.putString("user_name", signInAccount.getDisplayName());
         params.putString("user_email", signInAccount.getEmail());
         params.putString("user_password", signInAccount.getId());
