@@ -15,12 +15,12 @@ public class AdVisibilityListener implements AdsManager.BannerListener {
     @Override
     public void onAdLoaded() {
         presenter.setProgressVisible(false);
-        presenter.binding.adContainer.setVisibility(View.VISIBLE);
+        presenter.binding.adsView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
         presenter.setProgressVisible(false);
-        presenter.binding.adContainer.setVisibility(View.GONE);
+        presenter.binding.adsView.setVisibility(View.GONE);
     }
 }

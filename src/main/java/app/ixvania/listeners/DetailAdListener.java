@@ -17,13 +17,13 @@ public class DetailAdListener implements AdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         presenter.setProgressVisible(false);
-        presenter.binding.adContainer.setVisibility(View.VISIBLE);
+        presenter.binding.adsView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
         presenter.setProgressVisible(false);
-        presenter.binding.adContainer.setVisibility(View.GONE);
+        presenter.binding.adsView.setVisibility(View.GONE);
     }
 
     @Override

@@ -78,30 +78,30 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             presenter.imageUrl = seriesObject.q("series_backdrop_path").p();
             AppState.seriesTmdbId = seriesObject.q("series_tmdb").p();
             AppConfig.title = seriesObject.q("series_original_name").p();
-            // subtitleText gets the series name and titleText gets the overview.
-            presenter.binding.subtitleText.setText(seriesObject.q("series_original_name").p());
-            presenter.binding.titleText.setText(seriesObject.q("series_overview").p());
+            // detailTitle gets the series name and detailDescription gets the overview.
+            presenter.binding.detailTitle.setText(seriesObject.q("series_original_name").p());
+            presenter.binding.detailDescription.setText(seriesObject.q("series_overview").p());
             presenter.seriesTitle = seriesObject.q("series_original_name").p();
-            presenter.binding.seasonSection.episodesText.setText(seriesObject.q("series_number_of_episodes").p());
-            presenter.binding.seasonSection.homepageText.setText(seriesObject.q("series_homepage").p());
-            presenter.binding.seasonSection.languagesText.setText(seriesObject.q("series_languages").p());
-            presenter.binding.seasonSection.originalLanguageText.setText(seriesObject.q("series_original_language").p());
-            presenter.binding.seasonSection.originalNameText.setText(seriesObject.q("series_original_name").p());
-            presenter.binding.seasonSection.originCountryText.setText(seriesObject.q("series_origin_country").p());
-            presenter.binding.seasonSection.seasonsText.setText(seriesObject.q("series_number_of_seasons").p());
-            presenter.binding.seasonSection.voteAverageText.setText(seriesObject.q("series_vote_average").p());
-            presenter.binding.seasonSection.voteCountText.setText(seriesObject.q("series_vote_count").p());
+            presenter.binding.layoutDetailAbout.episodesText.setText(seriesObject.q("series_number_of_episodes").p());
+            presenter.binding.layoutDetailAbout.homepageText.setText(seriesObject.q("series_homepage").p());
+            presenter.binding.layoutDetailAbout.languagesText.setText(seriesObject.q("series_languages").p());
+            presenter.binding.layoutDetailAbout.originalLanguageText.setText(seriesObject.q("series_original_language").p());
+            presenter.binding.layoutDetailAbout.originalNameText.setText(seriesObject.q("series_original_name").p());
+            presenter.binding.layoutDetailAbout.originCountryText.setText(seriesObject.q("series_origin_country").p());
+            presenter.binding.layoutDetailAbout.seasonsText.setText(seriesObject.q("series_number_of_seasons").p());
+            presenter.binding.layoutDetailAbout.voteAverageText.setText(seriesObject.q("series_vote_average").p());
+            presenter.binding.layoutDetailAbout.voteCountText.setText(seriesObject.q("series_vote_count").p());
             Picasso requestManager = Picasso.get();
             RequestCreator builder = requestManager.load(seriesObject.q("series_backdrop_path").p());
             builder.error(R.drawable.error_image);
             builder.placeholder(R.drawable.placeholder);
-            builder.into(presenter.binding.backdropImage, null);
+            builder.into(presenter.binding.imageView, null);
 
             // Comma-split genre string, e.g. "Drama,Crime" gives ["Drama", "Crime"]. Spaces after
-            // commas are kept. The result feeds GenreAdapter2 on similarList.
+            // commas are kept. The result feeds GenreAdapter2 on recyclerViewGenre.
             presenter.backdrops = seriesObject.q("series_genres").p().split(",");
             // Tapping either the poster or the backdrop opens the season screen.
-            View[] views = {presenter.binding.posterImage, presenter.binding.backdropImage};
+            View[] views = {presenter.binding.detailPlay, presenter.binding.imageView};
 
             for(int i = 0; i < views.length; i++) {
                 views[i].setOnClickListener(new View.OnClickListener() {
@@ -206,31 +206,31 @@ public class SeriesDetailResponseHandler implements ResponseListener {
         }
         // Each section is hidden when its list is empty. The footer follows the trailer list held
         // in genres.
-        presenter.binding.footerLayout.setVisibility(presenter.genres.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.trailerList);
+        presenter.binding.linearDetailTrailer.setVisibility(presenter.genres.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewTrailer);
 
-        presenter.binding.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.genres));
-        // reviewsLayout follows the poster images in credits, shown in seasonList.
-        presenter.binding.reviewsLayout.setVisibility(presenter.credits.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.seasonList);
+        presenter.binding.recyclerViewTrailer.setAdapter(new TrailerAdapter(presenter.activity, presenter.genres));
+        // linearDetailPosters follows the poster images in credits, shown in recyclerViewPosters.
+        presenter.binding.linearDetailPosters.setVisibility(presenter.credits.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewPosters);
 
-        presenter.binding.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.credits, presenter.seriesTitle, 0));
-        // genresLayout follows the backdrop images in posters, shown in castList.
-        presenter.binding.genresLayout.setVisibility(presenter.posters.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.castList);
+        presenter.binding.recyclerViewPosters.setAdapter(new PosterAdapter(presenter.activity, presenter.credits, presenter.seriesTitle, 0));
+        // linearDetailBackdrops follows the backdrop images in posters, shown in recyclerViewBackdrops.
+        presenter.binding.linearDetailBackdrops.setVisibility(presenter.posters.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewBackdrops);
 
-        presenter.binding.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.seriesTitle, 1));
-        // castLayout follows the credits held in trailers.
-        presenter.binding.castLayout.setVisibility(presenter.trailers.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.reviewsList);
+        presenter.binding.recyclerViewBackdrops.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.seriesTitle, 1));
+        // linearDetailCredits follows the credits held in trailers.
+        presenter.binding.linearDetailCredits.setVisibility(presenter.trailers.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewCredits);
 
-        presenter.binding.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.trailers));
-        // similarLayout follows the related series.
-        presenter.binding.similarLayout.setVisibility(presenter.related.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.episodeList);
-        presenter.binding.episodeList.setAdapter(new MovieListAdapter2(presenter.activity, presenter.related, true));
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.similarList);
-        presenter.binding.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.backdrops));
+        presenter.binding.recyclerViewCredits.setAdapter(new CreditAdapter(presenter.activity, presenter.trailers));
+        // linearDetailRelated follows the related series.
+        presenter.binding.linearDetailRelated.setVisibility(presenter.related.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewRelated);
+        presenter.binding.recyclerViewRelated.setAdapter(new MovieListAdapter2(presenter.activity, presenter.related, true));
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewGenre);
+        presenter.binding.recyclerViewGenre.setAdapter(new GenreAdapter2(presenter.activity, presenter.backdrops));
 
         // Ads load only while AppState.bannerAdsEnabled is set.
         if (AppState.bannerAdsEnabled) {
@@ -240,9 +240,9 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 // A case-sensitive match. Any other network value goes to AdsManager.
                 if (AppConfig.adNetwork.equals("FACEBOOK")) {
                     AdView adView = new AdView(presenter.activity, AppState.facebookBannerId, AdSize.BANNER_HEIGHT_50);
-                    presenter.binding.infoLayout.addView(adView);
+                    presenter.binding.adsView.addView(adView);
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(new DetailAdListener(presenter)).build());
-                } else new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.bannerId, new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0), presenter.binding.infoLayout, null);
+                } else new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.bannerId, new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0), presenter.binding.adsView, null);
             } else presenter.setProgressVisible(false);
             // Requested whatever happens with the banner.
             presenter.showInterstitialAd();

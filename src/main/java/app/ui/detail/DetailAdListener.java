@@ -8,7 +8,7 @@ import com.facebook.ads.AdListener;
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
 /**
- * Either ad outcome hides the loading indicator. infoLayout is shown only after a successful load
+ * Either ad outcome hides the loading indicator. adsView is shown only after a successful load
  * and hidden on error.
  */
 public class DetailAdListener implements AdListener
@@ -23,14 +23,14 @@ public class DetailAdListener implements AdListener
     public void onAdLoaded(Ad ad)
     {
         presenter.setLoadingVisible(false);
-        presenter.views.infoLayout.setVisibility(View.VISIBLE);
+        presenter.views.adsView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onError(Ad ad, AdError adError)
     {
         presenter.setLoadingVisible(false);
-        presenter.views.infoLayout.setVisibility(View.GONE);
+        presenter.views.adsView.setVisibility(View.GONE);
     }
 
     @Override

@@ -17,13 +17,13 @@ public class DetailPlaybackListener implements AdsManager.BannerListener
     public void onAdFailedToLoad(int playbackState)
     {
         presenter.setLoadingVisible(false);
-        presenter.views.infoLayout.setVisibility(View.GONE);
+        presenter.views.adsView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded()
     {
         presenter.setLoadingVisible(false);
-        presenter.views.infoLayout.setVisibility(View.VISIBLE);
+        presenter.views.adsView.setVisibility(View.VISIBLE);
     }
 }

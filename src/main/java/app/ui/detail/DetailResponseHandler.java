@@ -64,43 +64,43 @@ public class DetailResponseHandler implements ResponseListener
             // filled.
             DetailPresenter.loadStreams(presenter, object.get("movies_tmdb").getAsString());
             DetailPresenter.loadDownloads(presenter, object.get("movies_tmdb").getAsString());
-            presenter.views.subtitleText.setText(object.get("tmdb_runtime").getAsString());
-            presenter.views.ratingText.setText(object.get("tmdb_original_title").getAsString());
+            presenter.views.detailMovieTime.setText(object.get("tmdb_runtime").getAsString());
+            presenter.views.detailTitle.setText(object.get("tmdb_original_title").getAsString());
             // The overview is parsed as HTML, so markup in it is rendered instead of shown as
             // text.
-            presenter.views.titleText.setText(Html.fromHtml(object.get("tmdb_overview").getAsString()));
+            presenter.views.detailDescription.setText(Html.fromHtml(object.get("tmdb_overview").getAsString()));
             presenter.imageBaseUrl = object.get("tmdb_original_title").getAsString();
-            presenter.views.castSection.genreText.setText(object.get("movies_genre").getAsString());
-            presenter.views.castSection.countriesText.setText(object.get("tmdb_production_countries").getAsString());
-            presenter.views.castSection.releaseDateText.setText(object.get("tmdb_release_date").getAsString());
-            presenter.views.castSection.originalTitleText.setText(object.get("tmdb_original_title").getAsString());
-            presenter.views.castSection.budgetText.setText(object.get("tmdb_budget").getAsString());
-            presenter.views.castSection.homepageText.setText(object.get("tmdb_homepage").getAsString());
-            presenter.views.castSection.originalLanguageText.setText(object.get("tmdb_original_language").getAsString());
-            presenter.views.castSection.revenueText.setText(object.get("tmdb_revenue").getAsString());
-            presenter.views.castSection.runtimeText.setText(object.get("tmdb_runtime").getAsString());
-            presenter.views.castSection.spokenLanguagesText.setText(object.get("tmdb_spoken_languages").getAsString());
-            presenter.views.castSection.voteAverageText.setText(object.get("tmdb_vote_average").getAsString());
-            presenter.views.castSection.voteCountText.setText(object.get("tmdb_vote_count").getAsString());
+            presenter.views.layoutDetailAbout.genreText.setText(object.get("movies_genre").getAsString());
+            presenter.views.layoutDetailAbout.countriesText.setText(object.get("tmdb_production_countries").getAsString());
+            presenter.views.layoutDetailAbout.releaseDateText.setText(object.get("tmdb_release_date").getAsString());
+            presenter.views.layoutDetailAbout.originalTitleText.setText(object.get("tmdb_original_title").getAsString());
+            presenter.views.layoutDetailAbout.budgetText.setText(object.get("tmdb_budget").getAsString());
+            presenter.views.layoutDetailAbout.homepageText.setText(object.get("tmdb_homepage").getAsString());
+            presenter.views.layoutDetailAbout.originalLanguageText.setText(object.get("tmdb_original_language").getAsString());
+            presenter.views.layoutDetailAbout.revenueText.setText(object.get("tmdb_revenue").getAsString());
+            presenter.views.layoutDetailAbout.runtimeText.setText(object.get("tmdb_runtime").getAsString());
+            presenter.views.layoutDetailAbout.spokenLanguagesText.setText(object.get("tmdb_spoken_languages").getAsString());
+            presenter.views.layoutDetailAbout.voteAverageText.setText(object.get("tmdb_vote_average").getAsString());
+            presenter.views.layoutDetailAbout.voteCountText.setText(object.get("tmdb_vote_count").getAsString());
             // A movies_type of exactly "manual" (case-sensitive) hides the genre, cast, reviews
             // and footer sections. Any other value shows them.
-            presenter.views.genresLayout.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            presenter.views.castLayout.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            presenter.views.reviewsLayout.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            presenter.views.footerLayout.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            // The backdrop loads into iconImage with the error and placeholder drawables and no
+            presenter.views.linearDetailBackdrops.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.views.linearDetailCredits.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.views.linearDetailPosters.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.views.linearDetailTrailer.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            // The backdrop loads into imageView with the error and placeholder drawables and no
             // callback.
             RequestCreator creator = Picasso.get().load(object.get("tmdb_backdrop_path").getAsString());
             creator.error(R.drawable.error_image);
             creator.placeholder(R.drawable.placeholder);
-            creator.into(presenter.views.iconImage, null);
+            creator.into(presenter.views.imageView, null);
 
             // Split on bare commas, so "Action, Drama" yields " Drama" with a leading space.
             presenter.genres = object.get("movies_genre").getAsString().split(",");
 
             // Both images open the same server picker. presenter.streams is read when clicked, so
             // streams loaded after this point still appear.
-            for (final View view : new View[]{presenter.views.posterImage, presenter.views.iconImage})
+            for (final View view : new View[]{presenter.views.detailPlay, presenter.views.imageView})
             {
                 view.setOnClickListener(new View.OnClickListener()
                 {

@@ -24,32 +24,32 @@ import com.pelvovan.movieapplication.R;
 public final class MovieDetailBinding {
   public final ConstraintLayout rootView;
 
-  public final LinearLayout infoLayout;
+  public final LinearLayout adsView;
 
-  public final CardView cardTop;
+  public final CardView cardAddComment;
 
-  public final CardView cardBottom;
+  public final CardView cardDownload;
 
-  public final CardView cardPoster;
+  public final CardView cardReport;
 
-  public final CardView cardCast;
+  public final CardView cardShare;
 
-  public final TextView titleText;
+  public final TextView detailDescription;
 
-  public final TextView subtitleText;
+  public final TextView detailMovieTime;
 
-  public final ImageView posterImage;
+  public final ImageView detailPlay;
 
-  public final TextView ratingText;
+  public final TextView detailTitle;
 
-  public final ImageView backdropImage;
+  public final ImageView imageBack;
 
-  public final ImageView iconImage;
+  public final ImageView imageView;
 
   /**
    * This is a nested binding, not a view. The section's own views are reached through its fields.
    */
-  public final CastSectionBinding castSection;
+  public final CastSectionBinding layoutDetailAbout;
 
   /**
    * This is a nested binding as well. The share icons are reached through its fields, not as
@@ -57,85 +57,85 @@ public final class MovieDetailBinding {
    */
   public final ShareButtonsBinding shareButtons;
 
-  public final LinearLayout genresLayout;
+  public final LinearLayout linearDetailBackdrops;
 
-  public final LinearLayout castLayout;
+  public final LinearLayout linearDetailCredits;
 
-  public final LinearLayout reviewsLayout;
+  public final LinearLayout linearDetailPosters;
 
-  public final LinearLayout similarLayout;
+  public final LinearLayout linearDetailRelated;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout linearDetailTrailer;
 
   public final NestedScrollView scrollView;
 
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout progressBar;
 
-  public final RecyclerView castList;
+  public final RecyclerView recyclerViewBackdrops;
 
-  public final RecyclerView genresList;
+  public final RecyclerView recyclerViewComment;
 
-  public final RecyclerView reviewsList;
+  public final RecyclerView recyclerViewCredits;
 
-  public final RecyclerView similarList;
+  public final RecyclerView recyclerViewGenre;
 
-  public final RecyclerView seasonList;
+  public final RecyclerView recyclerViewPosters;
 
-  public final RecyclerView episodeList;
+  public final RecyclerView recyclerViewRelated;
 
-  public final RecyclerView trailerList;
+  public final RecyclerView recyclerViewTrailer;
 
   // Views that get no field of their own are passed in but not kept.
   public MovieDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout infoLayout, @NonNull CardView cardTop, @NonNull CardView cardBottom,
-      @NonNull CardView cardPoster, @NonNull CardView cardCast,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull ImageView extraImage,
-      @NonNull ImageView posterImage, @NonNull TextView ratingText,
-      @NonNull ImageView backdropImage, @NonNull ImageView iconImage,
-      @NonNull TextView labelText, @NonNull TextView captionText,
-      @NonNull CastSectionBinding castSection, @NonNull LinearLayout sectionContainer,
-      @NonNull ShareButtonsBinding shareButtons, @NonNull LinearLayout shareContainer,
-      @NonNull LinearLayout genresLayout, @NonNull LinearLayout extraLayout,
-      @NonNull LinearLayout castLayout,
-      @NonNull LinearLayout reviewsLayout, @NonNull LinearLayout similarLayout,
-      @NonNull LinearLayout footerLayout, @NonNull NestedScrollView scrollView,
-      @NonNull RelativeLayout headerLayout, @NonNull RecyclerView castList,
-      @NonNull RecyclerView genresList, @NonNull RecyclerView reviewsList,
-      @NonNull RecyclerView similarList, @NonNull RecyclerView seasonList,
-      @NonNull RecyclerView episodeList, @NonNull RecyclerView trailerList) {
+      @NonNull LinearLayout adsView, @NonNull CardView cardAddComment, @NonNull CardView cardDownload,
+      @NonNull CardView cardReport, @NonNull CardView cardShare,
+      @NonNull ConstraintLayout constraintDetailHeader, @NonNull TextView detailDescription,
+      @NonNull TextView detailMovieTime, @NonNull ImageView detailMovieTimeIcon,
+      @NonNull ImageView detailPlay, @NonNull TextView detailTitle,
+      @NonNull ImageView imageBack, @NonNull ImageView imageView,
+      @NonNull TextView itemGenreTitle, @NonNull TextView labelComment,
+      @NonNull CastSectionBinding layoutDetailAbout, @NonNull LinearLayout layoutDownload,
+      @NonNull ShareButtonsBinding shareButtons, @NonNull LinearLayout linearDetailAbout,
+      @NonNull LinearLayout linearDetailBackdrops, @NonNull LinearLayout linearDetailComment,
+      @NonNull LinearLayout linearDetailCredits,
+      @NonNull LinearLayout linearDetailPosters, @NonNull LinearLayout linearDetailRelated,
+      @NonNull LinearLayout linearDetailTrailer, @NonNull NestedScrollView scrollView,
+      @NonNull RelativeLayout progressBar, @NonNull RecyclerView recyclerViewBackdrops,
+      @NonNull RecyclerView recyclerViewComment, @NonNull RecyclerView recyclerViewCredits,
+      @NonNull RecyclerView recyclerViewGenre, @NonNull RecyclerView recyclerViewPosters,
+      @NonNull RecyclerView recyclerViewRelated, @NonNull RecyclerView recyclerViewTrailer) {
     // Many adjacent parameters share a type, such as the TextView and ImageView runs. A swapped
     // argument still compiles, so callers must keep this exact order. A new field needs its
     // assignment here, because Java requires a final field to be set exactly once in the
     // constructor.
     this.rootView = rootView;
-    this.infoLayout = infoLayout;
-    this.cardTop = cardTop;
-    this.cardBottom = cardBottom;
-    this.cardPoster = cardPoster;
-    this.cardCast = cardCast;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.posterImage = posterImage;
-    this.ratingText = ratingText;
-    this.backdropImage = backdropImage;
-    this.iconImage = iconImage;
-    this.castSection = castSection;
+    this.adsView = adsView;
+    this.cardAddComment = cardAddComment;
+    this.cardDownload = cardDownload;
+    this.cardReport = cardReport;
+    this.cardShare = cardShare;
+    this.detailDescription = detailDescription;
+    this.detailMovieTime = detailMovieTime;
+    this.detailPlay = detailPlay;
+    this.detailTitle = detailTitle;
+    this.imageBack = imageBack;
+    this.imageView = imageView;
+    this.layoutDetailAbout = layoutDetailAbout;
     this.shareButtons = shareButtons;
-    this.genresLayout = genresLayout;
-    this.castLayout = castLayout;
-    this.reviewsLayout = reviewsLayout;
-    this.similarLayout = similarLayout;
-    this.footerLayout = footerLayout;
+    this.linearDetailBackdrops = linearDetailBackdrops;
+    this.linearDetailCredits = linearDetailCredits;
+    this.linearDetailPosters = linearDetailPosters;
+    this.linearDetailRelated = linearDetailRelated;
+    this.linearDetailTrailer = linearDetailTrailer;
     this.scrollView = scrollView;
-    this.headerLayout = headerLayout;
-    this.castList = castList;
-    this.genresList = genresList;
-    this.reviewsList = reviewsList;
-    this.similarList = similarList;
-    this.seasonList = seasonList;
-    this.episodeList = episodeList;
-    this.trailerList = trailerList;
+    this.progressBar = progressBar;
+    this.recyclerViewBackdrops = recyclerViewBackdrops;
+    this.recyclerViewComment = recyclerViewComment;
+    this.recyclerViewCredits = recyclerViewCredits;
+    this.recyclerViewGenre = recyclerViewGenre;
+    this.recyclerViewPosters = recyclerViewPosters;
+    this.recyclerViewRelated = recyclerViewRelated;
+    this.recyclerViewTrailer = recyclerViewTrailer;
   }
 
   @NonNull

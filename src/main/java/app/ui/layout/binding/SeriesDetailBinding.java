@@ -18,111 +18,107 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SeriesDetailBinding {
   public final ConstraintLayout rootView;
 
-  public final LinearLayout infoLayout;
+  public final LinearLayout adsView;
 
-  /** infoLayout (ads_view) under the name the banner listeners read it by. */
-  public final LinearLayout adContainer;
+  public final CardView cardAddComment;
 
-  public final CardView cardTop;
+  public final CardView cardReport;
 
-  public final CardView cardBottom;
+  public final CardView cardShare;
 
-  public final CardView cardPoster;
+  public final TextView detailDescription;
 
-  public final TextView titleText;
+  public final ImageView detailPlay;
 
-  public final ImageView posterImage;
+  public final TextView detailTitle;
 
-  public final TextView subtitleText;
+  public final ImageView imageBack;
 
-  public final ImageView iconImage;
-
-  public final ImageView backdropImage;
+  public final ImageView imageView;
 
   /**
    * This is a nested binding. The section's views are read through its fields.
    */
-  public final LayoutDetailAboutBinding seasonSection;
+  public final LayoutDetailAboutBinding layoutDetailAbout;
 
   public final ShareButtonsBinding shareButtons;
 
-  public final LinearLayout genresLayout;
+  public final LinearLayout linearDetailBackdrops;
 
-  public final LinearLayout castLayout;
+  public final LinearLayout linearDetailCredits;
 
-  public final LinearLayout reviewsLayout;
+  public final LinearLayout linearDetailPosters;
 
-  public final LinearLayout similarLayout;
+  public final LinearLayout linearDetailRelated;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout linearDetailTrailer;
 
   public final NestedScrollView scrollView;
 
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout progressBar;
 
-  public final RecyclerView castList;
+  public final RecyclerView recyclerViewBackdrops;
 
-  public final RecyclerView genresList;
+  public final RecyclerView recyclerViewComment;
 
-  public final RecyclerView reviewsList;
+  public final RecyclerView recyclerViewCredits;
 
-  public final RecyclerView similarList;
+  public final RecyclerView recyclerViewGenre;
 
-  public final RecyclerView seasonList;
+  public final RecyclerView recyclerViewPosters;
 
-  public final RecyclerView episodeList;
+  public final RecyclerView recyclerViewRelated;
 
-  public final RecyclerView trailerList;
+  public final RecyclerView recyclerViewTrailer;
 
   // Views that get no field of their own are passed in but not kept.
   public SeriesDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout infoLayout, @NonNull CardView cardTop, @NonNull CardView cardBottom,
-      @NonNull CardView cardPoster, @NonNull ConstraintLayout contentLayout,
-      @NonNull TextView titleText, @NonNull TextView labelText, @NonNull ImageView extraImage,
-      @NonNull ImageView posterImage,
-      @NonNull TextView subtitleText, @NonNull ImageView iconImage,
-      @NonNull ImageView backdropImage, @NonNull TextView captionText,
-      @NonNull TextView detailText, @NonNull LayoutDetailAboutBinding seasonSection,
-      @NonNull LinearLayout sectionContainer,
-      @NonNull ShareButtonsBinding shareButtons, @NonNull LinearLayout shareContainer,
-      @NonNull LinearLayout genresLayout, @NonNull LinearLayout extraLayout,
-      @NonNull LinearLayout castLayout, @NonNull LinearLayout reviewsLayout,
-      @NonNull LinearLayout similarLayout, @NonNull LinearLayout footerLayout,
-      @NonNull NestedScrollView scrollView, @NonNull RelativeLayout headerLayout,
-      @NonNull RecyclerView castList, @NonNull RecyclerView genresList,
-      @NonNull RecyclerView reviewsList, @NonNull RecyclerView similarList,
-      @NonNull RecyclerView seasonList, @NonNull RecyclerView episodeList,
-      @NonNull RecyclerView trailerList) {
-    // The parameter order differs from MovieDetailBinding (posterImage comes after extraImage,
-    // then subtitleText). Neighbouring parameters of the same type compile even when swapped, so
+      @NonNull LinearLayout adsView, @NonNull CardView cardAddComment, @NonNull CardView cardReport,
+      @NonNull CardView cardShare, @NonNull ConstraintLayout constraintDetailHeader,
+      @NonNull TextView detailDescription, @NonNull TextView detailMovieTime, @NonNull ImageView detailMovieTimeIcon,
+      @NonNull ImageView detailPlay,
+      @NonNull TextView detailTitle, @NonNull ImageView imageBack,
+      @NonNull ImageView imageView, @NonNull TextView itemGenreTitle,
+      @NonNull TextView labelComment, @NonNull LayoutDetailAboutBinding layoutDetailAbout,
+      @NonNull LinearLayout layoutDownload,
+      @NonNull ShareButtonsBinding shareButtons, @NonNull LinearLayout linearDetailAbout,
+      @NonNull LinearLayout linearDetailBackdrops, @NonNull LinearLayout linearDetailComment,
+      @NonNull LinearLayout linearDetailCredits, @NonNull LinearLayout linearDetailPosters,
+      @NonNull LinearLayout linearDetailRelated, @NonNull LinearLayout linearDetailTrailer,
+      @NonNull NestedScrollView scrollView, @NonNull RelativeLayout progressBar,
+      @NonNull RecyclerView recyclerViewBackdrops, @NonNull RecyclerView recyclerViewComment,
+      @NonNull RecyclerView recyclerViewCredits, @NonNull RecyclerView recyclerViewGenre,
+      @NonNull RecyclerView recyclerViewPosters, @NonNull RecyclerView recyclerViewRelated,
+      @NonNull RecyclerView recyclerViewTrailer) {
+    // The parameters follow the layout's ids in the order MovieDetailBinding uses, which also has
+    // card_download. Neighbouring parameters of the same type compile even when swapped, so
     // match arguments by position with care.
     this.rootView = rootView;
-    this.infoLayout = infoLayout;
-    this.adContainer = infoLayout;
-    this.cardTop = cardTop;
-    this.cardBottom = cardBottom;
-    this.cardPoster = cardPoster;
-    this.titleText = titleText;
-    this.posterImage = posterImage;
-    this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
-    this.backdropImage = backdropImage;
-    this.seasonSection = seasonSection;
+    this.adsView = adsView;
+    this.cardAddComment = cardAddComment;
+    this.cardReport = cardReport;
+    this.cardShare = cardShare;
+    this.detailDescription = detailDescription;
+    this.detailPlay = detailPlay;
+    this.detailTitle = detailTitle;
+    this.imageBack = imageBack;
+    this.imageView = imageView;
+    this.layoutDetailAbout = layoutDetailAbout;
     this.shareButtons = shareButtons;
-    this.genresLayout = genresLayout;
-    this.castLayout = castLayout;
-    this.reviewsLayout = reviewsLayout;
-    this.similarLayout = similarLayout;
-    this.footerLayout = footerLayout;
+    this.linearDetailBackdrops = linearDetailBackdrops;
+    this.linearDetailCredits = linearDetailCredits;
+    this.linearDetailPosters = linearDetailPosters;
+    this.linearDetailRelated = linearDetailRelated;
+    this.linearDetailTrailer = linearDetailTrailer;
     this.scrollView = scrollView;
-    this.headerLayout = headerLayout;
-    this.castList = castList;
-    this.genresList = genresList;
-    this.reviewsList = reviewsList;
-    this.similarList = similarList;
-    this.seasonList = seasonList;
-    this.episodeList = episodeList;
-    this.trailerList = trailerList;
+    this.progressBar = progressBar;
+    this.recyclerViewBackdrops = recyclerViewBackdrops;
+    this.recyclerViewComment = recyclerViewComment;
+    this.recyclerViewCredits = recyclerViewCredits;
+    this.recyclerViewGenre = recyclerViewGenre;
+    this.recyclerViewPosters = recyclerViewPosters;
+    this.recyclerViewRelated = recyclerViewRelated;
+    this.recyclerViewTrailer = recyclerViewTrailer;
   }
 
 }

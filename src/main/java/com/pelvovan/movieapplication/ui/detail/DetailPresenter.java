@@ -106,16 +106,16 @@ public class DetailPresenter extends BasePresenter {
                 new DetailResponseHandler(DetailPresenter.this), 0, null);
 
 
-        views.cardTop.setOnClickListener(new CommentDialogClickListener(this));
+        views.cardAddComment.setOnClickListener(new CommentDialogClickListener(this));
 
-        views.backdropImage.setOnClickListener(new CloseClickListener(this));
+        views.imageBack.setOnClickListener(new CloseClickListener(this));
 
-        views.cardBottom.setOnClickListener(new DownloadServerClickListener(this));
+        views.cardDownload.setOnClickListener(new DownloadServerClickListener(this));
 
 
-        views.cardPoster.setOnClickListener(new ShareClickListener(DetailPresenter.this));
+        views.cardReport.setOnClickListener(new ShareClickListener(DetailPresenter.this));
 
-        views.cardCast.setOnClickListener(new DetailShareClickListener(DetailPresenter.this));
+        views.cardShare.setOnClickListener(new DetailShareClickListener(DetailPresenter.this));
 
     }
 
@@ -134,37 +134,37 @@ public class DetailPresenter extends BasePresenter {
     }
 
     public static void showData(final DetailPresenter presenter) {
-        // Each section is hidden when its list is empty. The pairs are footerLayout with credits,
-        // reviewsLayout with posters, genresLayout with backdrops, castLayout with comments and
-        // similarLayout with relatedMovies.
-        presenter.views.footerLayout.setVisibility(presenter.credits.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.trailerList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.trailerList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.credits));
-        presenter.views.reviewsLayout.setVisibility(presenter.posters.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.seasonList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.seasonList.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        // Each section is hidden when its list is empty. The pairs are linearDetailTrailer with
+        // credits, linearDetailPosters with posters, linearDetailBackdrops with backdrops,
+        // linearDetailCredits with comments and linearDetailRelated with relatedMovies.
+        presenter.views.linearDetailTrailer.setVisibility(presenter.credits.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewTrailer.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewTrailer.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewTrailer.setAdapter(new TrailerAdapter(presenter.activity, presenter.credits));
+        presenter.views.linearDetailPosters.setVisibility(presenter.posters.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewPosters.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewPosters.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The same adapter class serves posters and backdrops; only the last argument differs.
-        presenter.views.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.imageBaseUrl,
+        presenter.views.recyclerViewPosters.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.imageBaseUrl,
                 0));
-        presenter.views.genresLayout.setVisibility(presenter.backdrops.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.castList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.castList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.imageBaseUrl,
+        presenter.views.linearDetailBackdrops.setVisibility(presenter.backdrops.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewBackdrops.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewBackdrops.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewBackdrops.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.imageBaseUrl,
                 1));
-        presenter.views.castLayout.setVisibility(presenter.comments.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.reviewsList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.reviewsList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.comments));
-        presenter.views.similarLayout.setVisibility(presenter.relatedMovies.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.episodeList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.episodeList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.episodeList.setAdapter(new MovieListAdapter(presenter.activity, presenter.relatedMovies, true));
+        presenter.views.linearDetailCredits.setVisibility(presenter.comments.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewCredits.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewCredits.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewCredits.setAdapter(new CreditAdapter(presenter.activity, presenter.comments));
+        presenter.views.linearDetailRelated.setVisibility(presenter.relatedMovies.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewRelated.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewRelated.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewRelated.setAdapter(new MovieListAdapter(presenter.activity, presenter.relatedMovies, true));
         // genres must be assigned before showData runs, because .length throws on null.
-        presenter.views.similarList.setVisibility(presenter.genres.length == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.similarList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.similarList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.similarList.setAdapter(new GenreAdapter2(presenter.activity, presenter.genres));
+        presenter.views.recyclerViewGenre.setVisibility(presenter.genres.length == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewGenre.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewGenre.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewGenre.setAdapter(new GenreAdapter2(presenter.activity, presenter.genres));
         presenter.setupGenres(false);
 
         // When notifications are disabled, the header's visibility is not changed here.
@@ -178,7 +178,7 @@ public class DetailPresenter extends BasePresenter {
                             presenter.activity,
                             AppState.facebookBannerId,
                             AdSize.BANNER_HEIGHT_50);
-                    presenter.views.infoLayout.addView(adView);
+                    presenter.views.adsView.addView(adView);
 
                     AdListener adListener = new DetailAdListener(presenter);
 
@@ -187,7 +187,7 @@ public class DetailPresenter extends BasePresenter {
                 } else {
                     new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.bannerId,
                             new DetailPlaybackListener(presenter), AdsManager.getAdSize(presenter.activity, 0),
-                            presenter.views.infoLayout, null);
+                            presenter.views.adsView, null);
                 }
             } else {
                 // The header is hidden here only when no ad type is set; in both ad branches it
@@ -243,8 +243,8 @@ public class DetailPresenter extends BasePresenter {
     // Presenter
     public final void setupGenres(boolean pageUp) {
         // A grid with one span lays items out as a single column.
-        views.genresList.setLayoutManager(new GridLayoutManager(activity, 1));
-        views.genresList.setAdapter(new CommentAdapter(activity, genreItems));
+        views.recyclerViewComment.setLayoutManager(new GridLayoutManager(activity, 1));
+        views.recyclerViewComment.setAdapter(new CommentAdapter(activity, genreItems));
         if (pageUp) {
             // Posting defers the scroll until after the new adapter has been applied.
             views.scrollView.post(new Runnable() {
@@ -260,7 +260,7 @@ public class DetailPresenter extends BasePresenter {
     // Layout
     public final void setLoadingVisible(boolean isLoading) {
         // Only the header is toggled; the other sections follow their own lists in showData.
-        views.headerLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        views.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -71,10 +71,10 @@ public class IxvaNiaPresenter extends BasePresenter {
         jsonObject.add("series_id", AppState.seriesId == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.seriesId));
         // The ApiRequest is not stored; the presenter keeps no handle to it.
         new ApiRequest(activity, "https://catalog.example/backend/endpoint", jsonObject, new SeriesDetailResponseHandler(this), 0, null);
-        binding.cardTop.setOnClickListener(new CommentClickListener(this));
-        binding.iconImage.setOnClickListener(new CloseClickListener(this));
-        binding.cardBottom.setOnClickListener(new ShareDialogClickListener(this));
-        binding.cardPoster.setOnClickListener(new ShareMoreClickListener(this));
+        binding.cardAddComment.setOnClickListener(new CommentClickListener(this));
+        binding.imageBack.setOnClickListener(new CloseClickListener(this));
+        binding.cardReport.setOnClickListener(new ShareDialogClickListener(this));
+        binding.cardShare.setOnClickListener(new ShareMoreClickListener(this));
     }
 
     /**
@@ -115,9 +115,9 @@ public class IxvaNiaPresenter extends BasePresenter {
 
     public final void setupRecyclerViews(boolean z) {
         // A span count of 1 gives a single-column grid.
-        binding.genresList.setLayoutManager(new GridLayoutManager(activity, 1));
+        binding.recyclerViewComment.setLayoutManager(new GridLayoutManager(activity, 1));
         // A new adapter over the comments list is set on every call.
-        binding.genresList.setAdapter(new CommentAdapter(activity, comments));
+        binding.recyclerViewComment.setAdapter(new CommentAdapter(activity, comments));
         if (z) {
             // post defers the scroll to a later turn of the UI thread's queue, after the adapter
             // change above has been queued.
@@ -133,6 +133,6 @@ public class IxvaNiaPresenter extends BasePresenter {
 
     public final void setProgressVisible(boolean z) {
         // GONE rather than INVISIBLE, so the hidden header takes no space in the layout.
-        binding.headerLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 }

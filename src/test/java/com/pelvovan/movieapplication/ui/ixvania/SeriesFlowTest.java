@@ -59,15 +59,15 @@ public class SeriesFlowTest {
     public void seriesDetailFillsItsFields() throws Exception {
         AppState.seriesId = 1;
         IxvaNiaActivity a = open(IxvaNiaActivity.class);
-        await(() -> a.binding.subtitleText.getText().length() > 0);
-        assertEquals("Harbor Lights", a.binding.subtitleText.getText().toString());
-        assertEquals("Harbor Lights: Drama, Crime series.", a.binding.titleText.getText().toString());
-        assertEquals("8.1", a.binding.seasonSection.voteAverageText.getText().toString());
-        assertEquals(2, count(a.binding.episodeList));           // the two other series
-        assertEquals(2, count(a.binding.similarList));           // genre chips Drama, Crime
+        await(() -> a.binding.detailTitle.getText().length() > 0);
+        assertEquals("Harbor Lights", a.binding.detailTitle.getText().toString());
+        assertEquals("Harbor Lights: Drama, Crime series.", a.binding.detailDescription.getText().toString());
+        assertEquals("8.1", a.binding.layoutDetailAbout.voteAverageText.getText().toString());
+        assertEquals(2, count(a.binding.recyclerViewRelated));           // the two other series
+        assertEquals(2, count(a.binding.recyclerViewGenre));           // genre chips Drama, Crime
         assertEquals("700101", AppState.seriesTmdbId);
-        assertEquals(View.GONE, a.binding.headerLayout.getVisibility());
-        a.binding.posterImage.performClick();
+        assertEquals(View.GONE, a.binding.progressBar.getVisibility());
+        a.binding.detailPlay.performClick();
         assertEquals(SeasonActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -75,8 +75,8 @@ public class SeriesFlowTest {
     public void shareSendsTheImageAsContent() throws Exception {
         AppState.seriesId = 1;
         IxvaNiaActivity a = open(IxvaNiaActivity.class);
-        await(() -> a.binding.subtitleText.getText().length() > 0);
-        a.binding.cardPoster.performClick();
+        await(() -> a.binding.detailTitle.getText().length() > 0);
+        a.binding.cardShare.performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
@@ -150,13 +150,13 @@ public class SeriesFlowTest {
     public void seriesCommentIsSentAndShown() throws Exception {
         AppState.seriesId = 3;
         IxvaNiaActivity a = open(IxvaNiaActivity.class);
-        await(() -> a.binding.subtitleText.getText().length() > 0);
-        int before = count(a.binding.genresList);
-        a.binding.cardTop.performClick();
+        await(() -> a.binding.detailTitle.getText().length() > 0);
+        int before = count(a.binding.recyclerViewComment);
+        a.binding.cardAddComment.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.send_comment_text)).setText("Great show");
         d.findViewById(R.id.image_send).performClick();
-        await(() -> count(a.binding.genresList) == before + 1);
+        await(() -> count(a.binding.recyclerViewComment) == before + 1);
         IxvaNiaPresenter p = (IxvaNiaPresenter) a.presenter;
         assertEquals("Great show", p.comments.get(before).name);
     }
