@@ -25,17 +25,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 		super.onCreate(savedInstanceState);
 		onStarting();
 		// get the retained view model
-		PresenterViewModel pp = new ViewModelProvider(this)
+		PresenterViewModel viewModel = new ViewModelProvider(this)
 				.get(PresenterViewModel.class);
 
 		// get presenter from  view model
-		if (pp.presenter == null) {
+		if (viewModel.presenter == null) {
 			// if no presenter exists call create presenter
 			P newPresenter = createPresenter();
 			// Checked again so that a presenter stored while createPresenter ran is kept, and the
 			// new one is discarded.
-			if (pp.presenter == null) {
-				pp.presenter = newPresenter;
+			if (viewModel.presenter == null) {
+				viewModel.presenter = newPresenter;
 			}
 			// Set even when the new presenter was discarded by the check above.
 			presenterCreated = true;
@@ -43,7 +43,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
 		// When the view model already holds a presenter, createPresenter is not called and
 		// presenterCreated stays false.
-		presenter =  (P) pp.presenter;
+		presenter =  (P) viewModel.presenter;
 		// add presenter to activity lifecycle
 		getLifecycle().addObserver(presenter );
 	}
@@ -74,12 +74,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     	FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fm.beginTransaction();
 		// getName() gives the fully qualified class name, and that is used as the transaction tag.
-		String simpleName = fragment.getClass().getName();
+		String tag = fragment.getClass().getName();
 
     	if ( contentLayout == 0) {
 			throw new IllegalArgumentException("Must use non-zero containerViewId");
 		} else {
-			fragmentTransaction.replace(contentLayout, fragment, simpleName);
+			fragmentTransaction.replace(contentLayout, fragment, tag);
 			fragmentTransaction.commit();
 		}
 	}

@@ -20,7 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements View.OnClickListener {
 	public P presenter;
 	/**
-	 * Set after loadData runs in h0. T and U clear it, so the next h0 loads again.
+	 * Set after loadData runs in onResume. onDestroy and onDestroyView clear it, so the next onResume
+	 * loads again.
 	 */
 	public boolean dataLoaded;
 
@@ -63,8 +64,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The flag is cleared before the views are released. U below does the same steps in a
-		// different order.
+		// The flag is cleared before the views are released. onDestroyView below does the same steps
+		// in a different order.
 		dataLoaded = false;
 		if (presenter != null) {
 			presenter.detachLifecycle(getLifecycle());

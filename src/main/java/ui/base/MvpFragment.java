@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * onCreateView and onViewCreated cast this to HomeFragment, so any other subclass throws
+ * onCreateView and onViewCreated cast this to HomeGenresFragment, so any other subclass throws
  * ClassCastException there.
  */
 public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<V>> extends Fragment implements MvpView,
@@ -85,7 +85,7 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 	// inflate and bind the home layout
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// A subclass other than HomeFragment fails here with ClassCastException.
+		// A subclass other than HomeGenresFragment fails here with ClassCastException.
 		HomeGenresFragment fragment = (HomeGenresFragment) this;
 		// attachToRoot is false: container only supplies layout params, and the fragment attaches
 		// the returned view itself.
@@ -278,7 +278,7 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 
 	@Override
 	public void onDestroyView() {
-		// Same steps as T, and the view model lets go of the presenter, which holds this view's
+		// Same steps as onDestroy, and the view model lets go of the presenter, which holds this view's
 		// binding: onViewCreated builds a new one on the next view.
 		super.onDestroyView();
 		if (presenter != null) {
@@ -296,11 +296,11 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// get retained view model
-		MvpPresenterViewModel pp = new ViewModelProvider(this)
+		MvpPresenterViewModel viewModel = new ViewModelProvider(this)
 				.get(MvpPresenterViewModel.class);
 
 		// get presenter from  view model
-		if (pp.presenter == null) {
+		if (viewModel.presenter == null) {
 			// show the first genre and create the home presenter
 			HomeGenresFragment fragment = (HomeGenresFragment) this;
 			// This branch runs only when the view model holds no presenter, which onDestroyView
@@ -318,13 +318,13 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 
 			// Checked again so that a presenter stored meanwhile is kept and the new one is
 			// dropped.
-			if (pp.presenter == null) {
-				pp.presenter = newPresenter;
+			if (viewModel.presenter == null) {
+				viewModel.presenter = newPresenter;
 			}
 		}
 
 		// This cast is unchecked; the object held is whatever the view model stored.
-		presenter =  (P) pp.presenter;
+		presenter =  (P) viewModel.presenter;
 		// add presenter to  lifecycle
 		getLifecycle().addObserver(presenter);
 		// tell presenter that this is its view
