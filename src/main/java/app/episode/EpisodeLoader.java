@@ -55,7 +55,7 @@ public class EpisodeLoader implements ResponseListener
                          .setAdapter(new MovieAdapter(presenter.activity, presenter.episodes));
         presenter.binding.toolbar.title
                          .setText(AppConfig.title);
-        presenter.binding.toolbar.back
+        presenter.binding.toolbar.backButton
                          .setOnClickListener(new BackButtonListener(presenter));
         // Loading is cleared only after the adapter is attached.
         presenter.showLoading(false);

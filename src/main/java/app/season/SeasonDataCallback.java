@@ -75,11 +75,11 @@ public class SeasonDataCallback
 
         // The list is bound after the try, so it is shown even when parsing throws, holding
         // whatever was added before that.
-        presenter.binding.episodeList.setLayoutManager(new LinearLayoutManager(presenter.activity));
-        presenter.binding.episodeList.setAdapter(new EpisodeListAdapter(presenter.activity, presenter.episodes));
+        presenter.binding.recyclerView.setLayoutManager(new LinearLayoutManager(presenter.activity));
+        presenter.binding.recyclerView.setAdapter(new EpisodeListAdapter(presenter.activity, presenter.episodes));
 
-        presenter.binding.header.titleText.setText(AppConfig.title);
-        presenter.binding.header.backButton.setOnClickListener(new BackClickListener(presenter));
+        presenter.binding.toolbar.title.setText(AppConfig.title);
+        presenter.binding.toolbar.backButton.setOnClickListener(new BackClickListener(presenter));
 
 
         // Loading ends on both the success and the caught-exception paths.

@@ -55,8 +55,8 @@ public class CategoriesResponseHandler implements ResponseListener
         presenter.views.recyclerView.setLayoutManager(new GridLayoutManager(presenter.activity, 2));
         presenter.views.recyclerView.setAdapter(new CategoryAdapter(presenter.activity, presenter.categories, true));
 
-        presenter.views.toolbar.toolbarTitle.setText(presenter.activity.getResources().getString(R.string.category_page));
-        presenter.views.toolbar.toolbarImage.setOnClickListener(new CategoriesHomeClickListener(presenter));
+        presenter.views.toolbar.title.setText(presenter.activity.getResources().getString(R.string.category_page));
+        presenter.views.toolbar.backButton.setOnClickListener(new CategoriesHomeClickListener(presenter));
 
         // Loading ends after the adapter and toolbar are set up; onError ends it without them.
         presenter.setLoading(false);

@@ -7,29 +7,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Two side panels and one list. Nothing here ties the list to either panel.
+ * The not-found panel, the progress panel and the list of a genre page.
  */
 public final class DualPanelBinding {
   public final ConstraintLayout rootView;
 
-  public final RelativeLayout leftPanel;
+  public final RelativeLayout notFound;
 
-  public final RelativeLayout rightPanel;
+  public final RelativeLayout progressBar;
 
   public final RecyclerView recyclerView;
 
-  /** The panels under the names the genre page reads them by. */
-  public final RelativeLayout notFound, progressBar;
-
   public DualPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RelativeLayout leftPanel, @NonNull RelativeLayout rightPanel,
+      @NonNull RelativeLayout notFound, @NonNull RelativeLayout progressBar,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.notFound = notFound;
+    this.progressBar = progressBar;
     this.recyclerView = recyclerView;
-    this.notFound = leftPanel;
-    this.progressBar = rightPanel;
   }
 
 }

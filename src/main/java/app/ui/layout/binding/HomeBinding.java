@@ -24,9 +24,9 @@ public final class HomeBinding {
 
   public final FrameLayout fragmentContainerHome;
 
-  public final ImageView adToggle;
+  public final ImageView menuButton;
 
-  public final ImageView thirdTab;
+  public final ImageView searchButton;
 
   public final SliderView sliderView;
 
@@ -54,7 +54,7 @@ public final class HomeBinding {
 
   public final RecyclerView categoriesRecycler;
 
-  public final RecyclerView homeRecycler;
+  public final RecyclerView historyRecycler;
 
   public final RecyclerView genreRecycler;
 
@@ -66,7 +66,7 @@ public final class HomeBinding {
 
   public final RecyclerView seriesRecycler;
 
-  public final TextView secondTab;
+  public final TextView categoryMore;
 
   public final TextView featuredMore;
 
@@ -99,8 +99,8 @@ public final class HomeBinding {
       @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.fragmentContainerHome = fragmentContainerHome;
-    this.adToggle = homeMenu;
-    this.thirdTab = homeSearch;
+    this.menuButton = homeMenu;
+    this.searchButton = homeSearch;
     this.sliderView = homeSlider;
     this.tabLayout = homeTabLayout;
     this.viewPager = homeViewPager;
@@ -114,13 +114,13 @@ public final class HomeBinding {
     this.nestedScrollView = nestedScrollView;
     this.progressLayout = progressBar;
     this.categoriesRecycler = recyclerViewCategories;
-    this.homeRecycler = recyclerViewFeatured;
+    this.historyRecycler = recyclerViewFeatured;
     this.genreRecycler = recyclerViewGenre;
     this.latestRecycler = recyclerViewLatest;
     this.tvRecycler = recyclerViewLiveTv;
     this.popularRecycler = recyclerViewPopular;
     this.seriesRecycler = recyclerViewSeries;
-    this.secondTab = seeAllCategory;
+    this.categoryMore = seeAllCategory;
     this.featuredMore = seeAllFeatured;
     this.genreMore = seeAllGenre;
     this.latestMore = seeAllLatest;

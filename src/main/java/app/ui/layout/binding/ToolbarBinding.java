@@ -15,27 +15,19 @@ import com.pelvovan.movieapplication.R;
 public final class ToolbarBinding {
   public final FrameLayout rootView;
 
-  public final ImageView toolbarImage;
+  public final ImageView backButton;
 
-  public final ImageView toolbarSearch;
+  public final ImageView searchButton;
 
-  public final TextView toolbarTitle;
-
-  /** The same views under the names the screens read them by. */
-  public final ImageView backButton, back, actionIcon, actionButton;
-
-  public final TextView title, titleText;
+  public final TextView title;
 
   public ToolbarBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView toolbarImage, @NonNull ImageView toolbarSearch,
-      @NonNull TextView toolbarTitle) {
+      @NonNull ImageView backButton, @NonNull ImageView searchButton,
+      @NonNull TextView title) {
     this.rootView = rootView;
-    this.toolbarImage = toolbarImage;
-    this.toolbarSearch = toolbarSearch;
-    this.toolbarTitle = toolbarTitle;
-    this.backButton = this.back = toolbarImage;
-    this.actionIcon = this.actionButton = toolbarSearch;
-    this.title = this.titleText = toolbarTitle;
+    this.backButton = backButton;
+    this.searchButton = searchButton;
+    this.title = title;
   }
 
   /**

@@ -19,19 +19,12 @@ public final class ToolbarGridBinding {
 
   public final RecyclerView recyclerView;
 
-  /** The toolbar and the list under the names the season screen reads them by. */
-  public final ToolbarBinding header;
-
-  public final RecyclerView episodeList;
-
   public ToolbarGridBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarBinding toolbar,
       @NonNull RelativeLayout progressLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.progressLayout = progressLayout;
     this.recyclerView = recyclerView;
-    this.header = toolbar;
-    this.episodeList = recyclerView;
   }
 
 }

@@ -24,7 +24,7 @@ public class ActivityGenre extends AppCompatActivity
         View view = binding.rootView;
         setContentView(view);
         // 8 is View.GONE, so the unused action icon takes no toolbar space.
-        binding.toolbar.actionIcon.setVisibility(8);
+        binding.toolbar.searchButton.setVisibility(8);
         binding.toolbar.title.setText("Genre");
         binding.toolbar.backButton.setOnClickListener(new GenreBackClickListener(this));
         // Genre names from AppState.genreNames are laid out two per row.

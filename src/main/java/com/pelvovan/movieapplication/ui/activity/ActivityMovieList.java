@@ -157,7 +157,7 @@ public class ActivityMovieList extends AppCompatActivity
         super.onCreate(savedInstanceState);
         this.binding = SeriesListBinding.inflate(this.getLayoutInflater());
         setContentView(binding.rootView);
-        binding.toolbar.actionIcon.setVisibility(View.GONE);
+        binding.toolbar.searchButton.setVisibility(View.GONE);
         String s = listType;
         if (s != null) {
             if (s.equals("OTHER")) {

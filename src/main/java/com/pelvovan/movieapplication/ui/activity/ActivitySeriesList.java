@@ -131,7 +131,7 @@ public class ActivitySeriesList extends AppCompatActivity
         super.onCreate(savedInstanceState);
         this.binding = SeriesListBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.rootView);
-        this.binding.toolbar.actionIcon.setVisibility(View.GONE);
+        this.binding.toolbar.searchButton.setVisibility(View.GONE);
         this.binding.toolbar.title.setText(this.getResources().getString(R.string.home_series));
         this.binding.toolbar.backButton.setOnClickListener(new SeriesListBackClickListener(this));
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);

@@ -36,7 +36,7 @@ public class ActivityTVList extends AppCompatActivity
         extraItems = new ArrayList();
 
         // 8 is View.GONE.
-        binding.toolbar.actionIcon.setVisibility(8);
+        binding.toolbar.searchButton.setVisibility(8);
         binding.toolbar.title.setText(getString(R.string.live_tv_page));
         binding.toolbar.backButton.setOnClickListener(new TvListBackClickListener(this));
         // Only method_name is sent, with no page or limit.

@@ -22,7 +22,7 @@ public class GenrePresenter extends BasePresenter {
     public final void showLoading(boolean loading) {
         // While loading, the right panel shows and the list is hidden; after loading it is the
         // reverse.
-        binding.rightPanel.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         binding.recyclerView.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 }

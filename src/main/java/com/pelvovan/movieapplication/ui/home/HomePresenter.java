@@ -107,11 +107,11 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         }
         this.binding.tvMore.setOnClickListener(new OpenTvListListener(this));
         this.binding.seriesMore.setOnClickListener(new OpenSeriesListListener(this));
-        this.binding.secondTab.setOnClickListener(new SelectSecondTabListener(this));
+        this.binding.categoryMore.setOnClickListener(new SelectSecondTabListener(this));
         this.binding.refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        this.binding.thirdTab.setOnClickListener(new SelectThirdTabListener(this));
+        this.binding.searchButton.setOnClickListener(new SelectThirdTabListener(this));
         this.binding.genreMore.setOnClickListener(new OpenGenreListListener(this));
-        this.binding.adToggle.setOnClickListener(new AdToggleListener(this));
+        this.binding.menuButton.setOnClickListener(new AdToggleListener(this));
         // Loading starts before the drawer is built. The result arrives later, through the
         // response callback.
         loadData();
@@ -244,14 +244,14 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         HomePresenter.this.binding.historySection.setVisibility(HomePresenter.this.homeMovies.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.categoriesSection.setVisibility(HomePresenter.this.categories.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.genreSection.setVisibility(HomePresenter.this.genreNames.size() == 0 ? View.GONE : View.VISIBLE);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.homeRecycler);
+                        UrlBuilder.animate(0, false, HomePresenter.this.binding.historyRecycler);
                         UrlBuilder.animate(0, false, HomePresenter.this.binding.latestRecycler);
                         UrlBuilder.animate(0, false, HomePresenter.this.binding.popularRecycler);
                         UrlBuilder.animate(0, false, HomePresenter.this.binding.categoriesRecycler);
                         UrlBuilder.animate(0, false, HomePresenter.this.binding.seriesRecycler);
                         UrlBuilder.animate(0, false, HomePresenter.this.binding.tvRecycler);
                         UrlBuilder.animate(0, false, HomePresenter.this.binding.genreRecycler);
-                        AppConfig.setupRecycler(HomePresenter.this.binding.homeRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.homeMovies, true));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.historyRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.homeMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.latestRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.latestMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.popularRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.popularMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.categoriesRecycler, new CategoryAdapter(HomePresenter.this.activity, HomePresenter.this.categories));

@@ -66,31 +66,31 @@ public class MoviePresenter extends BasePresenter {
         // An identifier with no matching case leaves the toolbar title unchanged.
         switch (AppState.listIdentifier) {
             case "Latest Movie":
-                binding.toolbar.titleText.setText(activity.getString(R.string.latest_page));
+                binding.toolbar.title.setText(activity.getString(R.string.latest_page));
                 break;
             case "Popular Movie":
-                binding.toolbar.titleText.setText(activity.getString(R.string.popular_page));
+                binding.toolbar.title.setText(activity.getString(R.string.popular_page));
                 break;
             case "Category":
-                binding.toolbar.titleText.setText(activity.getString(R.string.category_page));
+                binding.toolbar.title.setText(activity.getString(R.string.category_page));
                 break;
             case "Featured Movie":
-                binding.toolbar.titleText.setText(activity.getString(R.string.continue_page));
+                binding.toolbar.title.setText(activity.getString(R.string.continue_page));
                 break;
             case "TV Series":
-                binding.toolbar.titleText.setText(activity.getString(R.string.tv_series_page));
+                binding.toolbar.title.setText(activity.getString(R.string.tv_series_page));
                 break;
             case "Live TV":
-                binding.toolbar.titleText.setText(activity.getString(R.string.live_tv_page));
+                binding.toolbar.title.setText(activity.getString(R.string.live_tv_page));
                 break;
         }
 
         binding.toolbar.backButton.setOnClickListener(view -> activity.onBackPressed());
 
-        binding.toolbar.actionButton.setVisibility(View.VISIBLE);
+        binding.toolbar.searchButton.setVisibility(View.VISIBLE);
         // Jumps to page 3 of MainActivity's pager, so this presenter must be created with a
         // MainActivity or the click throws ClassCastException.
-        binding.toolbar.actionButton.setOnClickListener(view -> ((MainActivity) activity).binding.pager.setCurrentItem(3));
+        binding.toolbar.searchButton.setOnClickListener(view -> ((MainActivity) activity).binding.pager.setCurrentItem(3));
 
         // Runs last, after the list is bound, so the progress view gives way to a filled list.
         showLoading(false);

@@ -89,7 +89,7 @@ public class SeriesFlowTest {
         SeasonActivity a = open(SeasonActivity.class);
         await(() -> count(a.binding.recyclerView) > 0);
         assertEquals(2, count(a.binding.recyclerView));     // season 0 (specials) is skipped
-        assertEquals("Harbor Lights", a.binding.toolbar.toolbarTitle.getText().toString());
+        assertEquals("Harbor Lights", a.binding.toolbar.title.getText().toString());
         row(a.binding.recyclerView, 1).performClick();
         assertEquals("2", AppConfig.season);
         assertEquals("700101", AppConfig.seriesTitle);

@@ -172,7 +172,7 @@ public class MainActivityTest {
         activity.binding.pager.setCurrentItem(2);
         activity.onBackPressed();
         assertEquals(0, activity.binding.pager.getCurrentItem());
-        home.binding.adToggle.performClick();
+        home.binding.menuButton.performClick();
         activity.onBackPressed();
         assertTrue(HomePresenter.drawer.isMenuClosed());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
