@@ -20,11 +20,11 @@ public final class LoginBinding {
 
   public final Button submitButton;
 
-  public final TextView titleText;
+  public final TextView signupButton;
 
-  public final Button cancelButton;
+  public final Button skipButton;
 
-  public final CardView card;
+  public final CardView googleLoginCard;
 
   public final View divider;
 
@@ -38,20 +38,20 @@ public final class LoginBinding {
 
   // Views that get no field of their own are passed in but not kept.
   public LoginBinding(@NonNull ConstraintLayout rootView, @NonNull Button submitButton,
-      @NonNull TextView titleText, @NonNull Button cancelButton, @NonNull CardView card,
-      @NonNull CardView innerCard, @NonNull ConstraintLayout contentLayout,
+      @NonNull TextView signupButton, @NonNull Button skipButton, @NonNull CardView googleLoginCard,
+      @NonNull CardView imageCard, @NonNull ConstraintLayout welcomeLayout,
       @NonNull View divider, @NonNull EditText emailInput, @NonNull EditText passwordInput,
-      @NonNull TextView labelText, @NonNull TextView captionText,
-      @NonNull TextView forgotText, @NonNull TextView detailText, @NonNull TextView noteText,
-      @NonNull TextView infoText, @NonNull TextView extraText, @NonNull LinearLayout extraLayout,
-      @NonNull ConstraintLayout innerLayout, @NonNull CheckBox rememberCheck) {
-    // labelText through extraText are adjacent TextView parameters. Swapping two still compiles
+      @NonNull TextView descLabel, @NonNull TextView emailLabel,
+      @NonNull TextView forgotText, @NonNull TextView passwordLabel, @NonNull TextView saveUsernameLabel,
+      @NonNull TextView signupLabel, @NonNull TextView welcomeLabel, @NonNull LinearLayout loginButtonHolder,
+      @NonNull ConstraintLayout rootLayout, @NonNull CheckBox rememberCheck) {
+    // descLabel through welcomeLabel are adjacent TextView parameters. Swapping two still compiles
     // and silently binds the wrong text view, so callers must keep this order.
     this.rootView = rootView;
     this.submitButton = submitButton;
-    this.titleText = titleText;
-    this.cancelButton = cancelButton;
-    this.card = card;
+    this.signupButton = signupButton;
+    this.skipButton = skipButton;
+    this.googleLoginCard = googleLoginCard;
     this.divider = divider;
     this.emailInput = emailInput;
     this.passwordInput = passwordInput;

@@ -17,9 +17,9 @@ import com.pelvovan.movieapplication.R;
 public final class RegisterBinding {
   public final ConstraintLayout rootView;
 
-  public final Button backButton;
+  public final Button registerButton;
 
-  public final TextView titleText;
+  public final TextView signinButton;
 
   public final View divider;
 
@@ -32,20 +32,20 @@ public final class RegisterBinding {
   public final EditText confirmInput;
 
   // Views that get no field of their own are passed in but not kept.
-  public RegisterBinding(@NonNull ConstraintLayout rootView, @NonNull Button backButton,
-      @NonNull TextView titleText, @NonNull CardView card,
-      @NonNull ConstraintLayout contentLayout, @NonNull View divider,
+  public RegisterBinding(@NonNull ConstraintLayout rootView, @NonNull Button registerButton,
+      @NonNull TextView signinButton, @NonNull CardView registerCard,
+      @NonNull ConstraintLayout registerLayout, @NonNull View divider,
       @NonNull EditText nameInput,
       @NonNull EditText emailInput, @NonNull EditText passwordInput,
-      @NonNull EditText confirmInput, @NonNull TextView labelText,
-      @NonNull TextView captionText, @NonNull TextView detailText, @NonNull TextView noteText,
-      @NonNull TextView infoText, @NonNull TextView extraText,
-      @NonNull ConstraintLayout innerLayout) {
+      @NonNull EditText confirmInput, @NonNull TextView registerLabel,
+      @NonNull TextView nameLabel, @NonNull TextView emailLabel, @NonNull TextView passwordLabel,
+      @NonNull TextView confirmPasswordLabel, @NonNull TextView signinLabel,
+      @NonNull ConstraintLayout rootLayout) {
     // The run of TextView parameters after confirmInput is easy to misorder. Only views that are
     // stored here can be reached afterwards.
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.titleText = titleText;
+    this.registerButton = registerButton;
+    this.signinButton = signinButton;
     this.divider = divider;
     this.nameInput = nameInput;
     this.emailInput = emailInput;

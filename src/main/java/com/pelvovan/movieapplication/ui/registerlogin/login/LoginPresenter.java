@@ -46,8 +46,8 @@ public class LoginPresenter extends BasePresenter {
         }
 
         binding.forgotText.setOnClickListener(new ForgotPasswordClickListener(this));
-        binding.titleText.setOnClickListener(new SignUpClickListener(this));
-        binding.cancelButton.setOnClickListener(new SkipLoginClickListener(this));
+        binding.signupButton.setOnClickListener(new SignUpClickListener(this));
+        binding.skipButton.setOnClickListener(new SkipLoginClickListener(this));
         binding.submitButton.setOnClickListener(new LoginClickListener(this));
 
 
@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     private void initGoogleLogin() {
 
-        binding.card.setOnClickListener(new View.OnClickListener(){
+        binding.googleLoginCard.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 LoginRegisterActivity loginActivity = (LoginRegisterActivity) activity;

@@ -17,8 +17,8 @@ public class RegisterPresenter extends BasePresenter {
         this.activity = activity;
         this.binding = binding;
 
-        binding.titleText.setOnClickListener(new RegisterLoginSwitchListener(this));
-        binding.backButton.setOnClickListener(new BackClickListener(this));
+        binding.signinButton.setOnClickListener(new RegisterLoginSwitchListener(this));
+        binding.registerButton.setOnClickListener(new BackClickListener(this));
 
 
 
