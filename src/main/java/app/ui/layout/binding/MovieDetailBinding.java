@@ -49,7 +49,7 @@ public final class MovieDetailBinding {
   /**
    * This is a nested binding, not a view. The section's own views are reached through its fields.
    */
-  public final CastSectionBinding layoutDetailAbout;
+  public final LayoutMovieAboutBinding layoutDetailAbout;
 
   /**
    * This is a nested binding as well. The share icons are reached through its fields, not as
@@ -94,7 +94,7 @@ public final class MovieDetailBinding {
       @NonNull ImageView detailPlay, @NonNull TextView detailTitle,
       @NonNull ImageView imageBack, @NonNull ImageView imageView,
       @NonNull TextView itemGenreTitle, @NonNull TextView labelComment,
-      @NonNull CastSectionBinding layoutDetailAbout, @NonNull LinearLayout layoutDownload,
+      @NonNull LayoutMovieAboutBinding layoutDetailAbout, @NonNull LinearLayout layoutDownload,
       @NonNull ShareButtonsBinding shareButtons, @NonNull LinearLayout linearDetailAbout,
       @NonNull LinearLayout linearDetailBackdrops, @NonNull LinearLayout linearDetailComment,
       @NonNull LinearLayout linearDetailCredits,
@@ -166,7 +166,7 @@ public final class MovieDetailBinding {
         find(rootView, R.id.detail_play), find(rootView, R.id.detail_title),
         find(rootView, R.id.imageBack), find(rootView, R.id.imageView),
         find(rootView, R.id.item_genre_title), find(rootView, R.id.label_comment),
-        CastSectionBinding.bind(find(rootView, R.id.layout_detail_about)),
+        LayoutMovieAboutBinding.bind(find(rootView, R.id.layout_detail_about)),
         find(rootView, R.id.layout_download),
         ShareButtonsBinding.bind(find(rootView, R.id.layout_share)),
         find(rootView, R.id.linear_detail_about), find(rootView, R.id.linear_detail_backdrops),

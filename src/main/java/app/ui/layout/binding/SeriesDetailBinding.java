@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the views of the series detail screen. Its section is a LayoutDetailAboutBinding, where
- * the movie screen has a CastSectionBinding.
+ * Holds the views of the series detail screen. Its section is a LayoutSeriesAboutBinding, where
+ * the movie screen has a LayoutMovieAboutBinding.
  */
 public final class SeriesDetailBinding {
   public final ConstraintLayout rootView;
@@ -39,7 +39,7 @@ public final class SeriesDetailBinding {
   /**
    * This is a nested binding. The section's views are read through its fields.
    */
-  public final LayoutDetailAboutBinding layoutDetailAbout;
+  public final LayoutSeriesAboutBinding layoutDetailAbout;
 
   public final ShareButtonsBinding shareButtons;
 
@@ -79,7 +79,7 @@ public final class SeriesDetailBinding {
       @NonNull ImageView detailPlay,
       @NonNull TextView detailTitle, @NonNull ImageView imageBack,
       @NonNull ImageView imageView, @NonNull TextView itemGenreTitle,
-      @NonNull TextView labelComment, @NonNull LayoutDetailAboutBinding layoutDetailAbout,
+      @NonNull TextView labelComment, @NonNull LayoutSeriesAboutBinding layoutDetailAbout,
       @NonNull LinearLayout layoutDownload,
       @NonNull ShareButtonsBinding shareButtons, @NonNull LinearLayout linearDetailAbout,
       @NonNull LinearLayout linearDetailBackdrops, @NonNull LinearLayout linearDetailComment,

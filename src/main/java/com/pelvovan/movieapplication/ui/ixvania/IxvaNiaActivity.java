@@ -16,7 +16,7 @@ import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
 import ui.base.BaseActivity;
-import app.ui.layout.binding.LayoutDetailAboutBinding;
+import app.ui.layout.binding.LayoutSeriesAboutBinding;
 import app.ui.layout.binding.SeriesDetailBinding;
 import app.ui.layout.binding.ShareButtonsBinding;
 
@@ -134,7 +134,7 @@ public class IxvaNiaActivity extends BaseActivity {
                                                                                                             // must follow the constructor's parameter order;
                                                                                                             // most are TextViews, so a swapped pair still
                                                                                                             // compiles but binds the wrong views.
-                                                                                                            LayoutDetailAboutBinding layoutDetailAboutBinding = new LayoutDetailAboutBinding((ConstraintLayout) findViewById15, findViewById16, findViewById17, findViewById18, findViewById19, findViewById20, findViewById21, findViewById22, findViewById23, findViewById24, findViewById25);
+                                                                                                            LayoutSeriesAboutBinding layoutDetailAboutBinding = new LayoutSeriesAboutBinding((ConstraintLayout) findViewById15, findViewById16, findViewById17, findViewById18, findViewById19, findViewById20, findViewById21, findViewById22, findViewById23, findViewById24, findViewById25);
                                                                                                             // Back in the top-level tree. From here on, i again
                                                                                                             // names the id being checked.
                                                                                                             i = R.id.layout_download;

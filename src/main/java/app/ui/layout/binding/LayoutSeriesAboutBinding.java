@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
  * Binding for the series' "about" section (layout_detail_about). The guideline is passed in but
  * not kept.
  */
-public final class LayoutDetailAboutBinding {
+public final class LayoutSeriesAboutBinding {
   public final ConstraintLayout rootView;
 
   public final TextView episodesText;
@@ -31,7 +31,7 @@ public final class LayoutDetailAboutBinding {
 
   public final TextView voteCountText;
 
-  public LayoutDetailAboutBinding(@NonNull ConstraintLayout rootView,
+  public LayoutSeriesAboutBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView aboutEpisode, @NonNull TextView aboutHomepage,
       @NonNull TextView aboutLanguage, @NonNull TextView aboutOriginCountry,
       @NonNull TextView aboutOriginalLanguage, @NonNull TextView aboutOriginalName,

@@ -11,7 +11,7 @@ import com.pelvovan.movieapplication.R;
 /**
  * Binding for the movie's "about" table (layout_movie_about): one value text per field.
  */
-public final class CastSectionBinding {
+public final class LayoutMovieAboutBinding {
   public final TableLayout rootView;
 
   public final TextView budgetText;
@@ -38,7 +38,7 @@ public final class CastSectionBinding {
 
   public final TextView voteCountText;
 
-  public CastSectionBinding(@NonNull TableLayout rootView, @NonNull TextView budgetText,
+  public LayoutMovieAboutBinding(@NonNull TableLayout rootView, @NonNull TextView budgetText,
       @NonNull TextView countriesText, @NonNull TextView genreText, @NonNull TextView homepageText,
       @NonNull TextView originalLanguageText, @NonNull TextView originalTitleText,
       @NonNull TextView releaseDateText, @NonNull TextView revenueText,
@@ -60,8 +60,8 @@ public final class CastSectionBinding {
   }
 
   @NonNull
-  public static CastSectionBinding bind(@NonNull View rootView) {
-    return new CastSectionBinding((TableLayout) rootView,
+  public static LayoutMovieAboutBinding bind(@NonNull View rootView) {
+    return new LayoutMovieAboutBinding((TableLayout) rootView,
         MovieDetailBinding.find(rootView, R.id.about_budget),
         MovieDetailBinding.find(rootView, R.id.about_countries),
         MovieDetailBinding.find(rootView, R.id.about_genre),
