@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.model.ChannelItem;
-import app.model.Crew;
+import app.model.Video;
 import app.model.MovieCard;
 
 import java.io.Serializable;
@@ -34,7 +34,7 @@ public class AppState implements Serializable {
 
     public static String categoryName;
 
-    public static ArrayList<Crew> videos;
+    public static ArrayList<Video> videos;
     public static String genreName;
     /**
      * Starts at 0. bannerAdsEnabled and interstitialAdsEnabled above start true, while the other reference

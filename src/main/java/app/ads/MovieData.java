@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.model.Credit;
+import app.model.Comment;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -94,18 +94,18 @@ public class MovieData {
             add("Fantasy");
         }};
 
-        new ArrayList<Credit>() {{
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
-            add(new Credit("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+        new ArrayList<Comment>() {{
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
+            add(new Comment("Generate Lorem Ipsum placeholder text for use in your graphic, print and web layouts, and discover plugins for your favorite writing, design and blogging tools.", "2019-12-08 00:32:09"));
         }};
     }
 

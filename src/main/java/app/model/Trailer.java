@@ -1,16 +1,12 @@
 package app.model;
 
 public class Trailer {
-    public String key;
-    public String site;
-    public String type;
+    public String noteText;
 
     /**
-     * Arguments map by position to key, site and type, whatever their parameter names.
+     * Only text is stored. movie, date and content are dropped.
      */
-    public Trailer(String name, String description, String thumbnail) {
-        this.key = name;
-        this.site = description;
-        this.type=thumbnail;
+    public Trailer(String text, String movie, String date, String content) {
+        noteText=text;
     }
 }

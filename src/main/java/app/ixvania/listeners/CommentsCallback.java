@@ -2,8 +2,8 @@ package app.ixvania.listeners;
 
 import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
 
-import app.model.Country;
-import app.model.Credit;
+import app.model.User;
+import app.model.Comment;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
@@ -23,9 +23,9 @@ public class CommentsCallback implements ResponseListener {
             k_2 jsonArray = mainObject.r("BENKKSTUDIO").q(0).i().r("SERIES_COMMENT");
             for (int i = 0; i < jsonArray.size(); i++) {
                 q object = jsonArray.q(i).i();
-                presenter.comments.add(new Credit(object.q("comment_message").p(),
+                presenter.comments.add(new Comment(object.q("comment_message").p(),
                         object.q("comment_time").p(),
-                        new Country(object.q("user_name").p(), object.q("user_image").p())));
+                        new User(object.q("user_name").p(), object.q("user_image").p())));
             }
         } catch (v e) {
             e.printStackTrace();

@@ -16,12 +16,12 @@ import app.media.adapter.GenreAdapter2;
 import app.media.adapter.MovieListAdapter2;
 import app.media.adapter.PosterAdapter;
 import app.media.adapter.TrailerAdapter;
-import app.model.Country;
-import app.model.Credit;
+import app.model.User;
+import app.model.Comment;
 import app.model.Image;
 import app.model.MovieCard;
-import app.model.Note;
 import app.model.Trailer;
+import app.model.CastMember;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.google.android.gms.ads.AdRequest;
 import d.j.b.d.a;
@@ -151,7 +151,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 String trailer_site = trailerObject.q("trailer_site").p();
                 String trailer_type = trailerObject.q("trailer_type").p();
 
-                presenter.genres.add(new Note(trailer_key, trailer_name, trailer_site, trailer_type));
+                presenter.genres.add(new Trailer(trailer_key, trailer_name, trailer_site, trailer_type));
             }
 
             k_2 backdropArray = seriesObject.r("SERIES_BACKDROPS");
@@ -179,7 +179,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 String credits_name = object.q("credits_name").p();
                 String credits_profile = object.q("credits_path").p();
 
-                presenter.trailers.add(new Trailer(credits_character, credits_name, credits_profile));
+                presenter.trailers.add(new CastMember(credits_character, credits_name, credits_profile));
             }
 
             // Appended to presenter.comments. SeriesDetailCallback swaps in a new list before a
@@ -192,7 +192,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 String user_name = object.q("user_name").p();
                 String user_image = object.q("user_image").p();
 
-                presenter.comments.add(new Credit(comment_message, comment_time, new Country(user_name, user_image)));
+                presenter.comments.add(new Comment(comment_message, comment_time, new User(user_name, user_image)));
             }
 
         } catch (v e) {

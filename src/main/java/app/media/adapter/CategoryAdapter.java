@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvovan.movieapplication.R;
 
 import com.bumptech.glide.Glide;
-import app.model.Thumbnail;
+import app.model.Category;
 
 import java.util.ArrayList;
 
@@ -27,14 +27,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public boolean fullWidth = false;
     public Activity activity;
-    public ArrayList<Thumbnail> categories;
+    public ArrayList<Category> categories;
 
-    public CategoryAdapter(Activity activity, ArrayList<Thumbnail> categories) {
+    public CategoryAdapter(Activity activity, ArrayList<Category> categories) {
         this.activity = activity;
         this.categories = categories;
     }
 
-    public CategoryAdapter(Activity activity, ArrayList<Thumbnail> categories, boolean fullWidth) {
+    public CategoryAdapter(Activity activity, ArrayList<Category> categories, boolean fullWidth) {
         this.activity = activity;
         this.categories = categories;
         this.fullWidth = fullWidth;
@@ -54,7 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
 
-        Thumbnail category = categories.get(position);
+        Category category = categories.get(position);
 
         // The image comes from category.alt and the title from category.url. The tap handler
         // passes id and url on to the list page.

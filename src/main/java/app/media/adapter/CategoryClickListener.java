@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.AppState;
-import app.model.Thumbnail;
+import app.model.Category;
 
 import com.pelvovan.movieapplication.ui.activity.ActivityMovieList;
 
 public class CategoryClickListener implements View.OnClickListener {
-    public final Thumbnail category;
+    public final Category category;
     public final CategoryAdapter adapter;
 
-    public CategoryClickListener(CategoryAdapter adapter, Thumbnail catData) {
+    public CategoryClickListener(CategoryAdapter adapter, Category catData) {
         this.adapter = adapter;
         category = catData;
     }

@@ -15,7 +15,7 @@ import com.pelvovan.movieapplication.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.model.Credit;
+import app.model.Comment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,14 +23,14 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Shows comments stored as Credit entries: person holds the author's name and avatar url, name the
+ * Shows comments stored as Comment entries: person holds the author's name and avatar url, name the
  * text, and character the timestamp.
  */
 public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
-    public ArrayList<Credit> comments;
+    public ArrayList<Comment> comments;
 
-    public CommentAdapter(Activity activity, ArrayList<Credit> comments) {
+    public CommentAdapter(Activity activity, ArrayList<Comment> comments) {
         this.activity = activity;
         this.comments = comments;
     }
@@ -46,7 +46,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CommentHolder commentHolder = (CommentHolder) holder;
 
-        Credit comment = comments.get(position);
+        Comment comment = comments.get(position);
 
         commentHolder.profileName.setText(comment.person.code);
         commentHolder.message.setText(comment.name);

@@ -13,22 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvovan.movieapplication.R;
 
 import app.ads.AppState;
-import app.model.Trailer;
+import app.model.CastMember;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 /**
- * Binds Trailer entries as credit cards: type is the image path, site the displayed name and key
+ * Binds CastMember entries as credit cards: type is the image path, site the displayed name and key
  * the character.
  */
 public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public ArrayList<Trailer> credits;
+    public ArrayList<CastMember> credits;
 
-    public CreditAdapter(Context context, ArrayList<Trailer> credits) {
+    public CreditAdapter(Context context, ArrayList<CastMember> credits) {
         this.context = context;
         this.credits = credits;
     }
@@ -44,7 +44,7 @@ public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CreditHolder creditHolder = (CreditHolder) holder;
 
-        Trailer credit = credits.get(position);
+        CastMember credit = credits.get(position);
 
         // The URL is the base, then the second backdrop size, then the path, with no separator
         // added. AppState.imageSizes must be loaded with at least two backdrop sizes first.

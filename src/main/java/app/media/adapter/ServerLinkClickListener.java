@@ -11,7 +11,7 @@ import com.pelvovan.movieapplication.app.ads.AdsManager;
 import com.pelvovan.movieapplication.app.ads.AdCallbackWrapper;
 import app.ads.AppState;
 import com.pelvovan.movieapplication.app.ads.InterstitialCallback;
-import app.model.Crew;
+import app.model.Video;
 import com.pelvovan.movieapplication.ui.embedplayer.EmbedActivity;
 import com.pelvovan.movieapplication.ui.player.PlayerActivity;
 import com.pelvovan.movieapplication.ui.vimeo.VimeoActivity;
@@ -22,9 +22,9 @@ import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
  */
 public class ServerLinkClickListener implements View.OnClickListener {
     public final ServerListAdapter serverAdapter;
-    public final Crew link;
+    public final Video link;
 
-    public ServerLinkClickListener(ServerListAdapter serverAdapter, Crew link) {
+    public ServerLinkClickListener(ServerListAdapter serverAdapter, Video link) {
         this.serverAdapter = serverAdapter;
         this.link = link;
     }

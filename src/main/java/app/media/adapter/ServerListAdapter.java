@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvovan.movieapplication.R;
-import app.model.Crew;
+import app.model.Video;
 
 import java.util.ArrayList;
 
@@ -19,10 +19,10 @@ import java.util.ArrayList;
 public class ServerListAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
-    public ArrayList<Crew> links;
+    public ArrayList<Video> links;
     public String streamType;
 
-    public ServerListAdapter(Activity activity, ArrayList<Crew> links, String streamType) {
+    public ServerListAdapter(Activity activity, ArrayList<Video> links, String streamType) {
         this.activity = activity;
         this.links = links;
         this.streamType = streamType;
@@ -40,7 +40,7 @@ public class ServerListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
-        final Crew link = links.get(position);
+        final Video link = links.get(position);
 
 
         serverViewHolder.serverName.setText(link.name);

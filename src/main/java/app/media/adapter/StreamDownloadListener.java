@@ -12,7 +12,7 @@ import com.pelvovan.movieapplication.R;
 
 import java.io.File;
 
-import app.model.Tag;
+import app.model.Download;
 
 /**
  * Click handler for one stream row. It queues the stream's URL (value) with the system
@@ -20,7 +20,7 @@ import app.model.Tag;
  */
 public class StreamDownloadListener implements View.OnClickListener {
 
-    public final Tag stream;
+    public final Download stream;
     public final StreamUrlAdapter adapter;
 
     @Override
@@ -50,7 +50,7 @@ public class StreamDownloadListener implements View.OnClickListener {
         Toast.makeText(activity, "Download Started", Toast.LENGTH_SHORT).show();
     }
 
-    public StreamDownloadListener(StreamUrlAdapter adapter, Tag stream) {
+    public StreamDownloadListener(StreamUrlAdapter adapter, Download stream) {
         this.adapter = adapter;
         this.stream = stream;
     }

@@ -3,7 +3,7 @@ package app.media.adapter;
 import android.widget.Toast;
 
 import app.ads.AppState;
-import app.model.Crew;
+import app.model.Video;
 import app.network.api.callback.ResponseListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -44,12 +44,12 @@ public class StreamListCallback implements ResponseListener {
                     JsonObject objek = array.get(i).getAsJsonObject();
                     // Entries are appended, so the caller must empty AppState.videos before the
                     // request.
-                    AppState.videos.add(new Crew(objek.get("video_id").getAsInt(), objek.get("video_name").getAsString(), objek.get("video_tmdb").getAsString(),
+                    AppState.videos.add(new Video(objek.get("video_id").getAsInt(), objek.get("video_name").getAsString(), objek.get("video_tmdb").getAsString(),
                             objek.get("video_type").getAsString(), objek.get("video_url").getAsString()));
 
                 }
             } else {
-                AppState.videos.add(new Crew(0, "", "0", "404 NOT FOUND", ""));
+                AppState.videos.add(new Video(0, "", "0", "404 NOT FOUND", ""));
             }
 
             MovieAdapter.showStreamDialog(adapter);

@@ -13,7 +13,7 @@ import com.pelvovan.movieapplication.R;
 
 import java.util.ArrayList;
 
-import app.model.Tag;
+import app.model.Download;
 
 /**
  * Lists stream entries by their key. Tapping a row that holds a real stream starts a download.
@@ -21,9 +21,9 @@ import app.model.Tag;
 public class StreamUrlAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
-    public ArrayList<Tag> streams;
+    public ArrayList<Download> streams;
 
-    public StreamUrlAdapter(Activity activity, ArrayList<Tag> streams) {
+    public StreamUrlAdapter(Activity activity, ArrayList<Download> streams) {
         this.activity = activity;
         this.streams = streams;
     }
@@ -42,7 +42,7 @@ public class StreamUrlAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         StreamViewHolder viewHolder = (StreamViewHolder) holder;
-        Tag stream = streams.get(position);
+        Download stream = streams.get(position);
 
         viewHolder.titleView.setText(stream.key);
         // The "404 NOT FOUND" placeholder row gets no click listener here, so tapping it queues no

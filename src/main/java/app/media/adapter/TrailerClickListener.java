@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.AppState;
-import app.model.Note;
+import app.model.Trailer;
 import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
 
 /**
@@ -12,9 +12,9 @@ import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
  */
 public class TrailerClickListener implements View.OnClickListener {
     public final TrailerAdapter adapter;
-    public final Note trailer;
+    public final Trailer trailer;
 
-    public TrailerClickListener(TrailerAdapter adapter, Note trailer) {
+    public TrailerClickListener(TrailerAdapter adapter, Trailer trailer) {
         this.adapter = adapter;
         this.trailer = trailer;
     }

@@ -10,7 +10,7 @@ import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.ui.categories.CategoriesPresenter;
 
 import app.media.adapter.CategoryAdapter;
-import app.model.Thumbnail;
+import app.model.Category;
 
 import app.network.api.callback.ResponseListener;
 import d.j.e.v;
@@ -45,7 +45,7 @@ public class CategoriesResponseHandler implements ResponseListener
             for (int a = 0; a < mainArray.size(); a++)
             {
                 JsonObject object = mainArray.get(a).getAsJsonObject();
-                presenter.categories.add(new Thumbnail(object.get("categories_id").getAsInt(), object.get("category_name").getAsString(), object.get("category_image").getAsString()));
+                presenter.categories.add(new Category(object.get("categories_id").getAsInt(), object.get("category_name").getAsString(), object.get("category_image").getAsString()));
             }
         } catch (v e)
         {

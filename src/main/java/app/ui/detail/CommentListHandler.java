@@ -2,8 +2,8 @@ package app.ui.detail;
 
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
-import app.model.Country;
-import app.model.Credit;
+import app.model.User;
+import app.model.Comment;
 import d.j.b.d.a;
 import d.j.e.k_2;
 import d.j.e.q;
@@ -27,7 +27,7 @@ public class CommentListHandler implements ResponseListener {
                 String user_name = object.q("user_name").p();
                 String user_image = object.q("user_image").p();
 
-                presenter.genreItems.add(new Credit(comment_message, comment_time, new Country(user_name, user_image)));
+                presenter.genreItems.add(new Comment(comment_message, comment_time, new User(user_name, user_image)));
             }
 
         } catch (v e) {

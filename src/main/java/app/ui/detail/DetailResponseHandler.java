@@ -18,11 +18,11 @@ import app.ads.AppState;
 import app.ui.layout.binding.ShareButtonsBinding;
 import app.media.adapter.ServerListAdapter;
 import app.model.ChannelItem;
-import app.model.Credit;
-import app.model.Country;
+import app.model.Comment;
+import app.model.User;
 import app.model.Image;
-import app.model.Note;
 import app.model.Trailer;
+import app.model.CastMember;
 
 import d.j.e.v;
 import app.network.api.callback.ResponseListener;
@@ -132,8 +132,8 @@ public class DetailResponseHandler implements ResponseListener
             for(int a = 0; a < trailerArray.size(); a++)
             {
                 JsonObject trailerObject = trailerArray.get(a).getAsJsonObject();
-                // Trailer rows are stored in presenter.credits as Note objects.
-                presenter.credits.add(new Note(trailerObject.get("trailer_key").getAsString(), trailerObject.get("trailer_name").getAsString(), trailerObject.get("trailer_site").getAsString(), trailerObject.get("trailer_type").getAsString()));
+                // Trailer rows are stored in presenter.credits as Trailer objects.
+                presenter.credits.add(new Trailer(trailerObject.get("trailer_key").getAsString(), trailerObject.get("trailer_name").getAsString(), trailerObject.get("trailer_site").getAsString(), trailerObject.get("trailer_type").getAsString()));
             }
 
             JsonArray backdropArray = object.getAsJsonArray("DETAIL_BACKDROPS");
@@ -154,8 +154,8 @@ public class DetailResponseHandler implements ResponseListener
             for(int a = 0; a < creditArray.size(); a++)
             {
                 JsonObject creditObject = creditArray.get(a).getAsJsonObject();
-                // Credit rows are stored in presenter.comments as Trailer objects.
-                presenter.comments.add(new Trailer(creditObject.get("credits_character").getAsString(), creditObject.get("credits_name").getAsString(), creditObject.get("credits_path").getAsString()));
+                // Credit rows are stored in presenter.comments as CastMember objects.
+                presenter.comments.add(new CastMember(creditObject.get("credits_character").getAsString(), creditObject.get("credits_name").getAsString(), creditObject.get("credits_path").getAsString()));
             }
 
             JsonArray commentArray = object.getAsJsonArray("DETAIL_COMMENT");
@@ -166,9 +166,9 @@ public class DetailResponseHandler implements ResponseListener
                 String time = commentObject.get("comment_time").getAsString();
                 String userName = commentObject.get("user_name").getAsString();
                 String userImage = commentObject.get("user_image").getAsString();
-                // Comment rows go into genreItems as Credit objects, with the user's name and
-                // image wrapped in a Country.
-                presenter.genreItems.add(new Credit(message, time, new Country(userName, userImage)));
+                // Comment rows go into genreItems as Comment objects, with the user's name and
+                // image wrapped in a User.
+                presenter.genreItems.add(new Comment(message, time, new User(userName, userImage)));
             }
         } catch (v e)
         {

@@ -2,7 +2,7 @@ package app.ui.detail;
 
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
-import app.model.Tag;
+import app.model.Download;
 import d.j.b.d.a;
 import d.j.e.k_2;
 import d.j.e.q;
@@ -26,10 +26,10 @@ public class DownloadListHandler implements ResponseListener {
                     String download_name = downloadObject.q("download_name").p();
                     String download_url = downloadObject.q("download_url").p();
 
-                    presenter.downloads.add(new Tag(download_name, download_url));
+                    presenter.downloads.add(new Download(download_name, download_url));
                 }
             } else {
-                presenter.downloads.add(new Tag("404 NOT FOUND", ""));
+                presenter.downloads.add(new Download("404 NOT FOUND", ""));
             }
         } catch (v e) {
             // Entries added before the parse error stay in the list.

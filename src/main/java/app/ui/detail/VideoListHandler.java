@@ -2,7 +2,7 @@ package app.ui.detail;
 
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
-import app.model.Crew;
+import app.model.Video;
 import d.j.b.d.a;
 import d.j.e.k_2;
 import d.j.e.q;
@@ -29,9 +29,9 @@ public class VideoListHandler implements ResponseListener {
                     String video_type = videoObject.q("video_type").p();
                     String video_url = videoObject.q("video_url").p();
 
-                    presenter.streams.add(new Crew(video_id, video_name, video_tmdb, video_type, video_url));
+                    presenter.streams.add(new Video(video_id, video_name, video_tmdb, video_type, video_url));
                 }
-            }else presenter.streams.add(new Crew(0, "", "0", "404 NOT FOUND", ""));
+            }else presenter.streams.add(new Video(0, "", "0", "404 NOT FOUND", ""));
         } catch (v e) {
             // Entries added before the parse error stay in the list.
             e.printStackTrace();

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
 import app.ui.layout.binding.ToolbarSearchBinding;
-import app.model.Thumbnail;
+import app.model.Category;
 import app.ui.categories.CategoriesResponseHandler;
 
 import app.network.api.ApiRequest;
@@ -22,7 +22,7 @@ public class CategoriesPresenter extends BasePresenter {
 
     public ToolbarSearchBinding views;
     public Activity activity;
-    public ArrayList<Thumbnail> categories;
+    public ArrayList<Category> categories;
 
     public CategoriesPresenter(Activity activity, ToolbarSearchBinding views) {
         this.activity = activity;

@@ -26,12 +26,12 @@ import app.media.adapter.MovieListAdapter;
 import app.media.adapter.PosterAdapter;
 import app.media.adapter.TrailerAdapter;
 import app.model.ChannelItem;
-import app.model.Credit;
-import app.model.Crew;
+import app.model.Comment;
+import app.model.Video;
 import app.model.Image;
-import app.model.Note;
-import app.model.Tag;
 import app.model.Trailer;
+import app.model.Download;
+import app.model.CastMember;
 import app.ui.detail.CloseClickListener;
 import app.ui.detail.CommentDialogClickListener;
 import app.ui.detail.DetailAdListener;
@@ -58,17 +58,17 @@ public class DetailPresenter extends BasePresenter {
 
     public String[] genres;
     public ArrayList<ChannelItem> relatedMovies;
-    public ArrayList<Credit> genreItems;
-    public ArrayList<Crew> streams;
-    public ArrayList<Tag> downloads;
+    public ArrayList<Comment> genreItems;
+    public ArrayList<Video> streams;
+    public ArrayList<Download> downloads;
 
     // Media
     public ArrayList<Image> backdrops;
     public ArrayList<Image> posters;
 
-    public ArrayList<Trailer> comments;
+    public ArrayList<CastMember> comments;
 
-    public ArrayList<Note> credits;
+    public ArrayList<Trailer> credits;
     public String imageBaseUrl;
     public String downloadTag;
     // Picasso holds its targets weakly; this keeps the share target alive until the image arrives.

@@ -46,7 +46,7 @@ import app.media.adapter.MovieListAdapter2;
 import app.model.ChannelItem;
 import app.model.LiveTvItem;
 import app.model.MovieCard;
-import app.model.Thumbnail;
+import app.model.Category;
 import app.network.api.ApiRequest;
 import app.network.api.callback.ResponseListener;
 import app.common.util.text.builder.UrlBuilder;
@@ -79,7 +79,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
 
     public Activity activity;
     public ArrayList<ChannelItem> latestMovies, popularMovies, homeMovies, sliderMovies;
-    public ArrayList<Thumbnail> categories;
+    public ArrayList<Category> categories;
     public ArrayList<String> genreNames;
     public ArrayList<MovieCard> seriesMovies;
     public ArrayList<LiveTvItem> liveTv;
@@ -222,7 +222,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                             int min = Math.min(categoryArray.size(), 10);
                             for (int i = 0; i < min; i++) {
                                 q item = categoryArray.q(i).i();
-                                HomePresenter.this.categories.add(new Thumbnail(item.q("categories_id").c(), item.q("category_name").p(), item.q("category_image").p()));
+                                HomePresenter.this.categories.add(new Category(item.q("categories_id").c(), item.q("category_name").p(), item.q("category_image").p()));
                             }
                             k_2 genres = new_cast.q("genre_movies").h();
                             AppState.genreNames.clear();

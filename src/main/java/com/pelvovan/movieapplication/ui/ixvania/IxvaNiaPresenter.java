@@ -13,11 +13,11 @@ import com.squareup.picasso.Picasso;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
 import app.media.adapter.CommentAdapter;
-import app.model.Credit;
+import app.model.Comment;
 import app.model.Image;
 import app.model.MovieCard;
-import app.model.Note;
 import app.model.Trailer;
+import app.model.CastMember;
 import app.ads.AdsHelper;
 import app.ads.AppState;
 import app.ui.layout.binding.SeriesDetailBinding;
@@ -39,14 +39,14 @@ import java.util.ArrayList;
  */
 public class IxvaNiaPresenter extends BasePresenter {
     public Activity activity;
-    public ArrayList<Credit> comments;
+    public ArrayList<Comment> comments;
     public String[] backdrops;
     public ArrayList<Image> credits, posters;
     public SeriesDetailBinding binding;
     public String imageUrl, seriesTitle;
     public ArrayList<MovieCard> related;
-    public ArrayList<Note> genres;
-    public ArrayList<Trailer> trailers;
+    public ArrayList<Trailer> genres;
+    public ArrayList<CastMember> trailers;
     /** Held here because Picasso keeps its targets only weakly. */
     public ShareImageTarget shareTarget;
 

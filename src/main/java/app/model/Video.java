@@ -1,6 +1,6 @@
 package app.model;
 
-public class Crew {
+public class Video {
     public String name;
     public String role;
     public String profileUrl;
@@ -8,7 +8,7 @@ public class Crew {
     /**
      * id and music are accepted but not stored.
      */
-    public Crew(int id, String name, String music, String country, String lang) {
+    public Video(int id, String name, String music, String country, String lang) {
         this.name = name;
         this.role = country;
         this.profileUrl =lang;

@@ -1,18 +1,18 @@
 package app.model;
 
-public class Credit {
+public class Comment {
     public String name;
     public String character;
-    public Country person;
+    public User person;
 
     /**
-     * Leaves person null. Use the three-argument form when a Country is available.
+     * Leaves person null. Use the three-argument form when a User is available.
      */
-    public Credit(String name, String character) {
+    public Comment(String name, String character) {
         this.name = name;
         this.character = character;
     }
-    public Credit(String name, String der, Country thumbnail) {
+    public Comment(String name, String der, User thumbnail) {
         this.name = name;
         this.character = der;
         this.person=thumbnail;

@@ -1,6 +1,6 @@
 package app.model;
 
-public class Thumbnail {
+public class Category {
     public int id;
     public String url;
     public String alt;
@@ -8,7 +8,7 @@ public class Thumbnail {
     /**
      * All three fields are public and may change after construction.
      */
-    public Thumbnail(int id, String url, String alt) {
+    public Category(int id, String url, String alt) {
         this.id = id;
         this.url = url;
         this.alt = alt;

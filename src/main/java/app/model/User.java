@@ -1,13 +1,13 @@
 package app.model;
 
-public class Country {
+public class User {
     public String code;
     public String name;
 
     /**
      * The id argument is stored as code.
      */
-    public Country(String id, String name) {
+    public User(String id, String name) {
         this.code=id;
         this.name=name;
     }
