@@ -20,7 +20,7 @@ import app.model.User;
 import app.model.Comment;
 import app.model.Image;
 import app.model.MovieCard;
-import app.model.Trailer;
+import app.model.YoutubeTrailer;
 import app.model.CastMember;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.google.android.gms.ads.AdRequest;
@@ -151,7 +151,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 String trailer_site = trailerObject.q("trailer_site").p();
                 String trailer_type = trailerObject.q("trailer_type").p();
 
-                presenter.genres.add(new Trailer(trailer_key, trailer_name, trailer_site, trailer_type));
+                presenter.genres.add(new YoutubeTrailer(trailer_key, trailer_name, trailer_site, trailer_type));
             }
 
             k_2 backdropArray = seriesObject.r("SERIES_BACKDROPS");

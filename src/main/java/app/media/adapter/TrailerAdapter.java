@@ -12,19 +12,19 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.pelvovan.movieapplication.R;
 import app.ads.AppState;
-import app.model.Trailer;
+import app.model.YoutubeTrailer;
 
 import java.util.ArrayList;
 
 /**
- * Grid of YouTube trailer thumbnails, one per Trailer, where each Trailer's text holds a video id.
+ * Grid of YouTube trailer thumbnails, one per YoutubeTrailer, where each YoutubeTrailer's text holds a video id.
  */
 public class TrailerAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ArrayList<Trailer> trailers;
+    public ArrayList<YoutubeTrailer> trailers;
 
-    public TrailerAdapter(Context context, ArrayList<Trailer> trailers) {
+    public TrailerAdapter(Context context, ArrayList<YoutubeTrailer> trailers) {
         this.context = context;
         this.trailers = trailers;
     }
@@ -41,7 +41,7 @@ public class TrailerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TrailerViewHolder trailerViewHolder = (TrailerViewHolder) holder;
 
-        final Trailer trailer = trailers.get(position);
+        final YoutubeTrailer trailer = trailers.get(position);
 
         Picasso picasso = Picasso.get();
         RequestCreator requestCreator =

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.AppState;
-import app.model.Trailer;
+import app.model.YoutubeTrailer;
 import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
 
 /**
@@ -12,9 +12,9 @@ import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
  */
 public class TrailerClickListener implements View.OnClickListener {
     public final TrailerAdapter adapter;
-    public final Trailer trailer;
+    public final YoutubeTrailer trailer;
 
-    public TrailerClickListener(TrailerAdapter adapter, Trailer trailer) {
+    public TrailerClickListener(TrailerAdapter adapter, YoutubeTrailer trailer) {
         this.adapter = adapter;
         this.trailer = trailer;
     }

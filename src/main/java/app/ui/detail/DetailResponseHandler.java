@@ -21,7 +21,7 @@ import app.model.ChannelItem;
 import app.model.Comment;
 import app.model.User;
 import app.model.Image;
-import app.model.Trailer;
+import app.model.YoutubeTrailer;
 import app.model.CastMember;
 
 import d.j.e.v;
@@ -132,8 +132,8 @@ public class DetailResponseHandler implements ResponseListener
             for(int a = 0; a < trailerArray.size(); a++)
             {
                 JsonObject trailerObject = trailerArray.get(a).getAsJsonObject();
-                // Trailer rows are stored in presenter.credits as Trailer objects.
-                presenter.credits.add(new Trailer(trailerObject.get("trailer_key").getAsString(), trailerObject.get("trailer_name").getAsString(), trailerObject.get("trailer_site").getAsString(), trailerObject.get("trailer_type").getAsString()));
+                // Trailer rows are stored in presenter.credits as YoutubeTrailer objects.
+                presenter.credits.add(new YoutubeTrailer(trailerObject.get("trailer_key").getAsString(), trailerObject.get("trailer_name").getAsString(), trailerObject.get("trailer_site").getAsString(), trailerObject.get("trailer_type").getAsString()));
             }
 
             JsonArray backdropArray = object.getAsJsonArray("DETAIL_BACKDROPS");

@@ -29,7 +29,7 @@ import app.model.ChannelItem;
 import app.model.Comment;
 import app.model.Video;
 import app.model.Image;
-import app.model.Trailer;
+import app.model.YoutubeTrailer;
 import app.model.Download;
 import app.model.CastMember;
 import app.ui.detail.CloseClickListener;
@@ -68,7 +68,7 @@ public class DetailPresenter extends BasePresenter {
 
     public ArrayList<CastMember> comments;
 
-    public ArrayList<Trailer> credits;
+    public ArrayList<YoutubeTrailer> credits;
     public String imageBaseUrl;
     public String downloadTag;
     // Picasso holds its targets weakly; this keeps the share target alive until the image arrives.

@@ -16,7 +16,7 @@ import app.media.adapter.CommentAdapter;
 import app.model.Comment;
 import app.model.Image;
 import app.model.MovieCard;
-import app.model.Trailer;
+import app.model.YoutubeTrailer;
 import app.model.CastMember;
 import app.ads.AdsHelper;
 import app.ads.AppState;
@@ -45,7 +45,7 @@ public class IxvaNiaPresenter extends BasePresenter {
     public SeriesDetailBinding binding;
     public String imageUrl, seriesTitle;
     public ArrayList<MovieCard> related;
-    public ArrayList<Trailer> genres;
+    public ArrayList<YoutubeTrailer> genres;
     public ArrayList<CastMember> trailers;
     /** Held here because Picasso keeps its targets only weakly. */
     public ShareImageTarget shareTarget;

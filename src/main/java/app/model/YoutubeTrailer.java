@@ -1,12 +1,12 @@
 package app.model;
 
-public class Trailer {
+public class YoutubeTrailer {
     public String noteText;
 
     /**
      * Only text is stored. movie, date and content are dropped.
      */
-    public Trailer(String text, String movie, String date, String content) {
+    public YoutubeTrailer(String text, String movie, String date, String content) {
         noteText=text;
     }
 }
