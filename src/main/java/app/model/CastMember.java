@@ -1,16 +1,16 @@
 package app.model;
 
 public class CastMember {
-    public String key;
-    public String site;
-    public String type;
+    public String character;
+    public String name;
+    public String profilePath;
 
     /**
-     * Arguments map by position to key, site and type, whatever their parameter names.
+     * Arguments map by position to character, name and profilePath.
      */
-    public CastMember(String name, String description, String thumbnail) {
-        this.key = name;
-        this.site = description;
-        this.type=thumbnail;
+    public CastMember(String character, String name, String profilePath) {
+        this.character = character;
+        this.name = name;
+        this.profilePath=profilePath;
     }
 }

@@ -2,15 +2,15 @@ package app.model;
 
 public class Category {
     public int id;
-    public String url;
-    public String alt;
+    public String name;
+    public String image;
 
     /**
      * All three fields are public and may change after construction.
      */
-    public Category(int id, String url, String alt) {
+    public Category(int id, String name, String image) {
         this.id = id;
-        this.url = url;
-        this.alt = alt;
+        this.name = name;
+        this.image = image;
     }
 }

@@ -1,20 +1,20 @@
 package app.model;
 
 public class Comment {
-    public String name;
-    public String character;
-    public User person;
+    public String message;
+    public String time;
+    public User user;
 
     /**
-     * Leaves person null. Use the three-argument form when a User is available.
+     * Leaves user null. Use the three-argument form when a User is available.
      */
-    public Comment(String name, String character) {
-        this.name = name;
-        this.character = character;
+    public Comment(String message, String time) {
+        this.message = message;
+        this.time = time;
     }
-    public Comment(String name, String der, User thumbnail) {
-        this.name = name;
-        this.character = der;
-        this.person=thumbnail;
+    public Comment(String message, String time, User user) {
+        this.message = message;
+        this.time = time;
+        this.user=user;
     }
 }

@@ -1,14 +1,14 @@
 package app.model;
 
 public class Download {
-    public String key;
-    public String value;
+    public String name;
+    public String url;
 
     /**
-     * The first argument becomes key and the second becomes value.
+     * The first argument becomes name and the second becomes url.
      */
-    public Download(String value, String lang) {
-        this.key = value;
-        this.value = lang;
+    public Download(String name, String url) {
+        this.name = name;
+        this.url = url;
     }
 }

@@ -1,14 +1,11 @@
 package app.model;
 
 public class User {
-    public String code;
     public String name;
+    public String image;
 
-    /**
-     * The id argument is stored as code.
-     */
-    public User(String id, String name) {
-        this.code=id;
+    public User(String name, String image) {
         this.name=name;
+        this.image=image;
     }
 }

@@ -2,15 +2,15 @@ package app.model;
 
 public class Video {
     public String name;
-    public String role;
-    public String profileUrl;
+    public String type;
+    public String url;
 
     /**
-     * id and music are accepted but not stored.
+     * id and tmdb are accepted but not stored.
      */
-    public Video(int id, String name, String music, String country, String lang) {
+    public Video(int id, String name, String tmdb, String type, String url) {
         this.name = name;
-        this.role = country;
-        this.profileUrl =lang;
+        this.type = type;
+        this.url =url;
     }
 }

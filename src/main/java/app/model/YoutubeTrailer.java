@@ -1,12 +1,12 @@
 package app.model;
 
 public class YoutubeTrailer {
-    public String noteText;
+    public String key;
 
     /**
-     * Only text is stored. movie, date and content are dropped.
+     * Only key is stored. name, site and type are dropped.
      */
-    public YoutubeTrailer(String text, String movie, String date, String content) {
-        noteText=text;
+    public YoutubeTrailer(String key, String name, String site, String type) {
+        this.key=key;
     }
 }

@@ -56,10 +56,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         Category category = categories.get(position);
 
-        // The image comes from category.alt and the title from category.url. The tap handler
-        // passes id and url on to the list page.
-        Glide.with(activity).load(category.alt).error(R.drawable.error_image).placeholder(R.drawable.placeholder).into(categoryHolder.image);
-        categoryHolder.title.setText(category.url);
+        // The image comes from category.image and the title from category.name. The tap handler
+        // passes id and name on to the list page.
+        Glide.with(activity).load(category.image).error(R.drawable.error_image).placeholder(R.drawable.placeholder).into(categoryHolder.image);
+        categoryHolder.title.setText(category.name);
 
         categoryHolder.itemView.setOnClickListener(new CategoryClickListener(this, category));
 

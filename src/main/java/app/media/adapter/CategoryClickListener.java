@@ -22,7 +22,7 @@ public class CategoryClickListener implements View.OnClickListener {
         // pass in the required details to the movie page
         AppState.listIdentifier = "Category";
         AppState.categoryId = category.id;
-        AppState.categoryName = category.url;
+        AppState.categoryName = category.name;
         ActivityMovieList.listType = "OTHER";
 
         // create the intent

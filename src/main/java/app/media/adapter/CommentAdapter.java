@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Shows comments stored as Comment entries: person holds the author's name and avatar url, name the
- * text, and character the timestamp.
+ * Shows comments stored as Comment entries: user holds the author's name and avatar url, message
+ * the text, and time the timestamp.
  */
 public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
@@ -48,14 +48,14 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         Comment comment = comments.get(position);
 
-        commentHolder.profileName.setText(comment.person.code);
-        commentHolder.message.setText(comment.name);
+        commentHolder.profileName.setText(comment.user.name);
+        commentHolder.message.setText(comment.message);
 
         // show how long ago the comment was written
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date;
         try {
-            date = format.parse(comment.character);
+            date = format.parse(comment.time);
         } catch (ParseException e) {
             e.printStackTrace();
             date = null;
@@ -84,10 +84,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             relativeDate = DateUtils.getRelativeTimeSpanString(time, now, 86400000L).toString();
         }
-        commentHolder.date.setText(date == null ? comment.character : relativeDate);
+        commentHolder.date.setText(date == null ? comment.time : relativeDate);
 
         // Avatars skip the memory cache and use the standard disk cache strategy.
-        Glide.get(activity).getRequestManagerRetriever().get(activity).load(comment.person.name)
+        Glide.get(activity).getRequestManagerRetriever().get(activity).load(comment.user.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.error_image)
                 .placeholder(R.drawable.placeholder)

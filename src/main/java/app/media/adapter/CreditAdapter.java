@@ -20,8 +20,8 @@ import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 /**
- * Binds CastMember entries as credit cards: type is the image path, site the displayed name and key
- * the character.
+ * Binds CastMember entries as credit cards: profilePath is the image path, name the displayed name
+ * and character the character.
  */
 public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -48,13 +48,13 @@ public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The URL is the base, then the second backdrop size, then the path, with no separator
         // added. AppState.imageSizes must be loaded with at least two backdrop sizes first.
-        RequestCreator requestCreator = Picasso.get().load("https://image.tmdb.org/t/p/" + AppState.ImageSizes.backdropSizes[1] + credit.type);
+        RequestCreator requestCreator = Picasso.get().load("https://image.tmdb.org/t/p/" + AppState.ImageSizes.backdropSizes[1] + credit.profilePath);
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(creditHolder.image, null);
 
-        creditHolder.name.setText(credit.site);
-        creditHolder.character.setText(credit.key);
+        creditHolder.name.setText(credit.name);
+        creditHolder.character.setText(credit.character);
 
     }
 

@@ -18,7 +18,7 @@ import com.pelvovan.movieapplication.ui.vimeo.VimeoActivity;
 import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
 
 /**
- * Opens the player that matches a link's role. It then tries to show an interstitial ad.
+ * Opens the player that matches a link's type. It then tries to show an interstitial ad.
  */
 public class ServerLinkClickListener implements View.OnClickListener {
     public final ServerListAdapter serverAdapter;
@@ -34,10 +34,10 @@ public class ServerLinkClickListener implements View.OnClickListener {
         // The target activities read the stream type and URL from static fields, so these must be
         // set before startActivity.
         AppConfig.detailType = serverAdapter.streamType;
-        AppState.streamUrl = link.profileUrl;
-        switch (link.role) {
+        AppState.streamUrl = link.url;
+        switch (link.type) {
             case "Embed URL":
-                AppState.streamUrl = link.profileUrl;
+                AppState.streamUrl = link.url;
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, EmbedActivity.class));
                 break;
@@ -45,16 +45,16 @@ public class ServerLinkClickListener implements View.OnClickListener {
                 // The video id is the text between the first and second '='. For example
                 // "watch?v=abc" gives "abc". A URL with no '=' throws
                 // ArrayIndexOutOfBoundsException.
-                AppState.youtubeId = link.profileUrl.split("=")[1];
+                AppState.youtubeId = link.url.split("=")[1];
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, YoutubePlayerActivity.class));
                 break;
             case "Vimeo URL":
-                AppState.vimeoId = Uri.parse(link.profileUrl).getLastPathSegment();
+                AppState.vimeoId = Uri.parse(link.url).getLastPathSegment();
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, VimeoActivity.class));
                 break;
-            // Any other role plays profileUrl in PlayerActivity.
+            // Any other type plays url in PlayerActivity.
             default:
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, PlayerActivity.class));

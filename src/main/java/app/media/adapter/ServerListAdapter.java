@@ -45,9 +45,9 @@ public class ServerListAdapter extends RecyclerView.Adapter {
 
         serverViewHolder.serverName.setText(link.name);
 
-        // A link whose role is "404 NOT FOUND" shows that text instead of its name and gets no
+        // A link whose type is "404 NOT FOUND" shows that text instead of its name and gets no
         // click listener.
-        if (!link.role.equals("404 NOT FOUND")) {
+        if (!link.type.equals("404 NOT FOUND")) {
             serverViewHolder.itemView.setOnClickListener(new ServerLinkClickListener(this, link));
         } else {
             serverViewHolder.serverName.setText("404 NOT FOUND");

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.model.Download;
 
 /**
- * Lists stream entries by their key. Tapping a row that holds a real stream starts a download.
+ * Lists stream entries by their name. Tapping a row that holds a real stream starts a download.
  */
 public class StreamUrlAdapter extends RecyclerView.Adapter {
 
@@ -44,10 +44,10 @@ public class StreamUrlAdapter extends RecyclerView.Adapter {
         StreamViewHolder viewHolder = (StreamViewHolder) holder;
         Download stream = streams.get(position);
 
-        viewHolder.titleView.setText(stream.key);
+        viewHolder.titleView.setText(stream.name);
         // The "404 NOT FOUND" placeholder row gets no click listener here, so tapping it queues no
         // download.
-        if (!stream.key.equals("404 NOT FOUND"))
+        if (!stream.name.equals("404 NOT FOUND"))
             viewHolder.itemView.setOnClickListener(new StreamDownloadListener(this, stream));
     }
 

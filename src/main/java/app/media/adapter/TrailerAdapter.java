@@ -17,7 +17,7 @@ import app.model.YoutubeTrailer;
 import java.util.ArrayList;
 
 /**
- * Grid of YouTube trailer thumbnails, one per YoutubeTrailer, where each YoutubeTrailer's text holds a video id.
+ * Grid of YouTube trailer thumbnails, one per YoutubeTrailer, whose key is a video id.
  */
 public class TrailerAdapter extends RecyclerView.Adapter {
 
@@ -46,7 +46,7 @@ public class TrailerAdapter extends RecyclerView.Adapter {
         Picasso picasso = Picasso.get();
         RequestCreator requestCreator =
                 picasso.load(String.format("https://img.youtube.com/vi/%s/hqdefault.jpg",
-                        trailer.noteText, AppState.streamUrl));
+                        trailer.key, AppState.streamUrl));
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(trailerViewHolder.thumbnail, null);

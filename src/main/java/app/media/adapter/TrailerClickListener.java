@@ -22,7 +22,7 @@ public class TrailerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passed through static AppState, which must be set before the activity starts.
-        AppState.youtubeId = trailer.noteText;
+        AppState.youtubeId = trailer.key;
         adapter.context.startActivity(new Intent(adapter.context, YoutubePlayerActivity.class));
     }
 }

@@ -158,7 +158,7 @@ public class SeriesFlowTest {
         d.findViewById(R.id.image_send).performClick();
         await(() -> count(a.binding.recyclerViewComment) == before + 1);
         IxvaNiaPresenter p = (IxvaNiaPresenter) a.presenter;
-        assertEquals("Great show", p.comments.get(before).name);
+        assertEquals("Great show", p.comments.get(before).message);
     }
 
 }
