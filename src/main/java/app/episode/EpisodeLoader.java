@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.pelvovan.movieapplication.config.AppConfig;
 import app.network.api.callback.ResponseListener;
 import app.media.adapter.MovieAdapter;
-import app.model.MovieSummary;
+import app.model.Episode;
 import com.pelvovan.movieapplication.ui.episode.EpisodePresenter;
 
 import d.j.e.k_2;
@@ -33,7 +33,7 @@ public class EpisodeLoader implements ResponseListener
             k_2 seriesArray = d.j.b.d.a.v(str).i().r("BENKKSTUDIO");
             for (int p = 0; p < seriesArray.size(); p++) {
                 q seriesObject = seriesArray.q(p).i();
-                presenter.episodes.add(new MovieSummary(
+                presenter.episodes.add(new Episode(
                         seriesObject.q("episode_id").c(),
                         seriesObject.q("episode_tmdb").p(),
                         seriesObject.q("episode_sesion").p(),

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
-import app.model.MovieSummary;
+import app.model.Episode;
 import com.pelvovan.movieapplication.config.AppConfig;
 import app.network.api.ApiRequest;
 import com.google.gson.JsonObject;
@@ -37,15 +37,15 @@ import com.squareup.picasso.RequestCreator;
 import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 
 /**
- * Adapter over MovieSummary items. Type 0 is a movie card. Any other type is an ad slot, and its
+ * Adapter over Episode items. Type 0 is a movie card. Any other type is an ad slot, and its
  * layout depends on the configured ad network.
  */
 public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
-    public ArrayList<MovieSummary> movies;
+    public ArrayList<Episode> movies;
 
-    public MovieAdapter(Activity activity, ArrayList<MovieSummary> movies) {
+    public MovieAdapter(Activity activity, ArrayList<Episode> movies) {
         this.activity = activity;
         this.movies = movies;
     }
@@ -71,8 +71,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // The runtime field is used as the view type here, not as a duration.
-        return movies.get(position).runtime;
+        return movies.get(position).viewType;
     }
 
     @Override
@@ -96,20 +95,19 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MovieCardViewHolder) {
             MovieCardViewHolder viewHolder = (MovieCardViewHolder) holder;
-            MovieSummary movie = movies.get(position);
+            Episode movie = movies.get(position);
 
-            // Fields are used by position, not by name: releaseDate holds the image URL,
-            // posterPath the title, and genre the numeric rating text.
-            RequestCreator requestCreator = Picasso.get().load(movie.releaseDate);
+            // stillPath holds the image URL and voteAverage the numeric rating text.
+            RequestCreator requestCreator = Picasso.get().load(movie.stillPath);
             requestCreator.error(R.drawable.error_image);
             requestCreator.placeholder(R.drawable.placeholder);
             requestCreator.into(viewHolder.image, null);
 
-            viewHolder.title.setText(movie.posterPath);
+            viewHolder.title.setText(movie.title);
             // The rating is halved for the bar, so "7.4" shows 3.7 stars. A non-numeric value
             // throws NumberFormatException, and nothing here catches it.
-            viewHolder.ratingBar.setRating(Float.valueOf(movie.genre) / 2);
-            viewHolder.rating.setText(movie.genre);
+            viewHolder.ratingBar.setRating(Float.valueOf(movie.voteAverage) / 2);
+            viewHolder.rating.setText(movie.voteAverage);
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -119,12 +117,12 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     AppState.videos = new ArrayList<>();
                     JsonObject object = new JsonObject();
 
-                    // Request keys as sent: title goes as series_tmdb, posterPath as the episode
-                    // id, and overview as the season id.
+                    // Request keys as sent: tmdb goes as series_tmdb, title as the episode id, and
+                    // season as the season id.
                     object.addProperty("method_name", "series_stream");
-                    object.addProperty("series_tmdb", movie.title);
-                    object.addProperty("video_episode_Id", movie.posterPath);
-                    object.addProperty("video_sesion_id", movie.overview);
+                    object.addProperty("series_tmdb", movie.tmdb);
+                    object.addProperty("video_episode_Id", movie.title);
+                    object.addProperty("video_sesion_id", movie.season);
 
                     // StreamListCallback handles the response and opens the stream dialog on
                     // success.

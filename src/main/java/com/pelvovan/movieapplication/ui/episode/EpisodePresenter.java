@@ -7,7 +7,7 @@ import android.view.View;
 import com.pelvovan.movieapplication.config.AppConfig;
 import app.ui.layout.binding.ToolbarListBinding;
 import app.episode.EpisodeLoader;
-import app.model.MovieSummary;
+import app.model.Episode;
 import app.network.api.ApiRequest;
 
 import com.pelvovan.movieapplication.data.base.BasePresenter;
@@ -27,7 +27,7 @@ public class EpisodePresenter extends BasePresenter {
 
     public Activity activity;
     public ToolbarListBinding binding;
-    public ArrayList<MovieSummary> episodes;
+    public ArrayList<Episode> episodes;
 
     public EpisodePresenter(Activity activity, ToolbarListBinding binding) {
         this.activity = activity;
