@@ -19,7 +19,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Runs on every scroll event, before and regardless of the paging checks below.
         onVerticalScroll(dy);
 
-        int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         int totalItemCount = layoutManager.getItemCount();
 
         // the list shrank, e.g. after a refresh: start counting pages again
@@ -42,7 +42,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
         // Fires near the end of the list. For example, with 20 items and a last visible position
         // of 19, page 1 is requested.
-        if (!loading && totalItemCount <= (firstVisibleItem + 1)) {
+        if (!loading && totalItemCount <= (lastVisibleItem + 1)) {
             currentPage++;
 
             onLoadMore(currentPage, totalItemCount);

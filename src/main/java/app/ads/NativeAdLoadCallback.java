@@ -13,8 +13,8 @@ import com.pelvovan.movieapplication.R;
 public class NativeAdLoadCallback implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAdManager owner;
 
-    public NativeAdLoadCallback(NativeAdManager nativeAdLoadCallback) {
-        owner = nativeAdLoadCallback;
+    public NativeAdLoadCallback(NativeAdManager manager) {
+        owner = manager;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class NativeAdManager {
 
     public int loadedAds = 0;
 
-    public NativeAdManager(Activity activity, int totalAds, String adUnitId, OnAdsLoadedListener listener, BannerAdListener bannerAdListener) {
+    public NativeAdManager(Activity activity, int totalAds, String adUnitId, OnAdsLoadedListener listener, NativeAdFailureListener failureListener) {
 
         this.activity = activity;
         this.totalAds = totalAds;
@@ -41,7 +41,7 @@ public class NativeAdManager {
         // totalAds is passed as the request count. NativeAdLoadCallback waits for the same
         // total before notifying the listener.
         new AdLoader.Builder(activity, adUnitId).forUnifiedNativeAd(new NativeAdLoadCallback(this))
-                .withAdListener(new BannerAdListener(this)).build()
+                .withAdListener(new NativeAdFailureListener(this)).build()
                 .loadAds(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build(), totalAds);
     }
 

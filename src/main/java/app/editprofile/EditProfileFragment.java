@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.pelvovan.movieapplication.R;
 
-import app.ads.Caption;
+import app.ads.ProfileImageEvent;
 import app.ads.PreferenceHelper;
 
 import androidx.fragment.app.DialogFragment;
@@ -79,7 +79,7 @@ public class EditProfileFragment extends DialogFragment {
     }
 
     @Subscribe
-    public void onEvent(Caption caption){
+    public void onEvent(ProfileImageEvent caption){
         Log.d("APP :",caption.text);
         FragmentActivity activity = requireActivity();
         Glide.with(activity).load(caption.text).diskCacheStrategy(DiskCacheStrategy.ALL)

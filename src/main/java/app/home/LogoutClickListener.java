@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.ads.PreferenceHelper;
-import app.misc.Placeholder;
+import app.misc.LogoutEvent;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 import com.pelvovan.movieapplication.ui.registerlogin.LoginRegisterActivity;
 
@@ -35,7 +35,7 @@ public class LogoutClickListener implements View.OnClickListener
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The login screen signs out of Google when it gets this event.
-        EventBus.getDefault().postSticky(new Placeholder());
+        EventBus.getDefault().postSticky(new LogoutEvent());
         presenter.activity.startActivity(intent);
         // Finishing here removes the home screen from the back stack.
         presenter.activity.finish();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.pelvovan.movieapplication.ui.main.MainPresenter;
 
-import app.ads.Caption;
+import app.ads.ProfileImageEvent;
 import d.j.e.q;
 
 import com.androidnetworking.error.ANError;
@@ -30,7 +30,7 @@ public class ProfileImageHandler implements StringRequestListener {
         q resultObj = d.j.b.d.a.v(result).i().r("BENKKSTUDIO").q(0).i();
         // Any success value other than "1" is dropped without a message.
         if (resultObj.q("success").p().equals("1")) {
-            EventBus.getDefault().post(new Caption(resultObj.q("image").p()));
+            EventBus.getDefault().post(new ProfileImageEvent(resultObj.q("image").p()));
         }
     }
 }

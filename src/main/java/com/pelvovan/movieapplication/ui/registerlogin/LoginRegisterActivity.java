@@ -19,7 +19,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.pelvovan.movieapplication.R;
 import app.ads.PreferenceHelper;
-import app.misc.Placeholder;
+import app.misc.LogoutEvent;
 import auth.LoginResponseHandler;
 import login.LoginFragment;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
@@ -133,7 +133,7 @@ public class LoginRegisterActivity extends BaseActivity {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Placeholder event) {
+    public void onMessageEvent(LogoutEvent event) {
         Toast.makeText(this, "asdasdasd", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().removeStickyEvent(event);
         Task<Void> task = googleSignInClient.signOut();

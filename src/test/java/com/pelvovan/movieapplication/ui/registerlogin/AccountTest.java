@@ -47,7 +47,7 @@ import java.util.HashSet;
 
 import app.ads.PreferenceHelper;
 import app.editprofile.EditProfileFragment;
-import app.misc.Placeholder;
+import app.misc.LogoutEvent;
 import server.StubServer;
 
 /** The account jobs against the stand-in server. */
@@ -213,9 +213,9 @@ public class AccountTest {
         assertNewTask(next);
         assertTrue(m.isFinishing());
         // the login screen it opens takes the Google sign-out event, signs out and opens itself anew
-        assertNotNull(EventBus.getDefault().getStickyEvent(Placeholder.class));
+        assertNotNull(EventBus.getDefault().getStickyEvent(LogoutEvent.class));
         LoginRegisterActivity l = Robolectric.buildActivity(LoginRegisterActivity.class, next).setup().get();
-        assertNull(EventBus.getDefault().getStickyEvent(Placeholder.class));
+        assertNull(EventBus.getDefault().getStickyEvent(LogoutEvent.class));
         await(l::isFinishing); // Google's sign-out completed
         assertNewTask(started(l, LoginRegisterActivity.class));
     }

@@ -3,5 +3,5 @@ package app.misc;
 /**
  * Declares no fields or methods.
  */
-public class Placeholder {
+public class LogoutEvent {
 }

@@ -1,12 +1,12 @@
 package app.ads;
 
-public class Caption{
+public class ProfileImageEvent{
 
     /**
      * Sets text, which is declared below; declaration order does not matter here.
      */
-    public Caption(String busroute) {
-        this.text = busroute;
+    public ProfileImageEvent(String text) {
+        this.text = text;
     }
 
     public String text;

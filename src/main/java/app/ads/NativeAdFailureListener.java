@@ -2,12 +2,12 @@ package app.ads;
 
 import com.google.android.gms.ads.AdListener;
 
-public class BannerAdListener extends AdListener {
+public class NativeAdFailureListener extends AdListener {
 
     public final NativeAdManager owner;
 
-    public BannerAdListener(NativeAdManager bannerAdListener) {
-        owner = bannerAdListener;
+    public NativeAdFailureListener(NativeAdManager manager) {
+        owner = manager;
     }
 
     /**
