@@ -149,7 +149,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The season and series are handed to EpisodeActivity through static AppConfig
                     // fields, so they must be set before startActivity.
                     AppConfig.season = adCard.body;
-                    AppConfig.seriesTitle = adCard.title;
+                    AppConfig.seriesTmdb = adCard.title;
                     activity.startActivity(new Intent(activity, EpisodeActivity.class));
                 }
             });

@@ -20,7 +20,7 @@ public class AppConfig {
     /** The season number chosen on the season screen. */
     public static String season;
     /** The series TMDB id of the chosen season. */
-    public static String seriesTitle;
+    public static String seriesTmdb;
     /** Scheme and host every request is sent to instead of the one in its URL, when set. */
     public static String serverUrl;
 

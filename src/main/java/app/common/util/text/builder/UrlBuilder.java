@@ -15,9 +15,4 @@ public class UrlBuilder {
     public static void setupRecyclerView(int orientation, boolean reverseLayout, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout));
     }
-
-    /** The same as setupRecyclerView, under the name the home screen calls. */
-    public static void animate(int orientation, boolean reverseLayout, RecyclerView recyclerView) {
-        setupRecyclerView(orientation, reverseLayout, recyclerView);
-    }
 }

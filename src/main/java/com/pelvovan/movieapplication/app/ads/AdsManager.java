@@ -60,10 +60,6 @@ public class AdsManager {
         return new AdSize(widthDp > 0 ? widthDp : (int) (metrics.widthPixels / metrics.density), 50);
     }
 
-    public static AdSize createAdSize(Activity activity, int widthDp) {
-        return getAdSize(activity, widthDp);
-    }
-
     public boolean isInterstitialReady() {
         return interstitial.isLoaded();
     }

@@ -42,7 +42,7 @@ public class EpisodePresenter extends BasePresenter {
         // A null session is sent as p_2.a instead of a string value. Key names are sent exactly as
         // spelled.
         request.a.put("episode_sesion", AppConfig.season == null ? p_2.a : new s(AppConfig.season));
-        request.a.put("sesion_tmdb", AppConfig.seriesTitle == null ? p_2.a : new s(AppConfig.seriesTitle));
+        request.a.put("sesion_tmdb", AppConfig.seriesTmdb == null ? p_2.a : new s(AppConfig.seriesTmdb));
         Log.d("Kestrel :", ApiRequest.encode(request.toString()));
         // No reference is kept, so the response reaches this presenter only through EpisodeLoader.
         new ApiRequest(this.activity, "https://backend.example/service", request, new EpisodeLoader(this), 0, null);

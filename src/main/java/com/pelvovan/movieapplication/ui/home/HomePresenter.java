@@ -130,7 +130,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                     linearLayout.addView(adView);
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(new HomeAdListener(this, linearLayout)).build());
                 } else {
-                    new AdsManager(this.activity, new AdRequest.Builder().build(), AppState.bannerId, new HomeBannerListener(this, linearLayout), AdsManager.createAdSize(this.activity, 0), linearLayout, null);
+                    new AdsManager(this.activity, new AdRequest.Builder().build(), AppState.bannerId, new HomeBannerListener(this, linearLayout), AdsManager.getAdSize(this.activity, 0), linearLayout, null);
                 }
             }
         }
@@ -244,13 +244,13 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         HomePresenter.this.binding.historySection.setVisibility(HomePresenter.this.homeMovies.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.categoriesSection.setVisibility(HomePresenter.this.categories.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.genreSection.setVisibility(HomePresenter.this.genreNames.size() == 0 ? View.GONE : View.VISIBLE);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.historyRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.latestRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.popularRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.categoriesRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.seriesRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.tvRecycler);
-                        UrlBuilder.animate(0, false, HomePresenter.this.binding.genreRecycler);
+                        UrlBuilder.setupRecyclerView(0, false, HomePresenter.this.binding.historyRecycler);
+                        UrlBuilder.setupRecyclerView(0, false, HomePresenter.this.binding.latestRecycler);
+                        UrlBuilder.setupRecyclerView(0, false, HomePresenter.this.binding.popularRecycler);
+                        UrlBuilder.setupRecyclerView(0, false, HomePresenter.this.binding.categoriesRecycler);
+                        UrlBuilder.setupRecyclerView(0, false, HomePresenter.this.binding.seriesRecycler);
+                        UrlBuilder.setupRecyclerView(0, false, HomePresenter.this.binding.tvRecycler);
+                        UrlBuilder.setupRecyclerView(0, false, HomePresenter.this.binding.genreRecycler);
                         AppConfig.setupRecycler(HomePresenter.this.binding.historyRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.homeMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.latestRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.latestMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.popularRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.popularMovies, true));

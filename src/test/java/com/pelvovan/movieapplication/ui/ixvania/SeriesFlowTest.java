@@ -92,7 +92,7 @@ public class SeriesFlowTest {
         assertEquals("Harbor Lights", a.binding.toolbar.title.getText().toString());
         row(a.binding.recyclerView, 1).performClick();
         assertEquals("2", AppConfig.season);
-        assertEquals("700101", AppConfig.seriesTitle);
+        assertEquals("700101", AppConfig.seriesTmdb);
         assertEquals(EpisodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -118,7 +118,7 @@ public class SeriesFlowTest {
 
     static EpisodeActivity openSeasonOne() throws Exception {
         AppConfig.season = "1";
-        AppConfig.seriesTitle = "700101";
+        AppConfig.seriesTmdb = "700101";
         EpisodeActivity a = open(EpisodeActivity.class);
         await(() -> count(a.binding.recyclerView) > 0);
         return a;
