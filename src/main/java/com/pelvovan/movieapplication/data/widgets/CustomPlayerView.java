@@ -22,7 +22,7 @@ public final class CustomPlayerView extends PlayerView
     {
         // Only the initial press (ACTION_DOWN, value 0) toggles the player; later move and up
         // events do nothing.
-        if (motionEvent.getActionMasked() == 0)
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN)
         {
             if (PlayerPresenter.playerView.isVisible())
                 PlayerPresenter.playerView.hide();
