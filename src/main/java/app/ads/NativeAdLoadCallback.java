@@ -24,7 +24,7 @@ public class NativeAdLoadCallback implements UnifiedNativeAd.OnUnifiedNativeAdLo
 
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(drawable).build();
 
-        TemplateView template = (TemplateView) owner.activity.findViewById(R.id.native_view);
+        TemplateView template = owner.activity.findViewById(R.id.native_view);
 
         // If the template view is missing, the ad is still counted and stored.
         if (template != null) {

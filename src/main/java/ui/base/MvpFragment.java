@@ -97,152 +97,152 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 		// only when a view is missing.
 		missingView: {
 			id = R.id.fragment_container_home;
-			FrameLayout fragmentContainerHome = (FrameLayout) view.findViewById(id);
+			FrameLayout fragmentContainerHome = view.findViewById(id);
 			if (fragmentContainerHome == null) {
 				break missingView;
 			}
 			id = R.id.home_menu;
-			ImageView homeMenu = (ImageView) view.findViewById(id);
+			ImageView homeMenu = view.findViewById(id);
 			if (homeMenu == null) {
 				break missingView;
 			}
 			id = R.id.home_search;
-			ImageView homeSearch = (ImageView) view.findViewById(id);
+			ImageView homeSearch = view.findViewById(id);
 			if (homeSearch == null) {
 				break missingView;
 			}
 			id = R.id.home_slider;
-			SliderView homeSlider = (SliderView) view.findViewById(id);
+			SliderView homeSlider = view.findViewById(id);
 			if (homeSlider == null) {
 				break missingView;
 			}
 			id = R.id.home_tab_layout;
-			SmartTabLayout homeTabLayout = (SmartTabLayout) view.findViewById(id);
+			SmartTabLayout homeTabLayout = view.findViewById(id);
 			if (homeTabLayout == null) {
 				break missingView;
 			}
 			id = R.id.home_view_pager;
-			ViewPager homeViewPager = (ViewPager) view.findViewById(id);
+			ViewPager homeViewPager = view.findViewById(id);
 			if (homeViewPager == null) {
 				break missingView;
 			}
 			id = R.id.linear_category;
-			LinearLayout linearCategory = (LinearLayout) view.findViewById(id);
+			LinearLayout linearCategory = view.findViewById(id);
 			if (linearCategory == null) {
 				break missingView;
 			}
 			id = R.id.linear_featured;
-			LinearLayout linearFeatured = (LinearLayout) view.findViewById(id);
+			LinearLayout linearFeatured = view.findViewById(id);
 			if (linearFeatured == null) {
 				break missingView;
 			}
 			id = R.id.linear_genre;
-			LinearLayout linearGenre = (LinearLayout) view.findViewById(id);
+			LinearLayout linearGenre = view.findViewById(id);
 			if (linearGenre == null) {
 				break missingView;
 			}
 			id = R.id.linear_latest;
-			LinearLayout linearLatest = (LinearLayout) view.findViewById(id);
+			LinearLayout linearLatest = view.findViewById(id);
 			if (linearLatest == null) {
 				break missingView;
 			}
 			id = R.id.linear_live_tv;
-			LinearLayout linearLiveTv = (LinearLayout) view.findViewById(id);
+			LinearLayout linearLiveTv = view.findViewById(id);
 			if (linearLiveTv == null) {
 				break missingView;
 			}
 			id = R.id.linear_popular;
-			LinearLayout linearPopular = (LinearLayout) view.findViewById(id);
+			LinearLayout linearPopular = view.findViewById(id);
 			if (linearPopular == null) {
 				break missingView;
 			}
 			id = R.id.linear_series;
-			LinearLayout linearSeries = (LinearLayout) view.findViewById(id);
+			LinearLayout linearSeries = view.findViewById(id);
 			if (linearSeries == null) {
 				break missingView;
 			}
 			id = R.id.nested_scroll_view;
-			NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(id);
+			NestedScrollView nestedScrollView = view.findViewById(id);
 			if (nestedScrollView == null) {
 				break missingView;
 			}
 			id = R.id.progress_bar;
-			RelativeLayout progressBar = (RelativeLayout) view.findViewById(id);
+			RelativeLayout progressBar = view.findViewById(id);
 			if (progressBar == null) {
 				break missingView;
 			}
 			id = R.id.recycler_view_categories;
-			RecyclerView recyclerViewCategories = (RecyclerView) view.findViewById(id);
+			RecyclerView recyclerViewCategories = view.findViewById(id);
 			if (recyclerViewCategories == null) {
 				break missingView;
 			}
 			id = R.id.recycler_view_featured;
-			RecyclerView recyclerViewFeatured = (RecyclerView) view.findViewById(id);
+			RecyclerView recyclerViewFeatured = view.findViewById(id);
 			if (recyclerViewFeatured == null) {
 				break missingView;
 			}
 			id = R.id.recycler_view_genre;
-			RecyclerView recyclerViewGenre = (RecyclerView) view.findViewById(id);
+			RecyclerView recyclerViewGenre = view.findViewById(id);
 			if (recyclerViewGenre == null) {
 				break missingView;
 			}
 			id = R.id.recycler_view_latest;
-			RecyclerView recyclerViewLatest = (RecyclerView) view.findViewById(id);
+			RecyclerView recyclerViewLatest = view.findViewById(id);
 			if (recyclerViewLatest == null) {
 				break missingView;
 			}
 			id = R.id.recycler_view_live_tv;
-			RecyclerView recyclerViewLiveTv = (RecyclerView) view.findViewById(id);
+			RecyclerView recyclerViewLiveTv = view.findViewById(id);
 			if (recyclerViewLiveTv == null) {
 				break missingView;
 			}
 			id = R.id.recycler_view_popular;
-			RecyclerView recyclerViewPopular = (RecyclerView) view.findViewById(id);
+			RecyclerView recyclerViewPopular = view.findViewById(id);
 			if (recyclerViewPopular == null) {
 				break missingView;
 			}
 			id = R.id.recycler_view_series;
-			RecyclerView recyclerViewSeries = (RecyclerView) view.findViewById(id);
+			RecyclerView recyclerViewSeries = view.findViewById(id);
 			if (recyclerViewSeries == null) {
 				break missingView;
 			}
 			id = R.id.see_all_category;
-			TextView seeAllCategory = (TextView) view.findViewById(id);
+			TextView seeAllCategory = view.findViewById(id);
 			if (seeAllCategory == null) {
 				break missingView;
 			}
 			id = R.id.see_all_featured;
-			TextView seeAllFeatured = (TextView) view.findViewById(id);
+			TextView seeAllFeatured = view.findViewById(id);
 			if (seeAllFeatured == null) {
 				break missingView;
 			}
 			id = R.id.see_all_genre;
-			TextView seeAllGenre = (TextView) view.findViewById(id);
+			TextView seeAllGenre = view.findViewById(id);
 			if (seeAllGenre == null) {
 				break missingView;
 			}
 			id = R.id.see_all_latest;
-			TextView seeAllLatest = (TextView) view.findViewById(id);
+			TextView seeAllLatest = view.findViewById(id);
 			if (seeAllLatest == null) {
 				break missingView;
 			}
 			id = R.id.see_all_live_tv;
-			TextView seeAllLiveTv = (TextView) view.findViewById(id);
+			TextView seeAllLiveTv = view.findViewById(id);
 			if (seeAllLiveTv == null) {
 				break missingView;
 			}
 			id = R.id.see_all_popular;
-			TextView seeAllPopular = (TextView) view.findViewById(id);
+			TextView seeAllPopular = view.findViewById(id);
 			if (seeAllPopular == null) {
 				break missingView;
 			}
 			id = R.id.see_all_series;
-			TextView seeAllSeries = (TextView) view.findViewById(id);
+			TextView seeAllSeries = view.findViewById(id);
 			if (seeAllSeries == null) {
 				break missingView;
 			}
 			id = R.id.swipe_refresh;
-			SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(id);
+			SwipeRefreshLayout swipeRefresh = view.findViewById(id);
 			if (swipeRefresh == null) {
 				break missingView;
 			}
