@@ -2,7 +2,7 @@ package app.ads;
 
 import app.model.ChannelItem;
 import app.model.Video;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class AppState implements Serializable {
      */
     public static int interstitialCounter = 0;
     public static String interstitialId;
-    public static ArrayList<MovieCard> seriesDetail;
+    public static ArrayList<SeriesCard> seriesDetail;
     public static ArrayList<ChannelItem> movieDetail;
 
     /**

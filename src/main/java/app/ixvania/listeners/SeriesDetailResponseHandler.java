@@ -19,7 +19,7 @@ import app.media.adapter.TrailerAdapter;
 import app.model.User;
 import app.model.Comment;
 import app.model.Image;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.model.YoutubeTrailer;
 import app.model.CastMember;
 import com.pelvovan.movieapplication.config.AppConfig;
@@ -71,7 +71,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             // Replaced rather than appended, so seriesDetail holds only this series after each
             // response.
             AppState.seriesDetail = new ArrayList<>();
-            AppState.seriesDetail.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
+            AppState.seriesDetail.add(new SeriesCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
 
             // These fields are read again by key instead of from the locals above. Both give the
             // same value.
@@ -136,7 +136,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 collection_rate = object.q("series_vote_average").p();
                 collection_vote_count = object.q("series_vote_count").p();
 
-                presenter.related.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
+                presenter.related.add(new SeriesCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, collection_status, collection_type, collection_rate, collection_vote_count, 0));
             }
 
             // Lists here are cross-named: trailers go into genres, backdrops into posters, posters

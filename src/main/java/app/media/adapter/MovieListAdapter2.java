@@ -25,7 +25,7 @@ import com.pelvovan.movieapplication.config.AppConfig;
 import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaActivity;
 
 import java.util.ArrayList;
@@ -46,11 +46,11 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public boolean smallLayout;
 
     public Activity activity;
-    public ArrayList<MovieCard> items;
+    public ArrayList<SeriesCard> items;
     /**
      * Copy of the list as it was at construction; later changes to items are not mirrored here.
      */
-    public ArrayList<MovieCard> itemsCopy;
+    public ArrayList<SeriesCard> itemsCopy;
 
     public class MovieViewHolder extends RecyclerView.ViewHolder {
 
@@ -107,7 +107,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         removeProgressItems();
     }
 
-    public MovieListAdapter2(Activity activity, ArrayList<MovieCard> items, boolean smallLayout) {
+    public MovieListAdapter2(Activity activity, ArrayList<SeriesCard> items, boolean smallLayout) {
         this.activity = activity;
         // Held by reference, so the caller's changes to this list change what the adapter shows.
         this.items = items;
@@ -165,32 +165,29 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof MovieViewHolder) {
             MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
 
-            final MovieCard card = items.get(position);
+            final SeriesCard card = items.get(position);
 
-            // MovieCard fields are used for other data: rating holds the image URL, overview the
-            // title, genre the score, and backdrop the episode badge text.
             Picasso picasso = Picasso.get();
-            RequestCreator requestCreator = picasso.load(card.rating);
+            RequestCreator requestCreator = picasso.load(card.posterPath);
             requestCreator.error(R.drawable.error_image);
             requestCreator.placeholder(R.drawable.placeholder);
             requestCreator.into(movieViewHolder.movieImage, null);
 
             if (!smallLayout) {
 
-                // year is the description, poster the episode count and title the release text.
-                movieViewHolder.description.setText(card.year);
-                movieViewHolder.director.setText(String.format("Episode : %s", card.poster));
-                movieViewHolder.time.setText(String.format("Release : %s", card.title));
+                movieViewHolder.description.setText(card.overview);
+                movieViewHolder.director.setText(String.format("Episode : %s", card.episodeCount));
+                movieViewHolder.time.setText(String.format("Release : %s", card.firstAirDate));
             }
 
 
-            movieViewHolder.movieTitle.setText(card.overview);
-            // genre must be a numeric string on a 10-point scale, halved for the star bar: "7.4"
+            movieViewHolder.movieTitle.setText(card.originalName);
+            // voteAverage must be a numeric string on a 10-point scale, halved for the star bar: "7.4"
             // gives 3.7 stars. Text that is not a number throws NumberFormatException.
-            movieViewHolder.ratingBar.setRating(Float.parseFloat(card.genre) / 2);
-            movieViewHolder.rating.setText(card.genre);
+            movieViewHolder.ratingBar.setRating(Float.parseFloat(card.voteAverage) / 2);
+            movieViewHolder.rating.setText(card.voteAverage);
 
-            movieViewHolder.episodeNumber.setText(card.backdrop);
+            movieViewHolder.episodeNumber.setText(card.seasonCount);
 
 
             movieViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

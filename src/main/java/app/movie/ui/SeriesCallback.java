@@ -6,7 +6,7 @@ import com.pelvovan.movieapplication.config.AppConfig;
 
 import app.ads.AdState;
 import app.ads.NativeAdManager;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.network.api.callback.ResponseListener;
 import d.j.e.k_2;
 import d.j.e.q;
@@ -32,12 +32,12 @@ public class SeriesCallback implements ResponseListener {
                     // Indices count from zero: ten series get one ad row, before index 5; fifteen
                     // get two, before 5 and 10.
                     if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
-                        this.presenter.tvSeries.add(new MovieCard(1, AdState.nativeAd));
+                        this.presenter.tvSeries.add(new SeriesCard(1, AdState.nativeAd));
                     }
                 } else if (AppConfig.adNetwork.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adShown && i != 0) {
-                    this.presenter.tvSeries.add(new MovieCard(1, AdState.nativeAd));
+                    this.presenter.tvSeries.add(new SeriesCard(1, AdState.nativeAd));
                 }
-                this.presenter.tvSeries.add(new MovieCard(
+                this.presenter.tvSeries.add(new SeriesCard(
                         obj.q("series_id").c(),
                         obj.q("series_tmdb").p(),
                         obj.q("series_backdrop_path").p(),

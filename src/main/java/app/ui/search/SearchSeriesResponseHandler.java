@@ -9,7 +9,7 @@ import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 import d.j.e.k_2;
 import d.j.e.q;
 import d.j.e.v;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.media.adapter.MovieListAdapter2;
 import app.network.api.callback.ResponseListener;
 
@@ -42,7 +42,7 @@ public class SearchSeriesResponseHandler implements ResponseListener {
             // response therefore adds to what is already in the list.
             for (int i = 0; i < data.size(); i++) {
                 q movie = data.q(i).i();
-                presenter.seriesResults.add(new MovieCard(
+                presenter.seriesResults.add(new SeriesCard(
                         movie.q("series_id").c(),
                         movie.q("series_tmdb").p(),
                         movie.q("series_backdrop_path").p(),

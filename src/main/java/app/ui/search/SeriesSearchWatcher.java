@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
 import app.media.adapter.MovieListAdapter2;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 
 import java.util.Locale;
 
@@ -39,10 +39,9 @@ public class SeriesSearchWatcher implements TextWatcher {
 
         } else {
 
-            for (MovieCard s: adapter.itemsCopy){
-                // Matches the overview text, not the name. A null overview throws
-                // NullPointerException.
-                if (s.overview.toLowerCase(Locale.getDefault())
+            for (SeriesCard s: adapter.itemsCopy){
+                // Matches the original name. A null name throws NullPointerException.
+                if (s.originalName.toLowerCase(Locale.getDefault())
                         .contains(query.toLowerCase(Locale.getDefault()))){
                     adapter.items.add(s);
 

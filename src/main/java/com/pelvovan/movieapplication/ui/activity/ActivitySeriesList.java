@@ -12,7 +12,7 @@ import com.pelvovan.movieapplication.config.AppConfig;
 import app.media.adapter.MovieListAdapter2;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.ui.layout.binding.SeriesListBinding;
 import app.ui.listeners.SeriesListBackClickListener;
 import app.ui.listeners.SeriesListScrollListener;
@@ -34,7 +34,7 @@ import java.util.Objects;
 public class ActivitySeriesList extends AppCompatActivity
 {
     public SeriesListBinding binding;
-    public ArrayList<MovieCard> series;
+    public ArrayList<SeriesCard> series;
     public MovieListAdapter2 adapter;
     public int currentPage = 1;
     public int totalPosts;
@@ -77,7 +77,7 @@ public class ActivitySeriesList extends AppCompatActivity
                             if (i % 5 == 0) {
                                 int itemType = 1;
                                 if (i != 0) {
-                                    series.add(new MovieCard(itemType, AdState.nativeAd));
+                                    series.add(new SeriesCard(itemType, AdState.nativeAd));
                                 }
                             }
                         }
@@ -85,7 +85,7 @@ public class ActivitySeriesList extends AppCompatActivity
                         // Overwritten per post, so the last post's value wins; an empty page
                         // leaves it unchanged.
                         totalPosts = post.q("total_post").c();
-                        series.add(new MovieCard(post.q("series_id").c(), post.q("series_tmdb").p(),
+                        series.add(new SeriesCard(post.q("series_id").c(), post.q("series_tmdb").p(),
                                 post.q("series_backdrop_path").p(), post.q("series_first_air_date").p(),
                                 post.q("series_genres").p(), post.q("series_homepage").p(),
                                 post.q("series_in_production").p(), post.q("series_languages").p(),
@@ -101,15 +101,15 @@ public class ActivitySeriesList extends AppCompatActivity
                     e.printStackTrace();
                 }
                 MovieListAdapter2 adapter = ActivitySeriesList.this.adapter;
-                ArrayList<MovieCard> items = ActivitySeriesList.this.series;
+                ArrayList<SeriesCard> items = ActivitySeriesList.this.series;
                 int start = adapter.getItemCount();
                 adapter.items.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
                 int posts = 0; // ad rows aside
-                for (MovieCard card : items) if (card.index == 0) posts++;
+                for (SeriesCard card : items) if (card.index == 0) posts++;
                 // a full page gets a trailing footer item
                 if (posts >= 10) {
-                    adapter.items.add(new MovieCard(2));
+                    adapter.items.add(new SeriesCard(2));
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }
 

@@ -45,7 +45,7 @@ import app.media.adapter.MovieListAdapter;
 import app.media.adapter.MovieListAdapter2;
 import app.model.ChannelItem;
 import app.model.LiveTvItem;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.model.Category;
 import app.network.api.ApiRequest;
 import app.network.api.callback.ResponseListener;
@@ -81,7 +81,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
     public ArrayList<ChannelItem> latestMovies, popularMovies, homeMovies, sliderMovies;
     public ArrayList<Category> categories;
     public ArrayList<String> genreNames;
-    public ArrayList<MovieCard> seriesMovies;
+    public ArrayList<SeriesCard> seriesMovies;
     public ArrayList<LiveTvItem> liveTv;
     public HomeBinding binding;
     public FragmentManager fragmentManager;
@@ -204,7 +204,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                             k_2 series = new_cast.q("series_movies").h();
                             for (int i = 0; i < series.size(); i++) {
                                 q item = series.q(i).i();
-                                HomePresenter.this.seriesMovies.add(new MovieCard(item.q("series_id").c(), item.q("series_tmdb").p(), item.q("series_backdrop_path").p(), item.q("series_first_air_date").p(), item.q("series_genres").p(), item.q("series_homepage").p(), item.q("series_in_production").p(), item.q("series_languages").p(), item.q("series_number_of_episodes").p(), item.q("series_number_of_seasons").p(), item.q("series_origin_country").p(), item.q("series_original_language").p(), item.q("series_original_name").p(), item.q("series_overview").p(), item.q("series_poster_path").p(), item.q("series_status").p(), item.q("series_type").p(), item.q("series_vote_average").p(), item.q("series_vote_count").p(), 0));
+                                HomePresenter.this.seriesMovies.add(new SeriesCard(item.q("series_id").c(), item.q("series_tmdb").p(), item.q("series_backdrop_path").p(), item.q("series_first_air_date").p(), item.q("series_genres").p(), item.q("series_homepage").p(), item.q("series_in_production").p(), item.q("series_languages").p(), item.q("series_number_of_episodes").p(), item.q("series_number_of_seasons").p(), item.q("series_origin_country").p(), item.q("series_original_language").p(), item.q("series_original_name").p(), item.q("series_overview").p(), item.q("series_poster_path").p(), item.q("series_status").p(), item.q("series_type").p(), item.q("series_vote_average").p(), item.q("series_vote_count").p(), 0));
                             }
                             k_2 slider = new_cast.q("slider_movies").h();
                             for (int i = 0; i < slider.size(); i++) {

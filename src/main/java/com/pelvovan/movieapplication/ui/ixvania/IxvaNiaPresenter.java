@@ -15,7 +15,7 @@ import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.media.adapter.CommentAdapter;
 import app.model.Comment;
 import app.model.Image;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.model.YoutubeTrailer;
 import app.model.CastMember;
 import app.ads.AdsHelper;
@@ -44,7 +44,7 @@ public class IxvaNiaPresenter extends BasePresenter {
     public ArrayList<Image> credits, posters;
     public SeriesDetailBinding binding;
     public String imageUrl, seriesTitle;
-    public ArrayList<MovieCard> related;
+    public ArrayList<SeriesCard> related;
     public ArrayList<YoutubeTrailer> genres;
     public ArrayList<CastMember> trailers;
     /** Held here because Picasso keeps its targets only weakly. */

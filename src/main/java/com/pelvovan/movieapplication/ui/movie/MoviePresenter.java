@@ -16,7 +16,7 @@ import app.media.adapter.TvCategoryAdapter;
 import app.history.HistoryDatabase;
 import app.model.ChannelItem;
 import app.model.LiveTvItem;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.model.Section;
 import app.ads.AppState;
 import app.ui.layout.binding.ToolbarFeedBinding;
@@ -31,7 +31,7 @@ public class MoviePresenter extends BasePresenter {
     public Activity activity;
     public ToolbarFeedBinding binding;
     public ArrayList<ChannelItem> movies;
-    public ArrayList<MovieCard> tvSeries;
+    public ArrayList<SeriesCard> tvSeries;
     public ArrayList<Section> liveChannels;
     public HistoryDatabase helper;
     public ArrayList<LiveTvItem> categories;

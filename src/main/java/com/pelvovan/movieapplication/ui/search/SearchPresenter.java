@@ -11,7 +11,7 @@ import app.network.api.callback.ResponseListener;
 import app.media.adapter.MovieListAdapter;
 import app.model.ChannelItem;
 import app.model.LiveTvItem;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.ui.search.ChannelSearchWatcher;
 import app.ui.search.SearchLiveTvResponseHandler;
 import app.ui.search.SearchSegmentListener;
@@ -31,7 +31,7 @@ public class SearchPresenter extends BasePresenter {
     public Activity activity;
     public SearchFilterBinding binding;
     public ArrayList<LiveTvItem> recentResults;
-    public ArrayList<MovieCard> seriesResults;
+    public ArrayList<SeriesCard> seriesResults;
     public ArrayList<ChannelItem> movies;
 
     public SearchPresenter(Activity activity, SearchFilterBinding binding) {
