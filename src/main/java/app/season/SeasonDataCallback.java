@@ -12,7 +12,7 @@ import d.j.e.v;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.media.adapter.EpisodeListAdapter;
-import app.model.AdCard;
+import app.model.SeasonCard;
 
 import java.util.ArrayList;
 
@@ -50,15 +50,15 @@ public class SeasonDataCallback
                         // With five entries, the ad cards come before indices 5 and 10; index 0
                         // never gets one.
                         if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
-                            presenter.episodes.add(new AdCard(1, AdState.nativeAd));
+                            presenter.episodes.add(new SeasonCard(1, AdState.nativeAd));
                         }
                     } else if (AppConfig.adNetwork.equals("ADMOB")) {
                         if (i % 5 == 0 && NativeAdManager.adShown && i != 0) {
-                            presenter.episodes.add(new AdCard(1, AdState.nativeAd));
+                            presenter.episodes.add(new SeasonCard(1, AdState.nativeAd));
                         }
                     }
                     // Season cards use type 0, while ad cards are built with 1.
-                    AdCard card = new AdCard(
+                    SeasonCard card = new SeasonCard(
                             episodeObject.q("sesion_id").c(),
                             episodeObject.q("sesion_tmdb").p(),
                             episodeObject.q("sesion_season_number").p(),

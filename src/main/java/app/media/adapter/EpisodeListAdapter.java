@@ -25,7 +25,7 @@ import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.config.AppConfig;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
-import app.model.AdCard;
+import app.model.SeasonCard;
 import com.pelvovan.movieapplication.ui.episode.EpisodeActivity;
 
 import java.util.ArrayList;
@@ -34,16 +34,16 @@ import java.util.List;
 import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 
 /**
- * Lists seasons as rows with native ad rows mixed in, reusing AdCard fields for season data.
+ * Lists seasons as rows with native ad rows mixed in.
  */
 public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
-    public ArrayList<AdCard> items;
+    public ArrayList<SeasonCard> items;
     /**
      * Copy of the list as it was at construction; later changes to items are not mirrored here.
      */
-    public ArrayList<AdCard> itemsCopy;
+    public ArrayList<SeasonCard> itemsCopy;
 
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
@@ -74,7 +74,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public EpisodeListAdapter(Activity activity, ArrayList<AdCard> items) {
+    public EpisodeListAdapter(Activity activity, ArrayList<SeasonCard> items) {
         this.activity = activity;
         // Held by reference, so the caller's changes to this list change what the adapter shows.
         this.items = items;
@@ -92,7 +92,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // The card's position field is the view type: 0 is a season row and any other value is an
         // ad row.
-        return items.get(position).position;
+        return items.get(position).viewType;
     }
 
     @Override
@@ -125,31 +125,29 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof EpisodeViewHolder) {
             EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
 
-            final AdCard adCard = items.get(position);
+            final SeasonCard adCard = items.get(position);
 
-                    // AdCard fields are used for season data: iconUrl is the image, callToAction
-                    // the episode count, advertiser an HTML description, body the season and title
-                    // the series title.
+                    // The overview is HTML.
                     Picasso picasso = Picasso.get();
-                    RequestCreator requestCreator = picasso.load(adCard.iconUrl);
+                    RequestCreator requestCreator = picasso.load(adCard.posterPath);
                     requestCreator.error(R.drawable.error_image);
                     requestCreator.placeholder(R.drawable.placeholder);
                     requestCreator.into(episodeViewHolder.episodeImage, null);
 
-                    episodeViewHolder.episodeNumber.setText(adCard.callToAction);
+                    episodeViewHolder.episodeNumber.setText(adCard.episodeCount);
                     episodeViewHolder.episodeDescription.setMaxLines(4);
-                    episodeViewHolder.director.setText(String.format("Total Episode : %s", adCard.callToAction));
+                    episodeViewHolder.director.setText(String.format("Total Episode : %s", adCard.episodeCount));
                     episodeViewHolder.time.setVisibility(View.GONE);
-            episodeViewHolder.episodeDescription.setText(Html.fromHtml(adCard.advertiser));
-                    episodeViewHolder.episodeTitle.setText(String.format("Season %s", adCard.body));
+            episodeViewHolder.episodeDescription.setText(Html.fromHtml(adCard.overview));
+                    episodeViewHolder.episodeTitle.setText(String.format("Season %s", adCard.seasonNumber));
 
             episodeViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The season and series are handed to EpisodeActivity through static AppConfig
                     // fields, so they must be set before startActivity.
-                    AppConfig.season = adCard.body;
-                    AppConfig.seriesTmdb = adCard.title;
+                    AppConfig.season = adCard.seasonNumber;
+                    AppConfig.seriesTmdb = adCard.tmdb;
                     activity.startActivity(new Intent(activity, EpisodeActivity.class));
                 }
             });

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.network.api.ApiRequest;
 import app.ads.AppState;
-import app.model.AdCard;
+import app.model.SeasonCard;
 import app.season.SeasonDataCallback;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.ToolbarGridBinding;
@@ -21,7 +21,7 @@ public class SeasonPresenter extends BasePresenter {
 
     public Activity activity;
     public ToolbarGridBinding binding;
-    public ArrayList<AdCard> episodes;
+    public ArrayList<SeasonCard> episodes;
 
     public SeasonPresenter(Activity activity, ToolbarGridBinding binding) {
 
@@ -29,7 +29,7 @@ public class SeasonPresenter extends BasePresenter {
         this.binding = binding;
 
         setLoading(true);
-        episodes = new ArrayList<AdCard>();
+        episodes = new ArrayList<SeasonCard>();
 
             q params = new q();
             params.a.put("method_name", new s("series_sesion"));
