@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.model.Video;
 import app.model.SeriesCard;
 
@@ -43,7 +43,7 @@ public class AppState implements Serializable {
     public static int interstitialCounter = 0;
     public static String interstitialId;
     public static ArrayList<SeriesCard> seriesDetail;
-    public static ArrayList<ChannelItem> movieDetail;
+    public static ArrayList<MovieItem> movieDetail;
 
     /**
      * Sizes are listed smallest first, so a higher index picks a larger image.

@@ -8,7 +8,7 @@ import com.pelvovan.movieapplication.config.AppConfig;
 import app.media.adapter.MovieListAdapter;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import com.pelvovan.movieapplication.ui.genre.GenrePresenter;
 
 import app.network.api.callback.ResponseListener;
@@ -50,7 +50,7 @@ public class GenreLoader implements ResponseListener
                             // and 10, so 14 rows.
                             if (q % 5 == 0 && AdState.nativeAdLoaded) {
                                 if (q != 0) {
-                                    presenter.genres.add(new ChannelItem(1, AdState.nativeAd));
+                                    presenter.genres.add(new MovieItem(1, AdState.nativeAd));
                                 }
                             }
                         } else if (AppConfig.adNetwork.equals("ADMOB")) {
@@ -58,12 +58,12 @@ public class GenreLoader implements ResponseListener
                             // carries AdState.nativeAd.
                             if (q % 5 == 0 && NativeAdManager.adShown) {
                                 if (q != 0) {
-                                    presenter.genres.add(new ChannelItem(1, AdState.nativeAd));
+                                    presenter.genres.add(new MovieItem(1, AdState.nativeAd));
                                 }
                             }
                         }
                     }
-                    presenter.genres.add(new ChannelItem(
+                    presenter.genres.add(new MovieItem(
                             moviesObject.q("movies_id").c(), 
                             moviesObject.q("movies_cid").c(),
                             moviesObject.q("movies_stream").p(), 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.model.ChannelItem;
+import app.model.MovieItem;
 
 import java.util.ArrayList;
 
@@ -55,8 +55,8 @@ public class HistoryDatabase extends SQLiteOpenHelper {
     /**
      * Returns an empty list, never null, when the table is empty or the cursor is null.
      */
-    public ArrayList<ChannelItem> getAllHistory() {
-        ArrayList<ChannelItem> itemArrayList = new ArrayList<>();
+    public ArrayList<MovieItem> getAllHistory() {
+        ArrayList<MovieItem> itemArrayList = new ArrayList<>();
         Cursor cursor = getWritableDatabase().rawQuery("SELECT  * FROM tbl_history", null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -64,7 +64,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
             while (j < cursor.getCount()) {
                 // Arguments follow the table's column order. movies_position is not read; 0 is
                 // passed in its place.
-                ChannelItem channelItem = new ChannelItem(cursor.getInt(cursor.getColumnIndex("movies_id")), cursor.getInt(cursor.getColumnIndex("movies_cid")), cursor.getString(cursor.getColumnIndex("movies_stream")), cursor.getString(cursor.getColumnIndex("movies_tmdb")), cursor.getString(cursor.getColumnIndex("movies_genre")), cursor.getString(cursor.getColumnIndex("movies_type")), cursor.getString(cursor.getColumnIndex("tmdb_backdrop_path")), cursor.getString(cursor.getColumnIndex("tmdb_budget")), cursor.getString(cursor.getColumnIndex("tmdb_homepage")), cursor.getString(cursor.getColumnIndex("tmdb_original_language")), cursor.getString(cursor.getColumnIndex("tmdb_original_title")), cursor.getString(cursor.getColumnIndex("tmdb_overview")), cursor.getString(cursor.getColumnIndex("tmdb_poster_path")), cursor.getString(cursor.getColumnIndex("tmdb_release_date")), cursor.getString(cursor.getColumnIndex("tmdb_revenue")), cursor.getString(cursor.getColumnIndex("tmdb_runtime")), cursor.getString(cursor.getColumnIndex("tmdb_vote_average")), cursor.getString(cursor.getColumnIndex("tmdb_vote_count")), cursor.getString(cursor.getColumnIndex("tmdb_production_countries")), cursor.getString(cursor.getColumnIndex("tmdb_spoken_languages")), 0);
+                MovieItem channelItem = new MovieItem(cursor.getInt(cursor.getColumnIndex("movies_id")), cursor.getInt(cursor.getColumnIndex("movies_cid")), cursor.getString(cursor.getColumnIndex("movies_stream")), cursor.getString(cursor.getColumnIndex("movies_tmdb")), cursor.getString(cursor.getColumnIndex("movies_genre")), cursor.getString(cursor.getColumnIndex("movies_type")), cursor.getString(cursor.getColumnIndex("tmdb_backdrop_path")), cursor.getString(cursor.getColumnIndex("tmdb_budget")), cursor.getString(cursor.getColumnIndex("tmdb_homepage")), cursor.getString(cursor.getColumnIndex("tmdb_original_language")), cursor.getString(cursor.getColumnIndex("tmdb_original_title")), cursor.getString(cursor.getColumnIndex("tmdb_overview")), cursor.getString(cursor.getColumnIndex("tmdb_poster_path")), cursor.getString(cursor.getColumnIndex("tmdb_release_date")), cursor.getString(cursor.getColumnIndex("tmdb_revenue")), cursor.getString(cursor.getColumnIndex("tmdb_runtime")), cursor.getString(cursor.getColumnIndex("tmdb_vote_average")), cursor.getString(cursor.getColumnIndex("tmdb_vote_count")), cursor.getString(cursor.getColumnIndex("tmdb_production_countries")), cursor.getString(cursor.getColumnIndex("tmdb_spoken_languages")), 0);
                 itemArrayList.add(channelItem);
                 cursor.moveToNext();
                 j++;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.AppState;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 
 import com.pelvovan.movieapplication.ui.detail.DetailActivity;
 
@@ -13,10 +13,10 @@ import com.pelvovan.movieapplication.ui.detail.DetailActivity;
  * which is set before the activity starts.
  */
 public class DetailClickListener implements View.OnClickListener {
-    public final ChannelItem item;
+    public final MovieItem item;
     public final ImageSliderAdapter adapter;
 
-    public DetailClickListener(ImageSliderAdapter adapter, ChannelItem item) {
+    public DetailClickListener(ImageSliderAdapter adapter, MovieItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.model.ChannelItem;
+import app.model.MovieItem;
 
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.squareup.picasso.Picasso;
@@ -21,10 +21,10 @@ import java.util.ArrayList;
  */
 public class ImageSliderAdapter extends SliderViewAdapter {
     public Activity activity;
-    public ArrayList<ChannelItem> items;
+    public ArrayList<MovieItem> items;
 
 
-    public ImageSliderAdapter(Activity activity, ArrayList<ChannelItem> items) {
+    public ImageSliderAdapter(Activity activity, ArrayList<MovieItem> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -38,7 +38,7 @@ public class ImageSliderAdapter extends SliderViewAdapter {
     @Override
     public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int position) {
         SliderHolder holder = (SliderHolder) viewHolder;
-        ChannelItem item = items.get(position);
+        MovieItem item = items.get(position);
 
 
         // The image loads from item.imagePath. It shows the placeholder while loading and the

@@ -27,27 +27,27 @@ import java.util.List;
 import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 
 /**
- * Movie list with inline ad slots and a progress row. ChannelItem.viewType selects the row: 0 is a
+ * Movie list with inline ad slots and a progress row. MovieItem.viewType selects the row: 0 is a
  * movie, 1 a native ad, and any other value a progress row.
  */
 public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
-    public ArrayList<ChannelItem> movies;
+    public ArrayList<MovieItem> movies;
     /**
      * Copy of the list made at construction. Later edits to movies do not reach it.
      */
-    public ArrayList<ChannelItem> allMovies;
+    public ArrayList<MovieItem> allMovies;
     public boolean smallLayout;
 
-    public MovieListAdapter(Activity activity, ArrayList<ChannelItem> movies, boolean smallLayout) {
+    public MovieListAdapter(Activity activity, ArrayList<MovieItem> movies, boolean smallLayout) {
         this.activity = activity;
         this.movies = movies;
         this.smallLayout = smallLayout;
@@ -86,7 +86,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MovieViewHolder) {
             MovieViewHolder viewHolder = (MovieViewHolder) holder;
-            final ChannelItem movie = movies.get(position);
+            final MovieItem movie = movies.get(position);
 
             RequestCreator requestCreator = Picasso.get().load(movie.posterUrl);
             requestCreator.error(R.drawable.error_image);

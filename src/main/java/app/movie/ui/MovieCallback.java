@@ -8,7 +8,7 @@ import com.pelvovan.movieapplication.config.AppConfig;
 
 import app.ads.AdState;
 import app.ads.NativeAdManager;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.network.api.callback.ResponseListener;
 import d.j.e.k_2;
 import d.j.e.q;
@@ -36,12 +36,12 @@ public class MovieCallback implements ResponseListener {
                     // With zero-based indices, 12 movies get ad rows before indices 5 and 10, and
                     // only once a native ad has loaded.
                     if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
-                        this.presenter.movies.add(new ChannelItem(1, AdState.nativeAd));
+                        this.presenter.movies.add(new MovieItem(1, AdState.nativeAd));
                     }
                 } else if (AppConfig.adNetwork.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adShown && i != 0) {
-                    this.presenter.movies.add(new ChannelItem(1, AdState.nativeAd));
+                    this.presenter.movies.add(new MovieItem(1, AdState.nativeAd));
                 }
-                this.presenter.movies.add(new ChannelItem(
+                this.presenter.movies.add(new MovieItem(
                         obj.q("movies_id").c(),
                         obj.q("movies_cid").c(),
                         obj.q("movies_stream").p(),

@@ -17,7 +17,7 @@ import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 import app.ads.AppState;
 import app.ui.layout.binding.ShareButtonsBinding;
 import app.media.adapter.ServerListAdapter;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.model.Comment;
 import app.model.User;
 import app.model.Image;
@@ -58,7 +58,7 @@ public class DetailResponseHandler implements ResponseListener
             // Replaced rather than appended, so movieDetail holds only this movie after this
             // line.
             AppState.movieDetail = new ArrayList<>();
-            AppState.movieDetail.add(new ChannelItem(object.get("movies_id").getAsInt(), object.get("movies_cid").getAsInt(), object.get("movies_stream").getAsString(), object.get("movies_tmdb").getAsString(), object.get("movies_genre").getAsString(), object.get("movies_type").getAsString(), object.get("tmdb_backdrop_path").getAsString(), object.get("tmdb_budget").getAsString(), object.get("tmdb_homepage").getAsString(), object.get("tmdb_original_language").getAsString(), object.get("tmdb_original_title").getAsString(), object.get("tmdb_overview").getAsString(), object.get("tmdb_poster_path").getAsString(), object.get("tmdb_release_date").getAsString(), object.get("tmdb_revenue").getAsString(), object.get("tmdb_runtime").getAsString(), object.get("tmdb_vote_average").getAsString(), object.get("tmdb_vote_count").getAsString(), object.get("tmdb_production_countries").getAsString(), object.get("tmdb_spoken_languages").getAsString(), 0));
+            AppState.movieDetail.add(new MovieItem(object.get("movies_id").getAsInt(), object.get("movies_cid").getAsInt(), object.get("movies_stream").getAsString(), object.get("movies_tmdb").getAsString(), object.get("movies_genre").getAsString(), object.get("movies_type").getAsString(), object.get("tmdb_backdrop_path").getAsString(), object.get("tmdb_budget").getAsString(), object.get("tmdb_homepage").getAsString(), object.get("tmdb_original_language").getAsString(), object.get("tmdb_original_title").getAsString(), object.get("tmdb_overview").getAsString(), object.get("tmdb_poster_path").getAsString(), object.get("tmdb_release_date").getAsString(), object.get("tmdb_revenue").getAsString(), object.get("tmdb_runtime").getAsString(), object.get("tmdb_vote_average").getAsString(), object.get("tmdb_vote_count").getAsString(), object.get("tmdb_production_countries").getAsString(), object.get("tmdb_spoken_languages").getAsString(), 0));
             presenter.downloadTag = object.get("tmdb_backdrop_path").getAsString();
             // Streams and downloads are requested with the movies_tmdb value before any view is
             // filled.
@@ -125,7 +125,7 @@ public class DetailResponseHandler implements ResponseListener
             for(int a = 0; a < relatedArray.size(); a++)
             {
                 JsonObject relatedObject = relatedArray.get(a).getAsJsonObject();
-                presenter.relatedMovies.add(new ChannelItem(relatedObject.get("movies_id").getAsInt(), relatedObject.get("movies_cid").getAsInt(), relatedObject.get("movies_stream").getAsString(), relatedObject.get("movies_tmdb").getAsString(), relatedObject.get("movies_genre").getAsString(), relatedObject.get("movies_type").getAsString(), relatedObject.get("tmdb_backdrop_path").getAsString(), relatedObject.get("tmdb_budget").getAsString(), relatedObject.get("tmdb_homepage").getAsString(), relatedObject.get("tmdb_original_language").getAsString(), relatedObject.get("tmdb_original_title").getAsString(), relatedObject.get("tmdb_overview").getAsString(), relatedObject.get("tmdb_poster_path").getAsString(), relatedObject.get("tmdb_release_date").getAsString(), relatedObject.get("tmdb_revenue").getAsString(), relatedObject.get("tmdb_runtime").getAsString(), relatedObject.get("tmdb_vote_average").getAsString(), relatedObject.get("tmdb_vote_count").getAsString(), relatedObject.get("tmdb_production_countries").getAsString(), relatedObject.get("tmdb_spoken_languages").getAsString(), 0));
+                presenter.relatedMovies.add(new MovieItem(relatedObject.get("movies_id").getAsInt(), relatedObject.get("movies_cid").getAsInt(), relatedObject.get("movies_stream").getAsString(), relatedObject.get("movies_tmdb").getAsString(), relatedObject.get("movies_genre").getAsString(), relatedObject.get("movies_type").getAsString(), relatedObject.get("tmdb_backdrop_path").getAsString(), relatedObject.get("tmdb_budget").getAsString(), relatedObject.get("tmdb_homepage").getAsString(), relatedObject.get("tmdb_original_language").getAsString(), relatedObject.get("tmdb_original_title").getAsString(), relatedObject.get("tmdb_overview").getAsString(), relatedObject.get("tmdb_poster_path").getAsString(), relatedObject.get("tmdb_release_date").getAsString(), relatedObject.get("tmdb_revenue").getAsString(), relatedObject.get("tmdb_runtime").getAsString(), relatedObject.get("tmdb_vote_average").getAsString(), relatedObject.get("tmdb_vote_count").getAsString(), relatedObject.get("tmdb_production_countries").getAsString(), relatedObject.get("tmdb_spoken_languages").getAsString(), 0));
             }
 
             JsonArray trailerArray = object.getAsJsonArray("DETAIL_TRAILER");

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
 import app.media.adapter.MovieListAdapter;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 
 import java.util.Locale;
 
@@ -40,7 +40,7 @@ public class ChannelSearchWatcher implements TextWatcher {
 
         } else {
 
-            for (ChannelItem s: adapter.allMovies){
+            for (MovieItem s: adapter.allMovies){
                 if (s.name.toLowerCase(Locale.getDefault())
                         .contains(query.toLowerCase(Locale.getDefault()))){
                     adapter.movies.add(s);

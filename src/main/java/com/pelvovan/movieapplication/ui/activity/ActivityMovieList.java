@@ -13,7 +13,7 @@ import app.media.adapter.MovieListAdapter;
 import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.ui.layout.binding.SeriesListBinding;
 import app.ui.listeners.MovieListBackClickListener;
 import app.ui.listeners.MovieListScrollListener;
@@ -36,7 +36,7 @@ public class ActivityMovieList extends AppCompatActivity
      */
     public static String listType;
     public SeriesListBinding binding;
-    public ArrayList<ChannelItem> movies;
+    public ArrayList<MovieItem> movies;
     public MovieListAdapter adapter;
     /**
      * Pages start at 1 and advance after every successful response, including genre requests that
@@ -96,7 +96,7 @@ public class ActivityMovieList extends AppCompatActivity
                                 if (AdState.nativeAdLoaded) {
                                     if (i % 5 == 0) {
                                         if (i != 0) {
-                                            movies.add(new ChannelItem(itemType, AdState.nativeAd));
+                                            movies.add(new MovieItem(itemType, AdState.nativeAd));
                                         }
                                     }
                                 }
@@ -104,7 +104,7 @@ public class ActivityMovieList extends AppCompatActivity
                                 if (NativeAdManager.adShown) {
                                     if (i % 5 == 0) {
                                         if (i != 0) {
-                                            movies.add(new ChannelItem(itemType, AdState.nativeAd));
+                                            movies.add(new MovieItem(itemType, AdState.nativeAd));
                                         }
                                     }
                                 }
@@ -113,7 +113,7 @@ public class ActivityMovieList extends AppCompatActivity
                         // Overwritten per post, so the last post's value wins; an empty page
                         // leaves it unchanged.
                         totalPosts = getStatus.q("total_post").c();
-                        movies.add(new ChannelItem(getStatus.q("movies_id").c(), getStatus.q("movies_cid")
+                        movies.add(new MovieItem(getStatus.q("movies_id").c(), getStatus.q("movies_cid")
                                 .c(),
                                 getStatus.q("movies_stream").p(), getStatus.q("movies_tmdb").p(),
                                 getStatus.q("movies_genre").p(),
@@ -134,15 +134,15 @@ public class ActivityMovieList extends AppCompatActivity
                     e.printStackTrace();
                 }
                 MovieListAdapter adapter = ActivityMovieList.this.adapter;
-                ArrayList<ChannelItem> items = ActivityMovieList.this.movies;
+                ArrayList<MovieItem> items = ActivityMovieList.this.movies;
                 int start = adapter.getItemCount();
                 adapter.movies.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
                 int posts = 0; // ad rows aside
-                for (ChannelItem movie : items) if (movie.viewType == 0) posts++;
+                for (MovieItem movie : items) if (movie.viewType == 0) posts++;
                 // a full page gets a trailing footer item
                 if (posts >= 10) {
-                    adapter.movies.add(new ChannelItem(2));
+                    adapter.movies.add(new MovieItem(2));
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }
                 // Advances even when the page was empty.

@@ -25,7 +25,7 @@ import app.media.adapter.GenreAdapter2;
 import app.media.adapter.MovieListAdapter;
 import app.media.adapter.PosterAdapter;
 import app.media.adapter.TrailerAdapter;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.model.Comment;
 import app.model.Video;
 import app.model.Image;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 public class DetailPresenter extends BasePresenter {
 
     public String[] genres;
-    public ArrayList<ChannelItem> relatedMovies;
+    public ArrayList<MovieItem> relatedMovies;
     public ArrayList<Comment> genreItems;
     public ArrayList<Video> streams;
     public ArrayList<Download> downloads;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.ui.layout.binding.DualPanelBinding;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
@@ -17,7 +17,7 @@ public class GenrePresenter extends BasePresenter {
 
     public Activity activity;
     public DualPanelBinding binding;
-    public ArrayList<ChannelItem> genres;
+    public ArrayList<MovieItem> genres;
 
     public final void showLoading(boolean loading) {
         // While loading, the right panel shows and the list is hidden; after loading it is the

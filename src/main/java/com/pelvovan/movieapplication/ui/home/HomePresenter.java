@@ -43,7 +43,7 @@ import app.media.adapter.ImageSliderAdapter;
 import app.media.adapter.LiveTvAdapter;
 import app.media.adapter.MovieListAdapter;
 import app.media.adapter.MovieListAdapter2;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.model.LiveTvItem;
 import app.model.SeriesCard;
 import app.model.Category;
@@ -78,7 +78,7 @@ import java.util.Objects;
 public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
 
     public Activity activity;
-    public ArrayList<ChannelItem> latestMovies, popularMovies, homeMovies, sliderMovies;
+    public ArrayList<MovieItem> latestMovies, popularMovies, homeMovies, sliderMovies;
     public ArrayList<Category> categories;
     public ArrayList<String> genreNames;
     public ArrayList<SeriesCard> seriesMovies;
@@ -194,12 +194,12 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                             k_2 latest = new_cast.q("latest_movies").h();
                             for (int i = 0; i < latest.size(); i++) {
                                 q item = latest.q(i).i();
-                                HomePresenter.this.latestMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
+                                HomePresenter.this.latestMovies.add(new MovieItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
                             }
                             k_2 popular = new_cast.q("popular_movies").h();
                             for (int i = 0; i < popular.size(); i++) {
                                 q item = popular.q(i).i();
-                                HomePresenter.this.popularMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
+                                HomePresenter.this.popularMovies.add(new MovieItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
                             }
                             k_2 series = new_cast.q("series_movies").h();
                             for (int i = 0; i < series.size(); i++) {
@@ -209,7 +209,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                             k_2 slider = new_cast.q("slider_movies").h();
                             for (int i = 0; i < slider.size(); i++) {
                                 q item = slider.q(i).i();
-                                HomePresenter.this.sliderMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("tmdb_backdrop_path").p()));
+                                HomePresenter.this.sliderMovies.add(new MovieItem(item.q("movies_id").c(), item.q("tmdb_backdrop_path").p()));
                             }
                             k_2 tv = new_cast.q("home_tv").h();
                             for (int i = 0; i < tv.size(); i++) {

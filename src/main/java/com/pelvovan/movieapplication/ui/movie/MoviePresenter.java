@@ -14,7 +14,7 @@ import app.media.adapter.MovieListAdapter;
 import app.media.adapter.MovieListAdapter2;
 import app.media.adapter.TvCategoryAdapter;
 import app.history.HistoryDatabase;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.model.LiveTvItem;
 import app.model.SeriesCard;
 import app.model.Section;
@@ -30,7 +30,7 @@ public class MoviePresenter extends BasePresenter {
 
     public Activity activity;
     public ToolbarFeedBinding binding;
-    public ArrayList<ChannelItem> movies;
+    public ArrayList<MovieItem> movies;
     public ArrayList<SeriesCard> tvSeries;
     public ArrayList<Section> liveChannels;
     public HistoryDatabase helper;

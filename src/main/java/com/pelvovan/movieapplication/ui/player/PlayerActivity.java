@@ -20,7 +20,7 @@ import com.pelvovan.movieapplication.data.widgets.CustomPlayerView;
 
 import com.pelvovan.movieapplication.config.AppConfig;
 import ui.base.BaseActivity;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.ui.layout.binding.PlayerBinding;
 
 
@@ -85,7 +85,7 @@ public class PlayerActivity extends BaseActivity {
                 // Saves the current playback position in the watch history
                 SQLiteOpenHelper playbackStore = playerPresenter.playbackStore;
 
-                ChannelItem movie = playerPresenter.movie;
+                MovieItem movie = playerPresenter.movie;
 
                 // The position is read here, before the release below; after release the player
                 // reference is cleared.

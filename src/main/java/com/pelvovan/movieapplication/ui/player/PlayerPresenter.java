@@ -16,7 +16,7 @@ import com.pelvovan.movieapplication.R;
 import app.ads.AppState;
 import app.dialog.ConfirmDialog;
 import app.history.HistoryDatabase;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.PlayerBinding;
@@ -38,7 +38,7 @@ public class PlayerPresenter extends BasePresenter {
     public MediaSource mediaSource;
     public PlayerBinding viewBinding;
     public ConfirmDialog dialog;
-    public ChannelItem movie;
+    public MovieItem movie;
     public HistoryDatabase playbackStore;
     public Activity activity;
     public static PlayerControlView playerView;

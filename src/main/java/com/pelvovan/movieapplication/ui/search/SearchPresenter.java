@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.network.api.ApiRequest;
 import app.network.api.callback.ResponseListener;
 import app.media.adapter.MovieListAdapter;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.model.LiveTvItem;
 import app.model.SeriesCard;
 import app.ui.search.ChannelSearchWatcher;
@@ -32,7 +32,7 @@ public class SearchPresenter extends BasePresenter {
     public SearchFilterBinding binding;
     public ArrayList<LiveTvItem> recentResults;
     public ArrayList<SeriesCard> seriesResults;
-    public ArrayList<ChannelItem> movies;
+    public ArrayList<MovieItem> movies;
 
     public SearchPresenter(Activity activity, SearchFilterBinding binding) {
 
@@ -76,7 +76,7 @@ public class SearchPresenter extends BasePresenter {
 
                         q object = itemArray.q(i).i();
 
-                        movies.add(new ChannelItem(object.q("movies_id").c(),
+                        movies.add(new MovieItem(object.q("movies_id").c(),
                                 object.q("movies_cid").c(),
                                 object.q("movies_stream").p(),
                                 object.q("movies_tmdb").p(),

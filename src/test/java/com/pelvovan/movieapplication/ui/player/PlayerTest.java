@@ -41,7 +41,7 @@ import java.util.Collections;
 
 import app.ads.AppState;
 import app.history.HistoryDatabase;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 
 /** The stream player (source by URL, resume prompt, watch history) and the embed, YouTube and Vimeo screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class PlayerTest {
     public void setUp() {
         startServer();
         base = AppConfig.serverUrl;
-        AppState.movieDetail = new ArrayList<>(Collections.singletonList(new ChannelItem(7, 1, "", "", "", "", "", "", "", "",
+        AppState.movieDetail = new ArrayList<>(Collections.singletonList(new MovieItem(7, 1, "", "", "", "", "", "", "", "",
                 "Quiet Orbit", "", "", "", "", "", "", "", "", "", 0)));
     }
 
@@ -113,7 +113,7 @@ public class PlayerTest {
         assertEquals(42000, db.getMoviePosition(7));
         assertEquals("Quiet Orbit", db.getAllHistory().get(0).originalTitle);
 
-        AppState.movieDetail.set(0, new ChannelItem(8, 1, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 0));
+        AppState.movieDetail.set(0, new MovieItem(8, 1, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 0));
         c = play("DETAIL_SERIES", base + "/media/live/b.m3u8");
         presenter(c).player.seekTo(5000);
         leave(c);

@@ -7,7 +7,7 @@ import com.facebook.ads.NativeAd;
  * title and name both hold the original title; posterUrl and imagePath are the poster and backdrop
  * URLs as the server sends them.
  */
-public class ChannelItem {
+public class MovieItem {
 
     public int id;
     public int cid;
@@ -41,22 +41,22 @@ public class ChannelItem {
 
     public NativeAd nativeAd;
 
-    public ChannelItem(int viewType, NativeAd nativeAd) {
+    public MovieItem(int viewType, NativeAd nativeAd) {
         this.viewType = viewType;
         this.nativeAd = nativeAd;
     }
 
-    public ChannelItem(int viewType) {
+    public MovieItem(int viewType) {
         this.viewType = viewType;
     }
 
-    public ChannelItem(int id, String backdropPath) {
+    public MovieItem(int id, String backdropPath) {
         this.id = id;
         this.backdropPath = backdropPath;
         this.imagePath = backdropPath;
     }
 
-    public ChannelItem(int id, int cid, String stream, String tmdb, String genre, String type, String backdropPath, String budget,
+    public MovieItem(int id, int cid, String stream, String tmdb, String genre, String type, String backdropPath, String budget,
             String homepage, String originalLanguage, String originalTitle, String overview, String posterPath, String releaseDate,
             String revenue, String runtime, String voteAverage, String voteCount, String productionCountries, String spokenLanguages,
             int viewType) {
