@@ -4,8 +4,7 @@ import com.facebook.ads.NativeAd;
 
 /**
  * One movie row. viewType 0 is a movie, 1 an ad row (nativeAd), 2 the footer progress row.
- * title and name both hold the original title; posterUrl and imagePath are the poster and backdrop
- * URLs as the server sends them.
+ * posterPath and backdropPath are the poster and backdrop URLs as the server sends them.
  */
 public class MovieItem {
 
@@ -30,12 +29,6 @@ public class MovieItem {
     public String productionCountries;
     public String spokenLanguages;
 
-    public String title;
-    public String name;
-    public String description;
-    public String rating;
-    public String posterUrl;
-    public String imagePath;
 
     public int viewType;
 
@@ -53,7 +46,6 @@ public class MovieItem {
     public MovieItem(int id, String backdropPath) {
         this.id = id;
         this.backdropPath = backdropPath;
-        this.imagePath = backdropPath;
     }
 
     public MovieItem(int id, int cid, String stream, String tmdb, String genre, String type, String backdropPath, String budget,
@@ -80,12 +72,6 @@ public class MovieItem {
         this.voteCount = voteCount;
         this.productionCountries = productionCountries;
         this.spokenLanguages = spokenLanguages;
-        this.title = originalTitle;
-        this.name = originalTitle;
-        this.description = overview;
-        this.rating = voteAverage;
-        this.posterUrl = posterPath;
-        this.imagePath = backdropPath;
         this.viewType = viewType;
     }
 }

@@ -43,7 +43,7 @@ public class ImageSliderAdapter extends SliderViewAdapter {
 
         // The image loads from item.imagePath. It shows the placeholder while loading and the
         // error drawable if loading fails.
-        RequestCreator requestCreator = Picasso.get().load(item.imagePath);
+        RequestCreator requestCreator = Picasso.get().load(item.backdropPath);
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(holder.image, null);

@@ -88,29 +88,29 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             MovieViewHolder viewHolder = (MovieViewHolder) holder;
             final MovieItem movie = movies.get(position);
 
-            RequestCreator requestCreator = Picasso.get().load(movie.posterUrl);
+            RequestCreator requestCreator = Picasso.get().load(movie.posterPath);
             requestCreator.error(R.drawable.error_image);
             requestCreator.placeholder(R.drawable.placeholder);
             requestCreator.into(viewHolder.image, null);
 
             // These three views are only filled for the big layout.
             if (!smallLayout) {
-                viewHolder.description.setText(movie.description);
+                viewHolder.description.setText(movie.overview);
                 viewHolder.director.setText(String.format("Genres : %s", movie.genre));
                 viewHolder.time.setText(String.format("Release : %s", movie.releaseDate));
             }
 
-            viewHolder.title.setText(movie.title);
+            viewHolder.title.setText(movie.originalTitle);
 
             // "8.0" gives 4 stars. A non-numeric rating leaves the bar as it was, while the raw
             // text is still shown below.
             try {
-                float rating = Float.valueOf(movie.rating);
+                float rating = Float.valueOf(movie.voteAverage);
                 viewHolder.ratingBar.setRating((rating) / 2);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            viewHolder.rating.setText(movie.rating);
+            viewHolder.rating.setText(movie.voteAverage);
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

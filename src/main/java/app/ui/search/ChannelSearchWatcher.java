@@ -41,7 +41,7 @@ public class ChannelSearchWatcher implements TextWatcher {
         } else {
 
             for (MovieItem s: adapter.allMovies){
-                if (s.name.toLowerCase(Locale.getDefault())
+                if (s.originalTitle.toLowerCase(Locale.getDefault())
                         .contains(query.toLowerCase(Locale.getDefault()))){
                     adapter.movies.add(s);
 
