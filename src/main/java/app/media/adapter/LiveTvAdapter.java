@@ -71,7 +71,7 @@ public class LiveTvAdapter extends RecyclerView.Adapter {
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(viewHolder.image, null);
-        viewHolder.title.setText(channel.title);
+        viewHolder.title.setText(channel.name);
 
         viewHolder.itemView.setOnClickListener(new SeriesClickListener(this, channel));
     }
