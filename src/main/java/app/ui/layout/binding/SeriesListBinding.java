@@ -43,7 +43,7 @@ public final class SeriesListBinding {
         break missingId;
       }
       // ToolbarBinding.bind throws on its own missing children before progress_bar is checked.
-      ToolbarBinding binding_toolbar = ToolbarBinding.bind(appbarLayout);
+      ToolbarBinding toolbarBinding = ToolbarBinding.bind(appbarLayout);
       // The view with this id must be a RelativeLayout, or the assignment throws
       // ClassCastException.
       RelativeLayout progressBar = root.findViewById(R.id.progress_bar);
@@ -57,7 +57,7 @@ public final class SeriesListBinding {
         break missingId;
       }
       // The layout's root element must be a ConstraintLayout for this cast to succeed.
-      return new SeriesListBinding((ConstraintLayout) root, binding_toolbar, progressBar,
+      return new SeriesListBinding((ConstraintLayout) root, toolbarBinding, progressBar,
           recyclerView);
     }
     // The name has the "package:type/entry" form, which is more readable than the raw int id.
