@@ -305,10 +305,10 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 			HomeGenresFragment fragment = (HomeGenresFragment) this;
 			// This branch runs only when the view model holds no presenter, which onDestroyView
 			// drops, so the first genre's fragment is added again on every new view.
-			String arg = MovieData.genres.get(0);
+			String genreName = MovieData.genres.get(0);
 			GenreFragment genreFragment = new GenreFragment();
 			Bundle bundle = new Bundle();
-			bundle.putString("genre_name",arg);
+			bundle.putString("genre_name",genreName);
 			genreFragment.setArguments(bundle);
 			// R.id.fragment_container_home is in the layout inflated by onCreateView, so this must
 			// run after it.
