@@ -63,7 +63,7 @@ public class AppState implements Serializable {
 
     public static String selectedId;
     /**
-     * Starts as an empty string rather than null, unlike the other token fields.
+     * Starts as an empty string rather than null, unlike the other ad id fields.
      */
     public static String facebookBannerId = "";
 
