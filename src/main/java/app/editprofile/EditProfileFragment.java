@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.pelvovan.movieapplication.R;
 
-import app.ads.Caption;
+import app.ads.ProfileImageEvent;
 import app.ads.PreferenceHelper;
 
 import androidx.fragment.app.DialogFragment;
@@ -78,7 +78,7 @@ public class EditProfileFragment extends DialogFragment {
     }
 
     @Subscribe
-    public void onEvent(Caption caption){
+    public void onEvent(ProfileImageEvent caption){
         Log.d("APP :",caption.text);
         Glide.with(requireActivity()).load(caption.text).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.error_image).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(profileImage);
@@ -86,14 +86,14 @@ public class EditProfileFragment extends DialogFragment {
 
     public static void updateProfile(EditProfileFragment fragment, boolean updatePassword){
         RequestParams requestMap = new RequestParams();
-        requestMap.b("method_name", "edit_profile");
-        requestMap.b("user_id", PreferenceHelper.getInstance(fragment.requireActivity()).preferences.getString("USER_ID", ""));
-        requestMap.b("user_name", fragment.nameText.getText().toString());
-        requestMap.b("user_email", fragment.emailText.getText().toString());
+        requestMap.putString("method_name", "edit_profile");
+        requestMap.putString("user_id", PreferenceHelper.getInstance(fragment.requireActivity()).preferences.getString("USER_ID", ""));
+        requestMap.putString("user_name", fragment.nameText.getText().toString());
+        requestMap.putString("user_email", fragment.emailText.getText().toString());
         if (updatePassword) {
-            requestMap.b("user_password", fragment.passwordText.getText().toString());
+            requestMap.putString("user_password", fragment.passwordText.getText().toString());
         } else {
-            requestMap.b("user_password", "");
+            requestMap.putString("user_password", "");
         }
         new ApiRequest(fragment.requireActivity(), "https://backend.example/api", requestMap.json, new UpdateProfileCallback(fragment), 0, null);
     }

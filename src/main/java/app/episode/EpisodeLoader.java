@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.pelvovan.movieapplication.config.AppConfig;
 import app.network.api.callback.ResponseListener;
 import app.media.adapter.EpisodeAdapter;
-import app.model.MovieSummary;
+import app.model.Episode;
 import com.pelvovan.movieapplication.ui.episode.EpisodePresenter;
 
 import d.j.e.k_2;
@@ -33,7 +33,7 @@ public class EpisodeLoader implements ResponseListener
             k_2 episodeArray = d.j.b.d.a.v(response).i().r("BENKKSTUDIO");
             for (int i = 0; i < episodeArray.size(); i++) {
                 q episodeObject = episodeArray.q(i).i();
-                presenter.episodes.add(new MovieSummary(
+                presenter.episodes.add(new Episode(
                         episodeObject.q("episode_id").c(),
                         episodeObject.q("episode_tmdb").p(),
                         episodeObject.q("episode_sesion").p(),
@@ -55,7 +55,7 @@ public class EpisodeLoader implements ResponseListener
                          .setAdapter(new EpisodeAdapter(presenter.activity, presenter.episodes));
         presenter.binding.toolbar.title
                          .setText(AppConfig.title);
-        presenter.binding.toolbar.back
+        presenter.binding.toolbar.backButton
                          .setOnClickListener(new BackButtonListener(presenter));
         // Loading is cleared only after the adapter is attached.
         presenter.showLoading(false);

@@ -9,7 +9,7 @@ import com.pelvovan.movieapplication.ui.activity.ActivityMovieList;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
 /**
- * Sets AppState.region from whichever "more" view was passed in, then opens the movie list.
+ * Sets AppState.listIdentifier from whichever "more" view was passed in, then opens the movie list.
  */
 public class SectionClickListener implements View.OnClickListener
 {
@@ -22,13 +22,13 @@ public class SectionClickListener implements View.OnClickListener
         HomeBinding binding = presenter.binding;
         // Views are compared by reference against the binding fields.
         if (target == binding.featuredMore) {
-            AppState.region = "Featured Movie";
+            AppState.listIdentifier = "Featured Movie";
         } else if (target == binding.latestMore) {
-            AppState.region = "Latest Movie";
+            AppState.listIdentifier = "Latest Movie";
         } else if (target == binding.popularMore) {
-            AppState.region = "Popular Movie";
+            AppState.listIdentifier = "Popular Movie";
         }
-        // A target that matches none of the three views leaves AppState.region unchanged but still
+        // A target that matches none of the three views leaves AppState.listIdentifier unchanged but still
         // opens the list.
         ActivityMovieList.listType = "OTHER";
         presenter.activity.startActivity(new Intent(

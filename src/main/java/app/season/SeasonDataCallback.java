@@ -12,7 +12,7 @@ import d.j.e.v;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.media.adapter.SeasonListAdapter;
-import app.model.AdCard;
+import app.model.SeasonCard;
 
 /**
  * Callback for the season screen: onSuccess turns a response string into entries in presenter.seasons,
@@ -48,15 +48,15 @@ public class SeasonDataCallback
                         // With five entries, the ad cards come before indices 5 and 10; index 0
                         // never gets one.
                         if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
-                            presenter.seasons.add(new AdCard(1, AdState.nativeAd));
+                            presenter.seasons.add(new SeasonCard(1, AdState.nativeAd));
                         }
                     } else if (AppConfig.adNetwork.equals("ADMOB")) {
                         if (i % 5 == 0 && NativeAdManager.adShown && i != 0) {
-                            presenter.seasons.add(new AdCard(1, AdState.nativeAd));
+                            presenter.seasons.add(new SeasonCard(1, AdState.nativeAd));
                         }
                     }
                     // Season cards use type 0, while ad cards are built with 1.
-                    AdCard card = new AdCard(
+                    SeasonCard card = new SeasonCard(
                             seasonObject.q("sesion_id").c(),
                             seasonObject.q("sesion_tmdb").p(),
                             seasonObject.q("sesion_season_number").p(),
@@ -73,11 +73,11 @@ public class SeasonDataCallback
 
         // The list is bound after the try, so it is shown even when parsing throws, holding
         // whatever was added before that.
-        presenter.binding.episodeList.setLayoutManager(new LinearLayoutManager(presenter.activity));
-        presenter.binding.episodeList.setAdapter(new SeasonListAdapter(presenter.activity, presenter.seasons));
+        presenter.binding.recyclerView.setLayoutManager(new LinearLayoutManager(presenter.activity));
+        presenter.binding.recyclerView.setAdapter(new SeasonListAdapter(presenter.activity, presenter.seasons));
 
-        presenter.binding.header.titleText.setText(AppConfig.title);
-        presenter.binding.header.backButton.setOnClickListener(new BackClickListener(presenter));
+        presenter.binding.toolbar.title.setText(AppConfig.title);
+        presenter.binding.toolbar.backButton.setOnClickListener(new BackClickListener(presenter));
 
 
         // Loading ends on both the success and the caught-exception paths.

@@ -16,12 +16,12 @@ import app.media.adapter.GenreTagAdapter;
 import app.media.adapter.SeriesListAdapter;
 import app.media.adapter.PosterAdapter;
 import app.media.adapter.TrailerAdapter;
-import app.model.Country;
-import app.model.Credit;
+import app.model.User;
+import app.model.Comment;
 import app.model.Image;
-import app.model.MovieCard;
-import app.model.Note;
-import app.model.Trailer;
+import app.model.SeriesCard;
+import app.model.YoutubeTrailer;
+import app.model.CastMember;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.google.android.gms.ads.AdRequest;
 import d.j.b.d.a;
@@ -68,39 +68,39 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             String vote_average = seriesObject.q("series_vote_average").p();
             String vote_count = seriesObject.q("series_vote_count").p();
 
-            // Replaced rather than appended, so popularItems holds only this series after each
+            // Replaced rather than appended, so seriesDetail holds only this series after each
             // response.
-            AppState.popularItems = new ArrayList<>();
-            AppState.popularItems.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, status, type, vote_average, vote_count, 0));
+            AppState.seriesDetail = new ArrayList<>();
+            AppState.seriesDetail.add(new SeriesCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, status, type, vote_average, vote_count, 0));
 
             // These fields are read again by key instead of from the locals above. Both give the
             // same value.
             presenter.backdropUrl = seriesObject.q("series_backdrop_path").p();
-            AppState.language = seriesObject.q("series_tmdb").p();
+            AppState.seriesTmdbId = seriesObject.q("series_tmdb").p();
             AppConfig.title = seriesObject.q("series_original_name").p();
-            // subtitleText gets the series name and titleText gets the overview.
-            presenter.binding.subtitleText.setText(seriesObject.q("series_original_name").p());
-            presenter.binding.titleText.setText(seriesObject.q("series_overview").p());
+            // detailTitle gets the series name and detailDescription gets the overview.
+            presenter.binding.detailTitle.setText(seriesObject.q("series_original_name").p());
+            presenter.binding.detailDescription.setText(seriesObject.q("series_overview").p());
             presenter.seriesTitle = seriesObject.q("series_original_name").p();
-            presenter.binding.seasonSection.episodesText.setText(seriesObject.q("series_number_of_episodes").p());
-            presenter.binding.seasonSection.homepageText.setText(seriesObject.q("series_homepage").p());
-            presenter.binding.seasonSection.languagesText.setText(seriesObject.q("series_languages").p());
-            presenter.binding.seasonSection.originalLanguageText.setText(seriesObject.q("series_original_language").p());
-            presenter.binding.seasonSection.originalNameText.setText(seriesObject.q("series_original_name").p());
-            presenter.binding.seasonSection.originCountryText.setText(seriesObject.q("series_origin_country").p());
-            presenter.binding.seasonSection.seasonsText.setText(seriesObject.q("series_number_of_seasons").p());
-            presenter.binding.seasonSection.voteAverageText.setText(seriesObject.q("series_vote_average").p());
-            presenter.binding.seasonSection.voteCountText.setText(seriesObject.q("series_vote_count").p());
+            presenter.binding.layoutDetailAbout.episodesText.setText(seriesObject.q("series_number_of_episodes").p());
+            presenter.binding.layoutDetailAbout.homepageText.setText(seriesObject.q("series_homepage").p());
+            presenter.binding.layoutDetailAbout.languagesText.setText(seriesObject.q("series_languages").p());
+            presenter.binding.layoutDetailAbout.originalLanguageText.setText(seriesObject.q("series_original_language").p());
+            presenter.binding.layoutDetailAbout.originalNameText.setText(seriesObject.q("series_original_name").p());
+            presenter.binding.layoutDetailAbout.originCountryText.setText(seriesObject.q("series_origin_country").p());
+            presenter.binding.layoutDetailAbout.seasonsText.setText(seriesObject.q("series_number_of_seasons").p());
+            presenter.binding.layoutDetailAbout.voteAverageText.setText(seriesObject.q("series_vote_average").p());
+            presenter.binding.layoutDetailAbout.voteCountText.setText(seriesObject.q("series_vote_count").p());
             RequestCreator builder = Picasso.get().load(seriesObject.q("series_backdrop_path").p());
             builder.error(R.drawable.error_image);
             builder.placeholder(R.drawable.placeholder);
-            builder.into(presenter.binding.backdropImage, null);
+            builder.into(presenter.binding.imageView, null);
 
             // Comma-split genre string, e.g. "Drama,Crime" gives ["Drama", "Crime"]. Spaces after
-            // commas are kept. The result feeds GenreTagAdapter on similarList.
+            // commas are kept. The result feeds GenreTagAdapter on recyclerViewGenre.
             presenter.genres = seriesObject.q("series_genres").p().split(",");
             // Tapping either the poster or the backdrop opens the season screen.
-            View[] views = {presenter.binding.posterImage, presenter.binding.backdropImage};
+            View[] views = {presenter.binding.detailPlay, presenter.binding.imageView};
 
             for(int i = 0; i < views.length; i++) {
                 views[i].setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 vote_average = object.q("series_vote_average").p();
                 vote_count = object.q("series_vote_count").p();
 
-                presenter.related.add(new MovieCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, status, type, vote_average, vote_count, 0));
+                presenter.related.add(new SeriesCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, status, type, vote_average, vote_count, 0));
             }
 
             k_2 trailerArray = seriesObject.r("SERIES_TRAILER");
@@ -147,7 +147,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 String trailer_site = trailerObject.q("trailer_site").p();
                 String trailer_type = trailerObject.q("trailer_type").p();
 
-                presenter.trailers.add(new Note(trailer_key, trailer_name, trailer_site, trailer_type));
+                presenter.trailers.add(new YoutubeTrailer(trailer_key, trailer_name, trailer_site, trailer_type));
             }
 
             k_2 backdropArray = seriesObject.r("SERIES_BACKDROPS");
@@ -175,7 +175,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 String credits_name = object.q("credits_name").p();
                 String credits_profile = object.q("credits_path").p();
 
-                presenter.credits.add(new Trailer(credits_character, credits_name, credits_profile));
+                presenter.credits.add(new CastMember(credits_character, credits_name, credits_profile));
             }
 
             // Appended to presenter.comments. SeriesCommentsLoader swaps in a new list before a
@@ -188,7 +188,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 String user_name = object.q("user_name").p();
                 String user_image = object.q("user_image").p();
 
-                presenter.comments.add(new Credit(comment_message, comment_time, new Country(user_name, user_image)));
+                presenter.comments.add(new Comment(comment_message, comment_time, new User(user_name, user_image)));
             }
 
         } catch (v e) {
@@ -201,43 +201,43 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             v.setOnClickListener(new ShareAppClickListener(presenter));
         }
         // Each section is hidden when its list is empty. The footer follows the trailer list.
-        presenter.binding.footerLayout.setVisibility(presenter.trailers.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.trailerList);
+        presenter.binding.linearDetailTrailer.setVisibility(presenter.trailers.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewTrailer);
 
-        presenter.binding.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.trailers));
-        // reviewsLayout follows the poster images, shown in seasonList.
-        presenter.binding.reviewsLayout.setVisibility(presenter.posters.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.seasonList);
+        presenter.binding.recyclerViewTrailer.setAdapter(new TrailerAdapter(presenter.activity, presenter.trailers));
+        // linearDetailPosters follows the poster images, shown in recyclerViewPosters.
+        presenter.binding.linearDetailPosters.setVisibility(presenter.posters.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewPosters);
 
-        presenter.binding.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.seriesTitle, 0));
-        // genresLayout follows the backdrop images, shown in castList.
-        presenter.binding.genresLayout.setVisibility(presenter.backdrops.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.castList);
+        presenter.binding.recyclerViewPosters.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.seriesTitle, 0));
+        // linearDetailBackdrops follows the backdrop images, shown in recyclerViewBackdrops.
+        presenter.binding.linearDetailBackdrops.setVisibility(presenter.backdrops.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewBackdrops);
 
-        presenter.binding.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.seriesTitle, 1));
-        // castLayout follows the credits.
-        presenter.binding.castLayout.setVisibility(presenter.credits.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.reviewsList);
+        presenter.binding.recyclerViewBackdrops.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.seriesTitle, 1));
+        // linearDetailCredits follows the credits.
+        presenter.binding.linearDetailCredits.setVisibility(presenter.credits.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewCredits);
 
-        presenter.binding.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.credits));
-        // similarLayout follows the related series.
-        presenter.binding.similarLayout.setVisibility(presenter.related.size() != 0 ? View.VISIBLE : View.GONE);
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.episodeList);
-        presenter.binding.episodeList.setAdapter(new SeriesListAdapter(presenter.activity, presenter.related, true));
-        UrlBuilder.setupRecyclerView(0, false, presenter.binding.similarList);
-        presenter.binding.similarList.setAdapter(new GenreTagAdapter(presenter.activity, presenter.genres));
+        presenter.binding.recyclerViewCredits.setAdapter(new CreditAdapter(presenter.activity, presenter.credits));
+        // linearDetailRelated follows the related series.
+        presenter.binding.linearDetailRelated.setVisibility(presenter.related.size() != 0 ? View.VISIBLE : View.GONE);
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewRelated);
+        presenter.binding.recyclerViewRelated.setAdapter(new SeriesListAdapter(presenter.activity, presenter.related, true));
+        UrlBuilder.setupRecyclerView(0, false, presenter.binding.recyclerViewGenre);
+        presenter.binding.recyclerViewGenre.setAdapter(new GenreTagAdapter(presenter.activity, presenter.genres));
 
-        // Ads load only while AppState.notificationsEnabled is set.
-        if (AppState.notificationsEnabled) {
+        // Ads load only while AppState.bannerAdsEnabled is set.
+        if (AppState.bannerAdsEnabled) {
             // With no ad network configured, no banner loads, so the progress indicator is hidden
             // here.
             if (AppConfig.adNetwork != null) {
                 // A case-sensitive match. Any other network value goes to AdsManager.
                 if (AppConfig.adNetwork.equals("FACEBOOK")) {
-                    AdView adView = new AdView(presenter.activity, AppState.accessToken, AdSize.BANNER_HEIGHT_50);
-                    presenter.binding.infoLayout.addView(adView);
+                    AdView adView = new AdView(presenter.activity, AppState.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+                    presenter.binding.adsView.addView(adView);
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(new DetailAdListener(presenter)).build());
-                } else new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.userName, new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0), presenter.binding.infoLayout, null);
+                } else new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.bannerId, new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0), presenter.binding.adsView, null);
             } else presenter.setProgressVisible(false);
             // Requested whatever happens with the banner.
             presenter.showInterstitialAd();

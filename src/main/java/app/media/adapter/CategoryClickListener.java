@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.AppState;
-import app.model.Thumbnail;
+import app.model.Category;
 
 import com.pelvovan.movieapplication.ui.activity.ActivityMovieList;
 
 public class CategoryClickListener implements View.OnClickListener {
-    public final Thumbnail category;
+    public final Category category;
     public final CategoryAdapter adapter;
 
-    public CategoryClickListener(CategoryAdapter adapter, Thumbnail category) {
+    public CategoryClickListener(CategoryAdapter adapter, Category category) {
         this.adapter = adapter;
         this.category = category;
     }
@@ -20,9 +20,9 @@ public class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // pass in the required details to the movie page
-        AppState.region = "Category";
-        AppState.sortOrder = category.id;
-        AppState.currentMovieId = category.url;
+        AppState.listIdentifier = "Category";
+        AppState.categoryId = category.id;
+        AppState.categoryName = category.name;
         ActivityMovieList.listType = "OTHER";
 
         // create the intent

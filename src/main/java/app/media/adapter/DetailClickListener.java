@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.AppState;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 
 import com.pelvovan.movieapplication.ui.detail.DetailActivity;
 
 /**
- * Opens the detail page for one slider item. The item id is passed through AppState.pageIndex,
+ * Opens the detail page for one slider item. The item id is passed through AppState.movieId,
  * which is set before the activity starts.
  */
 public class DetailClickListener implements View.OnClickListener {
-    public final ChannelItem item;
+    public final MovieItem item;
     public final ImageSliderAdapter adapter;
 
-    public DetailClickListener(ImageSliderAdapter adapter, ChannelItem item) {
+    public DetailClickListener(ImageSliderAdapter adapter, MovieItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -24,7 +24,7 @@ public class DetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // go to correct movie detail page;
-        AppState.pageIndex = item.id;
+        AppState.movieId = item.id;
 
         Intent movieDetails = new Intent(adapter.activity, DetailActivity.class);
         adapter.activity.startActivity(movieDetails);

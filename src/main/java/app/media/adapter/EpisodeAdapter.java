@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
-import app.model.MovieSummary;
+import app.model.Episode;
 import com.pelvovan.movieapplication.config.AppConfig;
 import app.network.api.ApiRequest;
 import com.google.gson.JsonObject;
@@ -37,15 +37,15 @@ import com.squareup.picasso.RequestCreator;
 import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 
 /**
- * Adapter over MovieSummary items. Type 0 is an episode card. Any other type is an ad slot, and its
+ * Adapter over Episode items. Type 0 is an episode card. Any other type is an ad slot, and its
  * layout depends on the configured ad network.
  */
 public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
-    public ArrayList<MovieSummary> episodes;
+    public ArrayList<Episode> episodes;
 
-    public EpisodeAdapter(Activity activity, ArrayList<MovieSummary> episodes) {
+    public EpisodeAdapter(Activity activity, ArrayList<Episode> episodes) {
         this.activity = activity;
         this.episodes = episodes;
     }
@@ -71,8 +71,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // The runtime field is used as the view type here, not as a duration.
-        return episodes.get(position).runtime;
+        return episodes.get(position).viewType;
     }
 
     @Override
@@ -96,20 +95,19 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EpisodeViewHolder) {
             EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
-            MovieSummary episode = episodes.get(position);
+            Episode episode = episodes.get(position);
 
-            // Fields are used by position, not by name: releaseDate holds the image URL,
-            // posterPath the title, and genre the numeric rating text.
-            RequestCreator requestCreator = Picasso.get().load(episode.releaseDate);
+            // stillPath holds the image URL and voteAverage the numeric rating text.
+            RequestCreator requestCreator = Picasso.get().load(episode.stillPath);
             requestCreator.error(R.drawable.error_image);
             requestCreator.placeholder(R.drawable.placeholder);
             requestCreator.into(viewHolder.image, null);
 
-            viewHolder.title.setText(episode.posterPath);
+            viewHolder.title.setText(episode.title);
             // The rating is halved for the bar, so "7.4" shows 3.7 stars. A non-numeric value
             // throws NumberFormatException, and nothing here catches it.
-            viewHolder.ratingBar.setRating(Float.valueOf(episode.genre) / 2);
-            viewHolder.rating.setText(episode.genre);
+            viewHolder.ratingBar.setRating(Float.valueOf(episode.voteAverage) / 2);
+            viewHolder.rating.setText(episode.voteAverage);
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -119,12 +117,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AppState.videos = new ArrayList<>();
                     JsonObject params = new JsonObject();
 
-                    // Request keys as sent: title goes as series_tmdb, posterPath as the episode
-                    // id, and overview as the season id.
+                    // Request keys as sent: tmdb goes as series_tmdb, title as the episode id, and
+                    // season as the season id.
                     params.addProperty("method_name", "series_stream");
-                    params.addProperty("series_tmdb", episode.title);
-                    params.addProperty("video_episode_Id", episode.posterPath);
-                    params.addProperty("video_sesion_id", episode.overview);
+                    params.addProperty("series_tmdb", episode.tmdb);
+                    params.addProperty("video_episode_Id", episode.title);
+                    params.addProperty("video_sesion_id", episode.season);
 
                     // StreamListCallback handles the response and opens the stream dialog on
                     // success.

@@ -25,7 +25,7 @@ import com.pelvovan.movieapplication.config.AppConfig;
 import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaActivity;
 
 import java.util.ArrayList;
@@ -46,11 +46,11 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public boolean smallLayout;
 
     public Activity activity;
-    public ArrayList<MovieCard> items;
+    public ArrayList<SeriesCard> items;
     /**
      * Copy of the list as it was at construction; later changes to items are not mirrored here.
      */
-    public ArrayList<MovieCard> itemsCopy;
+    public ArrayList<SeriesCard> itemsCopy;
 
     public class SeriesViewHolder extends RecyclerView.ViewHolder {
 
@@ -107,7 +107,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         removeProgressItems();
     }
 
-    public SeriesListAdapter(Activity activity, ArrayList<MovieCard> items, boolean smallLayout) {
+    public SeriesListAdapter(Activity activity, ArrayList<SeriesCard> items, boolean smallLayout) {
         this.activity = activity;
         // Held by reference, so the caller's changes to this list change what the adapter shows.
         this.items = items;
@@ -165,32 +165,29 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof SeriesViewHolder) {
             SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
 
-            final MovieCard card = items.get(position);
+            final SeriesCard card = items.get(position);
 
-            // MovieCard fields are used for other data: rating holds the image URL, overview the
-            // title, genre the score, and backdrop the episode badge text.
             Picasso picasso = Picasso.get();
-            RequestCreator requestCreator = picasso.load(card.rating);
+            RequestCreator requestCreator = picasso.load(card.posterPath);
             requestCreator.error(R.drawable.error_image);
             requestCreator.placeholder(R.drawable.placeholder);
             requestCreator.into(seriesViewHolder.seriesImage, null);
 
             if (!smallLayout) {
 
-                // year is the description, poster the episode count and title the release text.
-                seriesViewHolder.description.setText(card.year);
-                seriesViewHolder.director.setText(String.format("Episode : %s", card.poster));
-                seriesViewHolder.time.setText(String.format("Release : %s", card.title));
+                seriesViewHolder.description.setText(card.overview);
+                seriesViewHolder.director.setText(String.format("Episode : %s", card.episodeCount));
+                seriesViewHolder.time.setText(String.format("Release : %s", card.firstAirDate));
             }
 
 
-            seriesViewHolder.seriesTitle.setText(card.overview);
-            // genre must be a numeric string on a 10-point scale, halved for the star bar: "7.4"
+            seriesViewHolder.seriesTitle.setText(card.originalName);
+            // voteAverage must be a numeric string on a 10-point scale, halved for the star bar: "7.4"
             // gives 3.7 stars. Text that is not a number throws NumberFormatException.
-            seriesViewHolder.ratingBar.setRating(Float.parseFloat(card.genre) / 2);
-            seriesViewHolder.rating.setText(card.genre);
+            seriesViewHolder.ratingBar.setRating(Float.parseFloat(card.voteAverage) / 2);
+            seriesViewHolder.rating.setText(card.voteAverage);
 
-            seriesViewHolder.episodeNumber.setText(card.backdrop);
+            seriesViewHolder.episodeNumber.setText(card.seasonCount);
 
 
             seriesViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +195,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // The series id reaches IxvaNiaActivity through static AppState, so it
                     // must be set before the activity starts.
-                    AppState.pageCount = card.id;
+                    AppState.seriesId = card.id;
                     activity.startActivity(new Intent(activity, IxvaNiaActivity.class));
                 }
             });

@@ -11,20 +11,20 @@ import com.pelvovan.movieapplication.app.ads.AdsManager;
 import com.pelvovan.movieapplication.app.ads.AdCallbackWrapper;
 import app.ads.AppState;
 import com.pelvovan.movieapplication.app.ads.InterstitialCallback;
-import app.model.Crew;
+import app.model.Video;
 import com.pelvovan.movieapplication.ui.embedplayer.EmbedActivity;
 import com.pelvovan.movieapplication.ui.player.PlayerActivity;
 import com.pelvovan.movieapplication.ui.vimeo.VimeoActivity;
 import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
 
 /**
- * Opens the player that matches a link's role. It then tries to show an interstitial ad.
+ * Opens the player that matches a link's type. It then tries to show an interstitial ad.
  */
 public class ServerLinkClickListener implements View.OnClickListener {
     public final ServerListAdapter serverAdapter;
-    public final Crew link;
+    public final Video link;
 
-    public ServerLinkClickListener(ServerListAdapter serverAdapter, Crew link) {
+    public ServerLinkClickListener(ServerListAdapter serverAdapter, Video link) {
         this.serverAdapter = serverAdapter;
         this.link = link;
     }
@@ -34,10 +34,10 @@ public class ServerLinkClickListener implements View.OnClickListener {
         // The target activities read the stream type and URL from static fields, so these must be
         // set before startActivity.
         AppConfig.detailType = serverAdapter.streamType;
-        AppState.baseUrl = link.profileUrl;
-        switch (link.role) {
+        AppState.streamUrl = link.url;
+        switch (link.type) {
             case "Embed URL":
-                AppState.baseUrl = link.profileUrl;
+                AppState.streamUrl = link.url;
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, EmbedActivity.class));
                 break;
@@ -45,16 +45,16 @@ public class ServerLinkClickListener implements View.OnClickListener {
                 // The video id is the text between the first and second '='. For example
                 // "watch?v=abc" gives "abc". A URL with no '=' throws
                 // ArrayIndexOutOfBoundsException.
-                AppState.nextPageUrl = link.profileUrl.split("=")[1];
+                AppState.youtubeId = link.url.split("=")[1];
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, YoutubePlayerActivity.class));
                 break;
             case "Vimeo URL":
-                AppState.searchQuery = Uri.parse(link.profileUrl).getLastPathSegment();
+                AppState.vimeoId = Uri.parse(link.url).getLastPathSegment();
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, VimeoActivity.class));
                 break;
-            // Any other role plays profileUrl in PlayerActivity.
+            // Any other type plays url in PlayerActivity.
             default:
                 serverAdapter.activity
                         .startActivity(new Intent(serverAdapter.activity, PlayerActivity.class));

@@ -3,7 +3,7 @@ package app.media.adapter;
 import android.widget.Toast;
 
 import app.ads.AppState;
-import app.model.Crew;
+import app.model.Video;
 import app.network.api.callback.ResponseListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -44,12 +44,12 @@ public class StreamListCallback implements ResponseListener {
                     JsonObject video = array.get(i).getAsJsonObject();
                     // Entries are appended, so the caller must empty AppState.videos before the
                     // request.
-                    AppState.videos.add(new Crew(video.get("video_id").getAsInt(), video.get("video_name").getAsString(), video.get("video_tmdb").getAsString(),
+                    AppState.videos.add(new Video(video.get("video_id").getAsInt(), video.get("video_name").getAsString(), video.get("video_tmdb").getAsString(),
                             video.get("video_type").getAsString(), video.get("video_url").getAsString()));
 
                 }
             } else {
-                AppState.videos.add(new Crew(0, "", "0", "404 NOT FOUND", ""));
+                AppState.videos.add(new Video(0, "", "0", "404 NOT FOUND", ""));
             }
 
             EpisodeAdapter.showStreamDialog(adapter);

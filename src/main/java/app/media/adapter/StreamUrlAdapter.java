@@ -13,17 +13,17 @@ import com.pelvovan.movieapplication.R;
 
 import java.util.ArrayList;
 
-import app.model.Tag;
+import app.model.Download;
 
 /**
- * Lists stream entries by their key. Tapping a row that holds a real stream starts a download.
+ * Lists stream entries by their name. Tapping a row that holds a real stream starts a download.
  */
 public class StreamUrlAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
-    public ArrayList<Tag> streams;
+    public ArrayList<Download> streams;
 
-    public StreamUrlAdapter(Activity activity, ArrayList<Tag> streams) {
+    public StreamUrlAdapter(Activity activity, ArrayList<Download> streams) {
         this.activity = activity;
         this.streams = streams;
     }
@@ -42,12 +42,12 @@ public class StreamUrlAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         StreamViewHolder viewHolder = (StreamViewHolder) holder;
-        Tag stream = streams.get(position);
+        Download stream = streams.get(position);
 
-        viewHolder.titleView.setText(stream.key);
+        viewHolder.titleView.setText(stream.name);
         // The "404 NOT FOUND" placeholder row gets no click listener here, so tapping it queues no
         // download.
-        if (!stream.key.equals("404 NOT FOUND"))
+        if (!stream.name.equals("404 NOT FOUND"))
             viewHolder.itemView.setOnClickListener(new StreamDownloadListener(this, stream));
     }
 

@@ -12,19 +12,19 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.pelvovan.movieapplication.R;
 import app.ads.AppState;
-import app.model.Note;
+import app.model.YoutubeTrailer;
 
 import java.util.ArrayList;
 
 /**
- * Grid of YouTube trailer thumbnails, one per Note, where each Note's text holds a video id.
+ * Grid of YouTube trailer thumbnails, one per YoutubeTrailer, whose key is a video id.
  */
 public class TrailerAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ArrayList<Note> trailers;
+    public ArrayList<YoutubeTrailer> trailers;
 
-    public TrailerAdapter(Context context, ArrayList<Note> trailers) {
+    public TrailerAdapter(Context context, ArrayList<YoutubeTrailer> trailers) {
         this.context = context;
         this.trailers = trailers;
     }
@@ -41,12 +41,12 @@ public class TrailerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TrailerViewHolder trailerViewHolder = (TrailerViewHolder) holder;
 
-        final Note trailer = trailers.get(position);
+        final YoutubeTrailer trailer = trailers.get(position);
 
         Picasso picasso = Picasso.get();
         RequestCreator requestCreator =
                 picasso.load(String.format("https://img.youtube.com/vi/%s/hqdefault.jpg",
-                        trailer.noteText, AppState.baseUrl));
+                        trailer.key, AppState.streamUrl));
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(trailerViewHolder.thumbnail, null);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.AppState;
-import app.model.Note;
+import app.model.YoutubeTrailer;
 import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
 
 /**
@@ -12,9 +12,9 @@ import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
  */
 public class TrailerClickListener implements View.OnClickListener {
     public final TrailerAdapter adapter;
-    public final Note trailer;
+    public final YoutubeTrailer trailer;
 
-    public TrailerClickListener(TrailerAdapter adapter, Note trailer) {
+    public TrailerClickListener(TrailerAdapter adapter, YoutubeTrailer trailer) {
         this.adapter = adapter;
         this.trailer = trailer;
     }
@@ -22,7 +22,7 @@ public class TrailerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passed through static AppState, which must be set before the activity starts.
-        AppState.nextPageUrl = trailer.noteText;
+        AppState.youtubeId = trailer.key;
         adapter.context.startActivity(new Intent(adapter.context, YoutubePlayerActivity.class));
     }
 }

@@ -82,23 +82,23 @@ public class MovieFragment extends BaseFragment {
             int section;
             MoviePresenter presenter = (MoviePresenter) super.presenter;
             presenter.showLoading(true);
-            // AppState.region must be non-null here, since hashCode is called on it.
-            String region = AppState.region;
+            // AppState.listIdentifier must be non-null here, since hashCode is called on it.
+            String listIdentifier = AppState.listIdentifier;
             // Picks the request for the current section; any other section loads movies
-            int hashCode = region.hashCode();
+            int hashCode = listIdentifier.hashCode();
             if (hashCode != -1136143883) {
                 if (hashCode != -886851394) {
-                    if (hashCode == 1848881686 && region.equals("Live TV")) {
+                    if (hashCode == 1848881686 && listIdentifier.equals("Live TV")) {
                         section = 2;
                     } else {
                         section = -1;
                     }
-                } else if (region.equals("Featured Movie")) {
+                } else if (listIdentifier.equals("Featured Movie")) {
                     section = 1;
                 } else {
                     section = -1;
                 }
-            } else if (region.equals("TV Series")) {
+            } else if (listIdentifier.equals("TV Series")) {
                 section = 0;
             } else {
                 section = -1;
@@ -130,12 +130,12 @@ public class MovieFragment extends BaseFragment {
                     presenter.movies = new ArrayList<>();
                     q params = new q();
                     params.a.put("method_name", new s("movies_all"));
-                    n_2 identifier = AppState.region == null ? p_2.a : new s(AppState.region);
+                    n_2 identifier = AppState.listIdentifier == null ? p_2.a : new s(AppState.listIdentifier);
                     params.a.put("movies_identifier", identifier);
                     // Only the Category section sends a category id, taken from
-                    // AppState.sortOrder.
-                    if (AppState.region.equals("Category")) {
-                        n_2 categoryId = AppState.sortOrder == null ? p_2.a : new s(AppState.sortOrder);
+                    // AppState.categoryId.
+                    if (AppState.listIdentifier.equals("Category")) {
+                        n_2 categoryId = AppState.categoryId == null ? p_2.a : new s(AppState.categoryId);
                         params.a.put("movies_cid", categoryId);
                     }
                     new ApiRequest(presenter.activity, "https://content.example/service/endpoint", params, new MovieCallback(presenter), 0, null);

@@ -10,7 +10,7 @@ import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.ui.categories.CategoriesPresenter;
 
 import app.media.adapter.CategoryAdapter;
-import app.model.Thumbnail;
+import app.model.Category;
 
 import app.network.api.callback.ResponseListener;
 import d.j.e.v;
@@ -45,7 +45,7 @@ public class CategoriesResponseHandler implements ResponseListener
             for (int i = 0; i < mainArray.size(); i++)
             {
                 JsonObject category = mainArray.get(i).getAsJsonObject();
-                presenter.categories.add(new Thumbnail(category.get("categories_id").getAsInt(), category.get("category_name").getAsString(), category.get("category_image").getAsString()));
+                presenter.categories.add(new Category(category.get("categories_id").getAsInt(), category.get("category_name").getAsString(), category.get("category_image").getAsString()));
             }
         } catch (v e)
         {
@@ -55,8 +55,8 @@ public class CategoriesResponseHandler implements ResponseListener
         presenter.views.recyclerView.setLayoutManager(new GridLayoutManager(presenter.activity, 2));
         presenter.views.recyclerView.setAdapter(new CategoryAdapter(presenter.activity, presenter.categories, true));
 
-        presenter.views.toolbar.toolbarTitle.setText(presenter.activity.getResources().getString(R.string.category_page));
-        presenter.views.toolbar.toolbarImage.setOnClickListener(new CategoriesHomeClickListener(presenter));
+        presenter.views.toolbar.title.setText(presenter.activity.getResources().getString(R.string.category_page));
+        presenter.views.toolbar.backButton.setOnClickListener(new CategoriesHomeClickListener(presenter));
 
         // Loading ends after the adapter and toolbar are set up; onError ends it without them.
         presenter.setLoading(false);

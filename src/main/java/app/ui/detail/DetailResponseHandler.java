@@ -17,12 +17,12 @@ import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 import app.ads.AppState;
 import app.ui.layout.binding.ShareButtonsBinding;
 import app.media.adapter.ServerListAdapter;
-import app.model.ChannelItem;
-import app.model.Credit;
-import app.model.Country;
+import app.model.MovieItem;
+import app.model.Comment;
+import app.model.User;
 import app.model.Image;
-import app.model.Note;
-import app.model.Trailer;
+import app.model.YoutubeTrailer;
+import app.model.CastMember;
 
 import d.j.e.v;
 import app.network.api.callback.ResponseListener;
@@ -55,52 +55,52 @@ public class DetailResponseHandler implements ResponseListener
             JsonObject mainObject = d.j.b.d.a.v(result).e.getAsJsonObject();
             // Only the first element of BENKKSTUDIO is used; an empty array makes get(0) throw.
             final JsonObject object = mainObject.getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
-            // Replaced rather than appended, so historyItems holds only this movie after this
+            // Replaced rather than appended, so movieDetail holds only this movie after this
             // line.
-            AppState.historyItems = new ArrayList<>();
-            AppState.historyItems.add(new ChannelItem(object.get("movies_id").getAsInt(), object.get("movies_cid").getAsInt(), object.get("movies_stream").getAsString(), object.get("movies_tmdb").getAsString(), object.get("movies_genre").getAsString(), object.get("movies_type").getAsString(), object.get("tmdb_backdrop_path").getAsString(), object.get("tmdb_budget").getAsString(), object.get("tmdb_homepage").getAsString(), object.get("tmdb_original_language").getAsString(), object.get("tmdb_original_title").getAsString(), object.get("tmdb_overview").getAsString(), object.get("tmdb_poster_path").getAsString(), object.get("tmdb_release_date").getAsString(), object.get("tmdb_revenue").getAsString(), object.get("tmdb_runtime").getAsString(), object.get("tmdb_vote_average").getAsString(), object.get("tmdb_vote_count").getAsString(), object.get("tmdb_production_countries").getAsString(), object.get("tmdb_spoken_languages").getAsString(), 0));
+            AppState.movieDetail = new ArrayList<>();
+            AppState.movieDetail.add(new MovieItem(object.get("movies_id").getAsInt(), object.get("movies_cid").getAsInt(), object.get("movies_stream").getAsString(), object.get("movies_tmdb").getAsString(), object.get("movies_genre").getAsString(), object.get("movies_type").getAsString(), object.get("tmdb_backdrop_path").getAsString(), object.get("tmdb_budget").getAsString(), object.get("tmdb_homepage").getAsString(), object.get("tmdb_original_language").getAsString(), object.get("tmdb_original_title").getAsString(), object.get("tmdb_overview").getAsString(), object.get("tmdb_poster_path").getAsString(), object.get("tmdb_release_date").getAsString(), object.get("tmdb_revenue").getAsString(), object.get("tmdb_runtime").getAsString(), object.get("tmdb_vote_average").getAsString(), object.get("tmdb_vote_count").getAsString(), object.get("tmdb_production_countries").getAsString(), object.get("tmdb_spoken_languages").getAsString(), 0));
             presenter.backdropUrl = object.get("tmdb_backdrop_path").getAsString();
             // Streams and downloads are requested with the movies_tmdb value before any view is
             // filled.
             DetailPresenter.loadStreams(presenter, object.get("movies_tmdb").getAsString());
             DetailPresenter.loadDownloads(presenter, object.get("movies_tmdb").getAsString());
-            presenter.views.subtitleText.setText(object.get("tmdb_runtime").getAsString());
-            presenter.views.ratingText.setText(object.get("tmdb_original_title").getAsString());
+            presenter.views.detailMovieTime.setText(object.get("tmdb_runtime").getAsString());
+            presenter.views.detailTitle.setText(object.get("tmdb_original_title").getAsString());
             // The overview is parsed as HTML, so markup in it is rendered instead of shown as
             // text.
-            presenter.views.titleText.setText(Html.fromHtml(object.get("tmdb_overview").getAsString()));
+            presenter.views.detailDescription.setText(Html.fromHtml(object.get("tmdb_overview").getAsString()));
             presenter.movieTitle = object.get("tmdb_original_title").getAsString();
-            presenter.views.castSection.genreText.setText(object.get("movies_genre").getAsString());
-            presenter.views.castSection.countriesText.setText(object.get("tmdb_production_countries").getAsString());
-            presenter.views.castSection.releaseDateText.setText(object.get("tmdb_release_date").getAsString());
-            presenter.views.castSection.originalTitleText.setText(object.get("tmdb_original_title").getAsString());
-            presenter.views.castSection.budgetText.setText(object.get("tmdb_budget").getAsString());
-            presenter.views.castSection.homepageText.setText(object.get("tmdb_homepage").getAsString());
-            presenter.views.castSection.originalLanguageText.setText(object.get("tmdb_original_language").getAsString());
-            presenter.views.castSection.revenueText.setText(object.get("tmdb_revenue").getAsString());
-            presenter.views.castSection.runtimeText.setText(object.get("tmdb_runtime").getAsString());
-            presenter.views.castSection.spokenLanguagesText.setText(object.get("tmdb_spoken_languages").getAsString());
-            presenter.views.castSection.voteAverageText.setText(object.get("tmdb_vote_average").getAsString());
-            presenter.views.castSection.voteCountText.setText(object.get("tmdb_vote_count").getAsString());
+            presenter.views.layoutDetailAbout.genreText.setText(object.get("movies_genre").getAsString());
+            presenter.views.layoutDetailAbout.countriesText.setText(object.get("tmdb_production_countries").getAsString());
+            presenter.views.layoutDetailAbout.releaseDateText.setText(object.get("tmdb_release_date").getAsString());
+            presenter.views.layoutDetailAbout.originalTitleText.setText(object.get("tmdb_original_title").getAsString());
+            presenter.views.layoutDetailAbout.budgetText.setText(object.get("tmdb_budget").getAsString());
+            presenter.views.layoutDetailAbout.homepageText.setText(object.get("tmdb_homepage").getAsString());
+            presenter.views.layoutDetailAbout.originalLanguageText.setText(object.get("tmdb_original_language").getAsString());
+            presenter.views.layoutDetailAbout.revenueText.setText(object.get("tmdb_revenue").getAsString());
+            presenter.views.layoutDetailAbout.runtimeText.setText(object.get("tmdb_runtime").getAsString());
+            presenter.views.layoutDetailAbout.spokenLanguagesText.setText(object.get("tmdb_spoken_languages").getAsString());
+            presenter.views.layoutDetailAbout.voteAverageText.setText(object.get("tmdb_vote_average").getAsString());
+            presenter.views.layoutDetailAbout.voteCountText.setText(object.get("tmdb_vote_count").getAsString());
             // A movies_type of exactly "manual" (case-sensitive) hides the genre, cast, reviews
             // and footer sections. Any other value shows them.
-            presenter.views.genresLayout.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            presenter.views.castLayout.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            presenter.views.reviewsLayout.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            presenter.views.footerLayout.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            // The backdrop loads into iconImage with the error and placeholder drawables and no
+            presenter.views.linearDetailBackdrops.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.views.linearDetailCredits.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.views.linearDetailPosters.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.views.linearDetailTrailer.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            // The backdrop loads into imageView with the error and placeholder drawables and no
             // callback.
             RequestCreator creator = Picasso.get().load(object.get("tmdb_backdrop_path").getAsString());
             creator.error(R.drawable.error_image);
             creator.placeholder(R.drawable.placeholder);
-            creator.into(presenter.views.iconImage, null);
+            creator.into(presenter.views.imageView, null);
 
             // Split on bare commas, so "Action, Drama" yields " Drama" with a leading space.
             presenter.genres = object.get("movies_genre").getAsString().split(",");
 
             // Both images open the same server picker. presenter.streams is read when clicked, so
             // streams loaded after this point still appear.
-            for (final View view : new View[]{presenter.views.posterImage, presenter.views.iconImage})
+            for (final View view : new View[]{presenter.views.detailPlay, presenter.views.imageView})
             {
                 view.setOnClickListener(new View.OnClickListener()
                 {
@@ -125,15 +125,15 @@ public class DetailResponseHandler implements ResponseListener
             for(int a = 0; a < relatedArray.size(); a++)
             {
                 JsonObject relatedObject = relatedArray.get(a).getAsJsonObject();
-                presenter.relatedMovies.add(new ChannelItem(relatedObject.get("movies_id").getAsInt(), relatedObject.get("movies_cid").getAsInt(), relatedObject.get("movies_stream").getAsString(), relatedObject.get("movies_tmdb").getAsString(), relatedObject.get("movies_genre").getAsString(), relatedObject.get("movies_type").getAsString(), relatedObject.get("tmdb_backdrop_path").getAsString(), relatedObject.get("tmdb_budget").getAsString(), relatedObject.get("tmdb_homepage").getAsString(), relatedObject.get("tmdb_original_language").getAsString(), relatedObject.get("tmdb_original_title").getAsString(), relatedObject.get("tmdb_overview").getAsString(), relatedObject.get("tmdb_poster_path").getAsString(), relatedObject.get("tmdb_release_date").getAsString(), relatedObject.get("tmdb_revenue").getAsString(), relatedObject.get("tmdb_runtime").getAsString(), relatedObject.get("tmdb_vote_average").getAsString(), relatedObject.get("tmdb_vote_count").getAsString(), relatedObject.get("tmdb_production_countries").getAsString(), relatedObject.get("tmdb_spoken_languages").getAsString(), 0));
+                presenter.relatedMovies.add(new MovieItem(relatedObject.get("movies_id").getAsInt(), relatedObject.get("movies_cid").getAsInt(), relatedObject.get("movies_stream").getAsString(), relatedObject.get("movies_tmdb").getAsString(), relatedObject.get("movies_genre").getAsString(), relatedObject.get("movies_type").getAsString(), relatedObject.get("tmdb_backdrop_path").getAsString(), relatedObject.get("tmdb_budget").getAsString(), relatedObject.get("tmdb_homepage").getAsString(), relatedObject.get("tmdb_original_language").getAsString(), relatedObject.get("tmdb_original_title").getAsString(), relatedObject.get("tmdb_overview").getAsString(), relatedObject.get("tmdb_poster_path").getAsString(), relatedObject.get("tmdb_release_date").getAsString(), relatedObject.get("tmdb_revenue").getAsString(), relatedObject.get("tmdb_runtime").getAsString(), relatedObject.get("tmdb_vote_average").getAsString(), relatedObject.get("tmdb_vote_count").getAsString(), relatedObject.get("tmdb_production_countries").getAsString(), relatedObject.get("tmdb_spoken_languages").getAsString(), 0));
             }
 
             JsonArray trailerArray = object.getAsJsonArray("DETAIL_TRAILER");
             for(int a = 0; a < trailerArray.size(); a++)
             {
                 JsonObject trailerObject = trailerArray.get(a).getAsJsonObject();
-                // Trailer rows are stored in presenter.trailers as Note objects.
-                presenter.trailers.add(new Note(trailerObject.get("trailer_key").getAsString(), trailerObject.get("trailer_name").getAsString(), trailerObject.get("trailer_site").getAsString(), trailerObject.get("trailer_type").getAsString()));
+                // Trailer rows are stored in presenter.trailers as YoutubeTrailer objects.
+                presenter.trailers.add(new YoutubeTrailer(trailerObject.get("trailer_key").getAsString(), trailerObject.get("trailer_name").getAsString(), trailerObject.get("trailer_site").getAsString(), trailerObject.get("trailer_type").getAsString()));
             }
 
             JsonArray backdropArray = object.getAsJsonArray("DETAIL_BACKDROPS");
@@ -154,8 +154,8 @@ public class DetailResponseHandler implements ResponseListener
             for(int a = 0; a < creditArray.size(); a++)
             {
                 JsonObject creditObject = creditArray.get(a).getAsJsonObject();
-                // Credit rows are stored in presenter.credits as Trailer objects.
-                presenter.credits.add(new Trailer(creditObject.get("credits_character").getAsString(), creditObject.get("credits_name").getAsString(), creditObject.get("credits_path").getAsString()));
+                // Credit rows are stored in presenter.credits as CastMember objects.
+                presenter.credits.add(new CastMember(creditObject.get("credits_character").getAsString(), creditObject.get("credits_name").getAsString(), creditObject.get("credits_path").getAsString()));
             }
 
             JsonArray commentArray = object.getAsJsonArray("DETAIL_COMMENT");
@@ -166,9 +166,9 @@ public class DetailResponseHandler implements ResponseListener
                 String time = commentObject.get("comment_time").getAsString();
                 String userName = commentObject.get("user_name").getAsString();
                 String userImage = commentObject.get("user_image").getAsString();
-                // Comment rows go into comments as Credit objects, with the user's name and
-                // image wrapped in a Country.
-                presenter.comments.add(new Credit(message, time, new Country(userName, userImage)));
+                // Comment rows go into comments as Comment objects, with the user's name and
+                // image wrapped in a User.
+                presenter.comments.add(new Comment(message, time, new User(userName, userImage)));
             }
         } catch (v e)
         {

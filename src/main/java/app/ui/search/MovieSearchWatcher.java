@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
 import app.media.adapter.MovieListAdapter;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 
 import java.util.Locale;
 
@@ -40,8 +40,8 @@ public class MovieSearchWatcher implements TextWatcher {
 
         } else {
 
-            for (ChannelItem movie: adapter.allMovies){
-                if (movie.name.toLowerCase(Locale.getDefault())
+            for (MovieItem movie: adapter.allMovies){
+                if (movie.originalTitle.toLowerCase(Locale.getDefault())
                         .contains(query.toLowerCase(Locale.getDefault()))){
                     adapter.movies.add(movie);
 

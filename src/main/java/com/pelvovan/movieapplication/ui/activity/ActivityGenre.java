@@ -23,7 +23,7 @@ public class ActivityGenre extends AppCompatActivity
         binding = SeriesListBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
         // The unused action icon takes no toolbar space.
-        binding.toolbar.actionIcon.setVisibility(View.GONE);
+        binding.toolbar.searchButton.setVisibility(View.GONE);
         binding.toolbar.title.setText("Genre");
         binding.toolbar.backButton.setOnClickListener(new GenreBackClickListener(this));
         // Genre names from AppState.genreNames are laid out two per row.

@@ -13,7 +13,7 @@ import app.media.adapter.MovieListAdapter;
 import app.ads.AdState;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.ui.layout.binding.SeriesListBinding;
 import app.ui.listeners.MovieListBackClickListener;
 import app.ui.listeners.MovieListScrollListener;
@@ -31,12 +31,12 @@ import java.util.ArrayList;
 public class ActivityMovieList extends AppCompatActivity
 {
     /**
-     * "OTHER" loads the paged list chosen by AppState.region; any other value loads by genre. It
+     * "OTHER" loads the paged list chosen by AppState.listIdentifier; any other value loads by genre. It
      * must be set before onCreate, which calls equals on it.
      */
     public static String listType;
     public SeriesListBinding binding;
-    public ArrayList<ChannelItem> movies;
+    public ArrayList<MovieItem> movies;
     public MovieListAdapter adapter;
     /**
      * Pages start at 1 and advance after every successful response, including genre requests that
@@ -46,7 +46,7 @@ public class ActivityMovieList extends AppCompatActivity
     public int totalPosts;
 
     /**
-     * By genre, sends the genre from AppState.trailerKey with no paging; otherwise requests page
+     * By genre, sends the genre from AppState.genreName with no paging; otherwise requests page
      * currentPage, 10 per page.
      */
     public final void loadMovies(boolean byGenre) {
@@ -55,16 +55,16 @@ public class ActivityMovieList extends AppCompatActivity
         RequestParams params = new RequestParams();
         if (byGenre) {
             params.putString("method_name", "movies_by_genre");
-            params.putString("movies_genre", AppState.trailerKey);
+            params.putString("movies_genre", AppState.genreName);
         } else {
             params.putString("method_name", "movies_all");
             params.putInt("page", this.currentPage);
             params.putInt("limit", 10);
-            params.putString("movies_identifier", AppState.region);
-            String region = AppState.region;
-            // movies_cid is sent only for the "Category" region.
-            if (region != null && region.equals("Category")) {
-                params.putInt("movies_cid", AppState.sortOrder);
+            params.putString("movies_identifier", AppState.listIdentifier);
+            String listIdentifier = AppState.listIdentifier;
+            // movies_cid is sent only for the "Category" list.
+            if (listIdentifier != null && listIdentifier.equals("Category")) {
+                params.putInt("movies_cid", AppState.categoryId);
             }
         }
 
@@ -95,7 +95,7 @@ public class ActivityMovieList extends AppCompatActivity
                                 if (AdState.nativeAdLoaded) {
                                     if (i % 5 == 0) {
                                         if (i != 0) {
-                                            movies.add(new ChannelItem(itemType, AdState.nativeAd));
+                                            movies.add(new MovieItem(itemType, AdState.nativeAd));
                                         }
                                     }
                                 }
@@ -103,7 +103,7 @@ public class ActivityMovieList extends AppCompatActivity
                                 if (NativeAdManager.adShown) {
                                     if (i % 5 == 0) {
                                         if (i != 0) {
-                                            movies.add(new ChannelItem(itemType, AdState.nativeAd));
+                                            movies.add(new MovieItem(itemType, AdState.nativeAd));
                                         }
                                     }
                                 }
@@ -112,7 +112,7 @@ public class ActivityMovieList extends AppCompatActivity
                         // Overwritten per post, so the last post's value wins; an empty page
                         // leaves it unchanged.
                         totalPosts = post.q("total_post").c();
-                        movies.add(new ChannelItem(post.q("movies_id").c(), post.q("movies_cid")
+                        movies.add(new MovieItem(post.q("movies_id").c(), post.q("movies_cid")
                                 .c(),
                                 post.q("movies_stream").p(), post.q("movies_tmdb").p(),
                                 post.q("movies_genre").p(),
@@ -133,15 +133,15 @@ public class ActivityMovieList extends AppCompatActivity
                     e.printStackTrace();
                 }
                 MovieListAdapter adapter = ActivityMovieList.this.adapter;
-                ArrayList<ChannelItem> items = ActivityMovieList.this.movies;
+                ArrayList<MovieItem> items = ActivityMovieList.this.movies;
                 int start = adapter.getItemCount();
                 adapter.movies.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
                 int posts = 0; // ad rows aside
-                for (ChannelItem movie : items) if (movie.viewType == 0) posts++;
+                for (MovieItem movie : items) if (movie.viewType == 0) posts++;
                 // a full page gets a trailing footer item
                 if (posts >= 10) {
-                    adapter.movies.add(new ChannelItem(2));
+                    adapter.movies.add(new MovieItem(2));
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }
                 // Advances even when the page was empty.
@@ -156,12 +156,12 @@ public class ActivityMovieList extends AppCompatActivity
         super.onCreate(savedInstanceState);
         this.binding = SeriesListBinding.inflate(this.getLayoutInflater());
         setContentView(binding.rootView);
-        binding.toolbar.actionIcon.setVisibility(View.GONE);
+        binding.toolbar.searchButton.setVisibility(View.GONE);
         if (listType != null) {
             if (listType.equals("OTHER")) {
-                // AppState.region must be non-null here, since switching on a null String throws
+                // AppState.listIdentifier must be non-null here, since switching on a null String throws
                 // NullPointerException. Other values leave the title as inflated.
-                switch (AppState.region) {
+                switch (AppState.listIdentifier) {
                     case "Latest Movie":
                         binding.toolbar.title.setText(getString(R.string.latest_page));
                         break;
@@ -169,14 +169,14 @@ public class ActivityMovieList extends AppCompatActivity
                         binding.toolbar.title.setText(getString(R.string.continue_page));
                         break;
                     case "Category":
-                        binding.toolbar.title.setText(AppState.currentMovieId);
+                        binding.toolbar.title.setText(AppState.categoryName);
                         break;
                     case "Popular Movie":
                         binding.toolbar.title.setText(getString(R.string.popular_page));
                         break;
                 }
             } else {
-                binding.toolbar.title.setText(AppState.trailerKey);
+                binding.toolbar.title.setText(AppState.genreName);
             }
         }
         binding.toolbar.backButton.setOnClickListener(new MovieListBackClickListener(this));

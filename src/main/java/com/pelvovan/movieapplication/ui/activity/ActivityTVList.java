@@ -36,7 +36,7 @@ public class ActivityTVList extends AppCompatActivity
         tvItems = new ArrayList();
         sections = new ArrayList();
 
-        binding.toolbar.actionIcon.setVisibility(View.GONE);
+        binding.toolbar.searchButton.setVisibility(View.GONE);
         binding.toolbar.title.setText(getString(R.string.live_tv_page));
         binding.toolbar.backButton.setOnClickListener(new TvListBackClickListener(this));
         // Only method_name is sent, with no page or limit.

@@ -25,13 +25,13 @@ import app.media.adapter.GenreTagAdapter;
 import app.media.adapter.MovieListAdapter;
 import app.media.adapter.PosterAdapter;
 import app.media.adapter.TrailerAdapter;
-import app.model.ChannelItem;
-import app.model.Credit;
-import app.model.Crew;
+import app.model.MovieItem;
+import app.model.Comment;
+import app.model.Video;
 import app.model.Image;
-import app.model.Note;
-import app.model.Tag;
-import app.model.Trailer;
+import app.model.YoutubeTrailer;
+import app.model.Download;
+import app.model.CastMember;
 import app.ui.detail.CloseClickListener;
 import app.ui.detail.CommentDialogClickListener;
 import app.ui.detail.DetailAdListener;
@@ -52,23 +52,23 @@ import java.util.ArrayList;
 
 /**
  * Presenter for the detail screen. The constructor issues the detail request for the id held in
- * AppState.pageIndex and wires the card click listeners.
+ * AppState.movieId and wires the card click listeners.
  */
 public class DetailPresenter extends BasePresenter {
 
     public String[] genres;
-    public ArrayList<ChannelItem> relatedMovies;
-    public ArrayList<Credit> comments;
-    public ArrayList<Crew> streams;
-    public ArrayList<Tag> downloads;
+    public ArrayList<MovieItem> relatedMovies;
+    public ArrayList<Comment> comments;
+    public ArrayList<Video> streams;
+    public ArrayList<Download> downloads;
 
     // Media
     public ArrayList<Image> backdrops;
     public ArrayList<Image> posters;
 
-    public ArrayList<Trailer> credits;
+    public ArrayList<CastMember> credits;
 
-    public ArrayList<Note> trailers;
+    public ArrayList<YoutubeTrailer> trailers;
     public String movieTitle;
     public String backdropUrl;
     // Picasso holds its targets weakly; this keeps the share target alive until the image arrives.
@@ -100,22 +100,22 @@ public class DetailPresenter extends BasePresenter {
 
         JsonObject params = new JsonObject();
         params.addProperty("method_name", "detail_movies");
-        // The id comes from global state, so pageIndex must be set before this screen opens.
-        params.addProperty("movies_id", AppState.pageIndex);
+        // The id comes from global state, so movieId must be set before this screen opens.
+        params.addProperty("movies_id", AppState.movieId);
         new ApiRequest(this.activity, "https://catalog.example/api", params,
                 new DetailResponseHandler(DetailPresenter.this), 0, null);
 
 
-        views.cardTop.setOnClickListener(new CommentDialogClickListener(this));
+        views.cardAddComment.setOnClickListener(new CommentDialogClickListener(this));
 
-        views.backdropImage.setOnClickListener(new CloseClickListener(this));
+        views.imageBack.setOnClickListener(new CloseClickListener(this));
 
-        views.cardBottom.setOnClickListener(new DownloadServerClickListener(this));
+        views.cardDownload.setOnClickListener(new DownloadServerClickListener(this));
 
 
-        views.cardPoster.setOnClickListener(new ReportClickListener(DetailPresenter.this));
+        views.cardReport.setOnClickListener(new ReportClickListener(DetailPresenter.this));
 
-        views.cardCast.setOnClickListener(new ShareMoreClickListener(DetailPresenter.this));
+        views.cardShare.setOnClickListener(new ShareMoreClickListener(DetailPresenter.this));
 
     }
 
@@ -134,41 +134,41 @@ public class DetailPresenter extends BasePresenter {
     }
 
     public static void showData(final DetailPresenter presenter) {
-        // Each section is hidden when its list is empty. The pairs are footerLayout with trailers,
-        // reviewsLayout with posters, genresLayout with backdrops, castLayout with credits and
-        // similarLayout with relatedMovies.
-        presenter.views.footerLayout.setVisibility(presenter.trailers.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.trailerList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.trailerList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.trailerList.setAdapter(new TrailerAdapter(presenter.activity, presenter.trailers));
-        presenter.views.reviewsLayout.setVisibility(presenter.posters.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.seasonList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.seasonList.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        // Each section is hidden when its list is empty. The pairs are linearDetailTrailer with
+        // trailers, linearDetailPosters with posters, linearDetailBackdrops with backdrops,
+        // linearDetailCredits with credits and linearDetailRelated with relatedMovies.
+        presenter.views.linearDetailTrailer.setVisibility(presenter.trailers.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewTrailer.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewTrailer.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewTrailer.setAdapter(new TrailerAdapter(presenter.activity, presenter.trailers));
+        presenter.views.linearDetailPosters.setVisibility(presenter.posters.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewPosters.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewPosters.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The same adapter class serves posters and backdrops; only the last argument differs.
-        presenter.views.seasonList.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.movieTitle,
+        presenter.views.recyclerViewPosters.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.movieTitle,
                 0));
-        presenter.views.genresLayout.setVisibility(presenter.backdrops.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.castList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.castList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.castList.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.movieTitle,
+        presenter.views.linearDetailBackdrops.setVisibility(presenter.backdrops.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewBackdrops.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewBackdrops.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewBackdrops.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.movieTitle,
                 1));
-        presenter.views.castLayout.setVisibility(presenter.credits.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.reviewsList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.reviewsList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.reviewsList.setAdapter(new CreditAdapter(presenter.activity, presenter.credits));
-        presenter.views.similarLayout.setVisibility(presenter.relatedMovies.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.episodeList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.episodeList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.episodeList.setAdapter(new MovieListAdapter(presenter.activity, presenter.relatedMovies, true));
+        presenter.views.linearDetailCredits.setVisibility(presenter.credits.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewCredits.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewCredits.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewCredits.setAdapter(new CreditAdapter(presenter.activity, presenter.credits));
+        presenter.views.linearDetailRelated.setVisibility(presenter.relatedMovies.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewRelated.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewRelated.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewRelated.setAdapter(new MovieListAdapter(presenter.activity, presenter.relatedMovies, true));
         // genres must be assigned before showData runs, because .length throws on null.
-        presenter.views.similarList.setVisibility(presenter.genres.length == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.similarList.setLayoutManager(new LinearLayoutManager(
-                presenter.views.similarList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.similarList.setAdapter(new GenreTagAdapter(presenter.activity, presenter.genres));
+        presenter.views.recyclerViewGenre.setVisibility(presenter.genres.length == 0 ? View.GONE : View.VISIBLE);
+        presenter.views.recyclerViewGenre.setLayoutManager(new LinearLayoutManager(
+                presenter.views.recyclerViewGenre.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.views.recyclerViewGenre.setAdapter(new GenreTagAdapter(presenter.activity, presenter.genres));
         presenter.setupComments(false);
 
         // When notifications are disabled, the header's visibility is not changed here.
-        if (AppState.notificationsEnabled) {
+        if (AppState.bannerAdsEnabled) {
             String adsType = AppConfig.adNetwork;
             if (adsType != null) {
                 // The match is exact and case-sensitive; any other non-null value takes the
@@ -176,18 +176,18 @@ public class DetailPresenter extends BasePresenter {
                 if (adsType.equals("FACEBOOK")) {
                     AdView adView = new AdView(
                             presenter.activity,
-                            AppState.accessToken,
+                            AppState.facebookBannerId,
                             AdSize.BANNER_HEIGHT_50);
-                    presenter.views.infoLayout.addView(adView);
+                    presenter.views.adsView.addView(adView);
 
                     AdListener adListener = new DetailAdListener(presenter);
 
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
 
                 } else {
-                    new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.userName,
+                    new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.bannerId,
                             new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0),
-                            presenter.views.infoLayout, null);
+                            presenter.views.adsView, null);
                 }
             } else {
                 // The header is hidden here only when no ad type is set; in both ad branches it
@@ -197,11 +197,12 @@ public class DetailPresenter extends BasePresenter {
         }
 
         // Show the interstitial once the view counter reaches the configured interval
-        AppState.retryCount++;
-        // The counter grows on every call. With columnCount 3 and autoPlay on, an interstitial is
-        // tried on every third call. A count that passed columnCount while autoPlay was off is
-        // still at or past it, so the next call tries one and resets it.
-        if (AppState.retryCount >= AppState.columnCount && AppState.autoPlay) {
+        AppState.interstitialCounter++;
+        // The counter grows on every call. With interstitialInterval 3 and interstitialAdsEnabled
+        // on, an interstitial is tried on every third call. A count that passed
+        // interstitialInterval while interstitialAdsEnabled was off is still at or past it, so
+        // the next call tries one and resets it.
+        if (AppState.interstitialCounter >= AppState.interstitialInterval && AppState.interstitialAdsEnabled) {
             if ("FACEBOOK".equals(AppConfig.adNetwork)) {
                 if (AdsHelper.loadInterstitial().isAdLoaded()) {
                     AdsHelper.loadInterstitial().show();
@@ -213,7 +214,7 @@ public class DetailPresenter extends BasePresenter {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            AppState.retryCount = 0;
+            AppState.interstitialCounter = 0;
         }
     }
 
@@ -241,8 +242,8 @@ public class DetailPresenter extends BasePresenter {
     // Presenter
     public final void setupComments(boolean scrollToEnd) {
         // A grid with one span lays items out as a single column.
-        views.genresList.setLayoutManager(new GridLayoutManager(activity, 1));
-        views.genresList.setAdapter(new CommentAdapter(activity, comments));
+        views.recyclerViewComment.setLayoutManager(new GridLayoutManager(activity, 1));
+        views.recyclerViewComment.setAdapter(new CommentAdapter(activity, comments));
         if (scrollToEnd) {
             // Posting defers the scroll until after the new adapter has been applied.
             views.scrollView.post(new Runnable() {
@@ -257,7 +258,7 @@ public class DetailPresenter extends BasePresenter {
     // Layout
     public final void setLoadingVisible(boolean isLoading) {
         // Only the header is toggled; the other sections follow their own lists in showData.
-        views.headerLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        views.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
 }

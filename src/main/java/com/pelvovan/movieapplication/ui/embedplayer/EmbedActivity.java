@@ -14,7 +14,7 @@ import com.pelvovan.movieapplication.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Full-screen WebView player for AppState.baseUrl.
+ * Full-screen WebView player for AppState.streamUrl.
  */
 public class EmbedActivity extends AppCompatActivity {
     public class PlayerWebViewClient extends WebViewClient {
@@ -23,9 +23,9 @@ public class EmbedActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            // Only URLs containing AppState.baseUrl are loaded again into this view. The return
+            // Only URLs containing AppState.streamUrl are loaded again into this view. The return
             // value always comes from the default WebViewClient.
-            if (url.contains(AppState.baseUrl)) {
+            if (url.contains(AppState.streamUrl)) {
                 webView.loadUrl(url);
             }
             return super.shouldOverrideUrlLoading(webView, url);
@@ -52,17 +52,17 @@ public class EmbedActivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PlayerWebViewClient(this));
-        String baseUrl = AppState.baseUrl;
-        // A null or non-Drive base URL is loaded directly. Only links containing drive.google.com
+        String streamUrl = AppState.streamUrl;
+        // A null or non-Drive stream URL is loaded directly. Only links containing drive.google.com
         // are wrapped in the embed player URL.
-        if (baseUrl == null || !baseUrl.contains("drive.google.com")) {
-            webView.loadUrl(AppState.baseUrl);
+        if (streamUrl == null || !streamUrl.contains("drive.google.com")) {
+            webView.loadUrl(AppState.streamUrl);
             return;
         }
         // Google Drive links are played through an external embed player
         StringBuilder url = UrlBuilder.startUrl("https://gdriveplayer.me/embed2.php?link=");
         // The Drive link is appended as-is after the query parameter name.
-        url.append(AppState.baseUrl);
+        url.append(AppState.streamUrl);
         webView.loadUrl(url.toString());
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.ui.layout.binding.DualPanelBinding;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
@@ -17,12 +17,12 @@ public class GenrePresenter extends BasePresenter {
 
     public Activity activity;
     public DualPanelBinding binding;
-    public ArrayList<ChannelItem> movies;
+    public ArrayList<MovieItem> movies;
 
     public final void showLoading(boolean loading) {
         // While loading, the right panel shows and the list is hidden; after loading it is the
         // reverse.
-        binding.rightPanel.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         binding.recyclerView.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 }

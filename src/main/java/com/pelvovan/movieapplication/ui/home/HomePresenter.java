@@ -43,10 +43,10 @@ import app.media.adapter.ImageSliderAdapter;
 import app.media.adapter.LiveTvAdapter;
 import app.media.adapter.MovieListAdapter;
 import app.media.adapter.SeriesListAdapter;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.model.LiveTvItem;
-import app.model.MovieCard;
-import app.model.Thumbnail;
+import app.model.SeriesCard;
+import app.model.Category;
 import app.network.api.ApiRequest;
 import app.network.api.callback.ResponseListener;
 import app.common.util.text.builder.UrlBuilder;
@@ -78,10 +78,10 @@ import java.util.ArrayList;
 public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
 
     public Activity activity;
-    public ArrayList<ChannelItem> latestMovies, popularMovies, historyMovies, sliderMovies;
-    public ArrayList<Thumbnail> categories;
+    public ArrayList<MovieItem> latestMovies, popularMovies, historyMovies, sliderMovies;
+    public ArrayList<Category> categories;
     public ArrayList<String> genreNames;
-    public ArrayList<MovieCard> seriesMovies;
+    public ArrayList<SeriesCard> seriesMovies;
     public ArrayList<LiveTvItem> liveTv;
     public HomeBinding binding;
     public FragmentManager fragmentManager;
@@ -107,30 +107,30 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         }
         this.binding.tvMore.setOnClickListener(new OpenTvListListener(this));
         this.binding.seriesMore.setOnClickListener(new OpenSeriesListListener(this));
-        this.binding.secondTab.setOnClickListener(new OpenCategoriesTabListener(this));
+        this.binding.categoryMore.setOnClickListener(new OpenCategoriesTabListener(this));
         this.binding.refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        this.binding.thirdTab.setOnClickListener(new OpenSearchTabListener(this));
+        this.binding.searchButton.setOnClickListener(new OpenSearchTabListener(this));
         this.binding.genreMore.setOnClickListener(new OpenGenreListListener(this));
-        this.binding.adToggle.setOnClickListener(new OpenDrawerListener(this));
+        this.binding.menuButton.setOnClickListener(new OpenDrawerListener(this));
         // Loading starts before the drawer is built. The result arrives later, through the
         // response callback.
         loadData();
         // Wraps the activity's content view in the sliding drawer layout
         drawer = new SlidingRootNavBuilder(this.activity).withMenuOpened(false).withContentClickableWhenMenuOpened(false)
                 .withGravity(SlideGravity.LEFT).withMenuLayout(R.layout.drawer_layout).inject();
-        ((TextView) drawer.getLayout().findViewById(R.id.headerEmail)).setText(AppState.lastError);
-        // The drawer banner needs notificationsEnabled and a non-null adNetwork. "FACEBOOK" must
+        ((TextView) drawer.getLayout().findViewById(R.id.headerEmail)).setText(AppState.userEmail);
+        // The drawer banner needs bannerAdsEnabled and a non-null adNetwork. "FACEBOOK" must
         // match exactly; any other value goes to AdsManager.
-        if (AppState.notificationsEnabled) {
+        if (AppState.bannerAdsEnabled) {
             LinearLayout adContainer = drawer.getLayout().findViewById(R.id.ads_view);
             String adNetwork = AppConfig.adNetwork;
             if (adNetwork != null) {
                 if (adNetwork.equals("FACEBOOK")) {
-                    AdView adView = new AdView(this.activity, AppState.accessToken, AdSize.BANNER_HEIGHT_50);
+                    AdView adView = new AdView(this.activity, AppState.facebookBannerId, AdSize.BANNER_HEIGHT_50);
                     adContainer.addView(adView);
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(new HomeAdListener(this, adContainer)).build());
                 } else {
-                    new AdsManager(this.activity, new AdRequest.Builder().build(), AppState.userName, new HomeBannerListener(this, adContainer), AdsManager.createAdSize(this.activity, 0), adContainer, null);
+                    new AdsManager(this.activity, new AdRequest.Builder().build(), AppState.bannerId, new HomeBannerListener(this, adContainer), AdsManager.getAdSize(this.activity, 0), adContainer, null);
                 }
             }
         }
@@ -193,22 +193,22 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                             k_2 latest = home.q("latest_movies").h();
                             for (int i = 0; i < latest.size(); i++) {
                                 q item = latest.q(i).i();
-                                HomePresenter.this.latestMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
+                                HomePresenter.this.latestMovies.add(new MovieItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
                             }
                             k_2 popular = home.q("popular_movies").h();
                             for (int i = 0; i < popular.size(); i++) {
                                 q item = popular.q(i).i();
-                                HomePresenter.this.popularMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
+                                HomePresenter.this.popularMovies.add(new MovieItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
                             }
                             k_2 series = home.q("series_movies").h();
                             for (int i = 0; i < series.size(); i++) {
                                 q item = series.q(i).i();
-                                HomePresenter.this.seriesMovies.add(new MovieCard(item.q("series_id").c(), item.q("series_tmdb").p(), item.q("series_backdrop_path").p(), item.q("series_first_air_date").p(), item.q("series_genres").p(), item.q("series_homepage").p(), item.q("series_in_production").p(), item.q("series_languages").p(), item.q("series_number_of_episodes").p(), item.q("series_number_of_seasons").p(), item.q("series_origin_country").p(), item.q("series_original_language").p(), item.q("series_original_name").p(), item.q("series_overview").p(), item.q("series_poster_path").p(), item.q("series_status").p(), item.q("series_type").p(), item.q("series_vote_average").p(), item.q("series_vote_count").p(), 0));
+                                HomePresenter.this.seriesMovies.add(new SeriesCard(item.q("series_id").c(), item.q("series_tmdb").p(), item.q("series_backdrop_path").p(), item.q("series_first_air_date").p(), item.q("series_genres").p(), item.q("series_homepage").p(), item.q("series_in_production").p(), item.q("series_languages").p(), item.q("series_number_of_episodes").p(), item.q("series_number_of_seasons").p(), item.q("series_origin_country").p(), item.q("series_original_language").p(), item.q("series_original_name").p(), item.q("series_overview").p(), item.q("series_poster_path").p(), item.q("series_status").p(), item.q("series_type").p(), item.q("series_vote_average").p(), item.q("series_vote_count").p(), 0));
                             }
                             k_2 slider = home.q("slider_movies").h();
                             for (int i = 0; i < slider.size(); i++) {
                                 q item = slider.q(i).i();
-                                HomePresenter.this.sliderMovies.add(new ChannelItem(item.q("movies_id").c(), item.q("tmdb_backdrop_path").p()));
+                                HomePresenter.this.sliderMovies.add(new MovieItem(item.q("movies_id").c(), item.q("tmdb_backdrop_path").p()));
                             }
                             k_2 tv = home.q("home_tv").h();
                             for (int i = 0; i < tv.size(); i++) {
@@ -221,7 +221,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                             int min = Math.min(categoryArray.size(), 10);
                             for (int i = 0; i < min; i++) {
                                 q item = categoryArray.q(i).i();
-                                HomePresenter.this.categories.add(new Thumbnail(item.q("categories_id").c(), item.q("category_name").p(), item.q("category_image").p()));
+                                HomePresenter.this.categories.add(new Category(item.q("categories_id").c(), item.q("category_name").p(), item.q("category_image").p()));
                             }
                             k_2 genres = home.q("genre_movies").h();
                             AppState.genreNames.clear();
@@ -243,14 +243,14 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         HomePresenter.this.binding.historySection.setVisibility(HomePresenter.this.historyMovies.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.categoriesSection.setVisibility(HomePresenter.this.categories.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.genreSection.setVisibility(HomePresenter.this.genreNames.size() == 0 ? View.GONE : View.VISIBLE);
-                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.homeRecycler);
-                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.latestRecycler);
-                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.popularRecycler);
-                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.categoriesRecycler);
-                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.seriesRecycler);
-                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.tvRecycler);
-                        UrlBuilder.animate(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.genreRecycler);
-                        AppConfig.setupRecycler(HomePresenter.this.binding.homeRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.historyMovies, true));
+                        UrlBuilder.setupRecyclerView(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.historyRecycler);
+                        UrlBuilder.setupRecyclerView(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.latestRecycler);
+                        UrlBuilder.setupRecyclerView(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.popularRecycler);
+                        UrlBuilder.setupRecyclerView(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.categoriesRecycler);
+                        UrlBuilder.setupRecyclerView(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.seriesRecycler);
+                        UrlBuilder.setupRecyclerView(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.tvRecycler);
+                        UrlBuilder.setupRecyclerView(LinearLayoutManager.HORIZONTAL, false, HomePresenter.this.binding.genreRecycler);
+                        AppConfig.setupRecycler(HomePresenter.this.binding.historyRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.historyMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.latestRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.latestMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.popularRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.popularMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.categoriesRecycler, new CategoryAdapter(HomePresenter.this.activity, HomePresenter.this.categories));

@@ -16,7 +16,7 @@ import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
 import ui.base.BaseActivity;
-import app.ui.layout.binding.LayoutDetailAboutBinding;
+import app.ui.layout.binding.LayoutSeriesAboutBinding;
 import app.ui.layout.binding.SeriesDetailBinding;
 import app.ui.layout.binding.ShareButtonsBinding;
 
@@ -134,7 +134,7 @@ public class IxvaNiaActivity extends BaseActivity {
                                                                                                             // must follow the constructor's parameter order;
                                                                                                             // most are TextViews, so a swapped pair still
                                                                                                             // compiles but binds the wrong views.
-                                                                                                            LayoutDetailAboutBinding layoutDetailAboutBinding = new LayoutDetailAboutBinding((ConstraintLayout) layoutDetailAbout, aboutEpisode, aboutHomepage, aboutLanguage, aboutOriginCountry, aboutOriginalLanguage, aboutOriginalName, aboutSeason, aboutVoteAverage, aboutVoteCount, guideline);
+                                                                                                            LayoutSeriesAboutBinding layoutDetailAboutBinding = new LayoutSeriesAboutBinding((ConstraintLayout) layoutDetailAbout, aboutEpisode, aboutHomepage, aboutLanguage, aboutOriginCountry, aboutOriginalLanguage, aboutOriginalName, aboutSeason, aboutVoteAverage, aboutVoteCount, guideline);
                                                                                                             // Back in the top-level tree. From here on, missingId again
                                                                                                             // names the id being checked.
                                                                                                             missingId = R.id.layout_download;

@@ -13,11 +13,11 @@ import com.squareup.picasso.Picasso;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
 import app.media.adapter.CommentAdapter;
-import app.model.Credit;
+import app.model.Comment;
 import app.model.Image;
-import app.model.MovieCard;
-import app.model.Note;
-import app.model.Trailer;
+import app.model.SeriesCard;
+import app.model.YoutubeTrailer;
+import app.model.CastMember;
 import app.ads.AdsHelper;
 import app.ads.AppState;
 import app.ui.layout.binding.SeriesDetailBinding;
@@ -39,14 +39,14 @@ import java.util.ArrayList;
  */
 public class IxvaNiaPresenter extends BasePresenter {
     public Activity activity;
-    public ArrayList<Credit> comments;
+    public ArrayList<Comment> comments;
     public String[] genres;
     public ArrayList<Image> posters, backdrops;
     public SeriesDetailBinding binding;
     public String backdropUrl, seriesTitle;
-    public ArrayList<MovieCard> related;
-    public ArrayList<Note> trailers;
-    public ArrayList<Trailer> credits;
+    public ArrayList<SeriesCard> related;
+    public ArrayList<YoutubeTrailer> trailers;
+    public ArrayList<CastMember> credits;
     /** Held here because Picasso keeps its targets only weakly. */
     public ShareImageTarget shareTarget;
 
@@ -66,15 +66,15 @@ public class IxvaNiaPresenter extends BasePresenter {
         credits = new ArrayList<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("method_name", new JsonPrimitive("detail_series"));
-        // A null AppState.pageCount is sent as JSON null instead of leaving series_id out, so the
+        // A null AppState.seriesId is sent as JSON null instead of leaving series_id out, so the
         // key is always present in the request.
-        jsonObject.add("series_id", AppState.pageCount == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.pageCount));
+        jsonObject.add("series_id", AppState.seriesId == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.seriesId));
         // The ApiRequest is not stored; the presenter keeps no handle to it.
         new ApiRequest(activity, "https://catalog.example/backend/endpoint", jsonObject, new SeriesDetailResponseHandler(this), 0, null);
-        binding.cardTop.setOnClickListener(new CommentClickListener(this));
-        binding.iconImage.setOnClickListener(new CloseClickListener(this));
-        binding.cardBottom.setOnClickListener(new ReportClickListener(this));
-        binding.cardPoster.setOnClickListener(new ShareMoreClickListener(this));
+        binding.cardAddComment.setOnClickListener(new CommentClickListener(this));
+        binding.imageBack.setOnClickListener(new CloseClickListener(this));
+        binding.cardReport.setOnClickListener(new ReportClickListener(this));
+        binding.cardShare.setOnClickListener(new ShareMoreClickListener(this));
     }
 
     /**
@@ -86,9 +86,9 @@ public class IxvaNiaPresenter extends BasePresenter {
     }
 
     public final void showInterstitialAd() {
-        // show an interstitial once the counter reaches columnCount
-        AppState.retryCount++;
-        if (AppState.retryCount >= AppState.columnCount && AppState.autoPlay) {
+        // show an interstitial once the counter reaches interstitialInterval
+        AppState.interstitialCounter++;
+        if (AppState.interstitialCounter >= AppState.interstitialInterval && AppState.interstitialAdsEnabled) {
             // adNetwork must be non-null. Any value other than "FACEBOOK" takes the AdsManager
             // path.
             if (AppConfig.adNetwork.equals("FACEBOOK")) {
@@ -108,16 +108,16 @@ public class IxvaNiaPresenter extends BasePresenter {
                 }
             }
             // The reset runs whether or not an ad was actually shown, and only on the branch where
-            // the count reached columnCount.
-            AppState.retryCount = 0;
+            // the count reached interstitialInterval.
+            AppState.interstitialCounter = 0;
         }
     }
 
     public final void setupComments(boolean scrollToEnd) {
         // A span count of 1 gives a single-column grid.
-        binding.genresList.setLayoutManager(new GridLayoutManager(activity, 1));
+        binding.recyclerViewComment.setLayoutManager(new GridLayoutManager(activity, 1));
         // A new adapter over the comments list is set on every call.
-        binding.genresList.setAdapter(new CommentAdapter(activity, comments));
+        binding.recyclerViewComment.setAdapter(new CommentAdapter(activity, comments));
         if (scrollToEnd) {
             // post defers the scroll to a later turn of the UI thread's queue, after the adapter
             // change above has been queued.
@@ -132,6 +132,6 @@ public class IxvaNiaPresenter extends BasePresenter {
 
     public final void setProgressVisible(boolean visible) {
         // GONE rather than INVISIBLE, so the hidden header takes no space in the layout.
-        binding.headerLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -14,9 +14,9 @@ import app.media.adapter.MovieListAdapter;
 import app.media.adapter.SeriesListAdapter;
 import app.media.adapter.TvCategoryAdapter;
 import app.history.HistoryDatabase;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.model.LiveTvItem;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.model.Section;
 import app.ads.AppState;
 import app.ui.layout.binding.ToolbarFeedBinding;
@@ -24,14 +24,14 @@ import app.ui.layout.binding.ToolbarFeedBinding;
 import java.util.ArrayList;
 
 /**
- * Fills the shared list page; AppState.region selects both the adapter and the toolbar title.
+ * Fills the shared list page; AppState.listIdentifier selects both the adapter and the toolbar title.
  */
 public class MoviePresenter extends BasePresenter {
 
     public Activity activity;
     public ToolbarFeedBinding binding;
-    public ArrayList<ChannelItem> movies;
-    public ArrayList<MovieCard> tvSeries;
+    public ArrayList<MovieItem> movies;
+    public ArrayList<SeriesCard> tvSeries;
     public ArrayList<Section> liveTvCategories;
     public HistoryDatabase historyDatabase;
     public ArrayList<LiveTvItem> channels;
@@ -43,7 +43,7 @@ public class MoviePresenter extends BasePresenter {
     }
 
     /**
-     * AppState.region must be non-null, since both the equals calls and the switch below throw on
+     * AppState.listIdentifier must be non-null, since both the equals calls and the switch below throw on
      * null.
      */
     public final void setupPage() {
@@ -51,46 +51,46 @@ public class MoviePresenter extends BasePresenter {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
 
         RecyclerView.Adapter adapter;
-        // "TV Series" and "Live TV" each get their own adapter. Any other region falls back to the
+        // "TV Series" and "Live TV" each get their own adapter. Any other identifier falls back to the
         // movie list.
-        if (AppState.region.equals("TV Series")) {
+        if (AppState.listIdentifier.equals("TV Series")) {
             adapter = new SeriesListAdapter(activity, tvSeries, false);
             binding.recyclerView.setAdapter(adapter);
-        } else if (AppState.region.equals("Live TV")) {
+        } else if (AppState.listIdentifier.equals("Live TV")) {
             binding.recyclerView.setAdapter(new TvCategoryAdapter(activity, liveTvCategories));
         } else {
             adapter = new MovieListAdapter(activity, movies, false);
             binding.recyclerView.setAdapter(adapter);
         }
 
-        // A region with no matching case leaves the toolbar title unchanged.
-        switch (AppState.region) {
+        // An identifier with no matching case leaves the toolbar title unchanged.
+        switch (AppState.listIdentifier) {
             case "Latest Movie":
-                binding.toolbar.titleText.setText(activity.getString(R.string.latest_page));
+                binding.toolbar.title.setText(activity.getString(R.string.latest_page));
                 break;
             case "Popular Movie":
-                binding.toolbar.titleText.setText(activity.getString(R.string.popular_page));
+                binding.toolbar.title.setText(activity.getString(R.string.popular_page));
                 break;
             case "Category":
-                binding.toolbar.titleText.setText(activity.getString(R.string.category_page));
+                binding.toolbar.title.setText(activity.getString(R.string.category_page));
                 break;
             case "Featured Movie":
-                binding.toolbar.titleText.setText(activity.getString(R.string.continue_page));
+                binding.toolbar.title.setText(activity.getString(R.string.continue_page));
                 break;
             case "TV Series":
-                binding.toolbar.titleText.setText(activity.getString(R.string.tv_series_page));
+                binding.toolbar.title.setText(activity.getString(R.string.tv_series_page));
                 break;
             case "Live TV":
-                binding.toolbar.titleText.setText(activity.getString(R.string.live_tv_page));
+                binding.toolbar.title.setText(activity.getString(R.string.live_tv_page));
                 break;
         }
 
         binding.toolbar.backButton.setOnClickListener(view -> activity.onBackPressed());
 
-        binding.toolbar.actionButton.setVisibility(View.VISIBLE);
+        binding.toolbar.searchButton.setVisibility(View.VISIBLE);
         // Jumps to page 3 of MainActivity's pager, so this presenter must be created with a
         // MainActivity or the click throws ClassCastException.
-        binding.toolbar.actionButton.setOnClickListener(view -> ((MainActivity) activity).binding.pager.setCurrentItem(3));
+        binding.toolbar.searchButton.setOnClickListener(view -> ((MainActivity) activity).binding.pager.setCurrentItem(3));
 
         // Runs last, after the list is bound, so the progress view gives way to a filled list.
         showLoading(false);

@@ -15,7 +15,7 @@ import com.pelvovan.movieapplication.R;
 import app.ads.AppState;
 import app.dialog.ConfirmDialog;
 import app.history.HistoryDatabase;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.PlayerBinding;
@@ -37,7 +37,7 @@ public class PlayerPresenter extends BasePresenter {
     public MediaSource mediaSource;
     public PlayerBinding viewBinding;
     public ConfirmDialog dialog;
-    public ChannelItem movie;
+    public MovieItem movie;
     public HistoryDatabase playbackStore;
     public Activity activity;
     public static PlayerControlView playerControls;
@@ -50,7 +50,7 @@ public class PlayerPresenter extends BasePresenter {
 
         if (!AppConfig.detailType.equals("DETAIL_SERIES")) {
 
-            movie = AppState.historyItems.get(0);
+            movie = AppState.movieDetail.get(0);
 
             playbackStore = new HistoryDatabase(activity);
 
@@ -95,7 +95,7 @@ public class PlayerPresenter extends BasePresenter {
 
         viewBinding.playerControls.setPlayer(player);
 
-        Uri uri = Uri.parse(AppState.baseUrl);
+        Uri uri = Uri.parse(AppState.streamUrl);
 
         String versionName = "?";
 

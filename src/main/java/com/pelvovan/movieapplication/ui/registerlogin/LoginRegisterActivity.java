@@ -19,7 +19,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.pelvovan.movieapplication.R;
 import app.ads.PreferenceHelper;
-import app.misc.Placeholder;
+import app.misc.LogoutEvent;
 import auth.LoginResponseHandler;
 import login.LoginFragment;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
@@ -60,8 +60,8 @@ public class LoginRegisterActivity extends BaseActivity {
 
     public final void registerGoogleAccount(GoogleSignInAccount signInAccount) {
         RequestParams params = new RequestParams();
-        params.b("method_name", "user_register");
-        params.a("user_id", new Random().nextInt(999999999));
+        params.putString("method_name", "user_register");
+        params.putInt("user_id", new Random().nextInt(999999999));
         params.putString("user_name", signInAccount.getDisplayName());
         params.putString("user_email", signInAccount.getEmail());
         params.putString("user_password", signInAccount.getId());
@@ -133,7 +133,7 @@ public class LoginRegisterActivity extends BaseActivity {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Placeholder event) {
+    public void onMessageEvent(LogoutEvent event) {
         Toast.makeText(this, "asdasdasd", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().removeStickyEvent(event);
         googleSignInClient.signOut().addOnCompleteListener(TaskExecutors.MAIN_THREAD,

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.network.api.ApiRequest;
 import app.network.api.callback.ResponseListener;
 import app.media.adapter.MovieListAdapter;
-import app.model.ChannelItem;
+import app.model.MovieItem;
 import app.model.LiveTvItem;
-import app.model.MovieCard;
+import app.model.SeriesCard;
 import app.ui.search.MovieSearchWatcher;
 import app.ui.search.SearchLiveTvResponseHandler;
 import app.ui.search.SearchSegmentListener;
@@ -31,8 +31,8 @@ public class SearchPresenter extends BasePresenter {
     public Activity activity;
     public SearchFilterBinding binding;
     public ArrayList<LiveTvItem> liveTvResults;
-    public ArrayList<MovieCard> seriesResults;
-    public ArrayList<ChannelItem> movies;
+    public ArrayList<SeriesCard> seriesResults;
+    public ArrayList<MovieItem> movies;
 
     public SearchPresenter(Activity activity, SearchFilterBinding binding) {
 
@@ -71,7 +71,7 @@ public class SearchPresenter extends BasePresenter {
 
                         q movie = itemArray.q(i).i();
 
-                        movies.add(new ChannelItem(movie.q("movies_id").c(),
+                        movies.add(new MovieItem(movie.q("movies_id").c(),
                                 movie.q("movies_cid").c(),
                                 movie.q("movies_stream").p(),
                                 movie.q("movies_tmdb").p(),

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.network.api.ApiRequest;
 import app.ads.AppState;
-import app.model.AdCard;
+import app.model.SeasonCard;
 import app.season.SeasonDataCallback;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.ToolbarGridBinding;
@@ -21,7 +21,7 @@ public class SeasonPresenter extends BasePresenter {
 
     public Activity activity;
     public ToolbarGridBinding binding;
-    public ArrayList<AdCard> seasons;
+    public ArrayList<SeasonCard> seasons;
 
     public SeasonPresenter(Activity activity, ToolbarGridBinding binding) {
 
@@ -29,11 +29,11 @@ public class SeasonPresenter extends BasePresenter {
         this.binding = binding;
 
         setLoading(true);
-        seasons = new ArrayList<AdCard>();
+        seasons = new ArrayList<SeasonCard>();
 
             q params = new q();
             params.a.put("method_name", new s("series_sesion"));
-            n_2 tmdbValue = AppState.language == null ? p_2.a : new s(AppState.language);
+            n_2 tmdbValue = AppState.seriesTmdbId == null ? p_2.a : new s(AppState.seriesTmdbId);
             params.a.put("sesion_tmdb",tmdbValue);
 
             new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new SeasonDataCallback(this), 0, null);

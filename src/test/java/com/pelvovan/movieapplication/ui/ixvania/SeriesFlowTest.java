@@ -57,26 +57,26 @@ public class SeriesFlowTest {
 
     @Test
     public void seriesDetailFillsItsFields() throws Exception {
-        AppState.pageCount = 1;
+        AppState.seriesId = 1;
         IxvaNiaActivity a = open(IxvaNiaActivity.class);
-        await(() -> a.binding.subtitleText.getText().length() > 0);
-        assertEquals("Harbor Lights", a.binding.subtitleText.getText().toString());
-        assertEquals("Harbor Lights: Drama, Crime series.", a.binding.titleText.getText().toString());
-        assertEquals("8.1", a.binding.seasonSection.voteAverageText.getText().toString());
-        assertEquals(2, count(a.binding.episodeList));           // the two other series
-        assertEquals(2, count(a.binding.similarList));           // genre chips Drama, Crime
-        assertEquals("700101", AppState.language);
-        assertEquals(View.GONE, a.binding.headerLayout.getVisibility());
-        a.binding.posterImage.performClick();
+        await(() -> a.binding.detailTitle.getText().length() > 0);
+        assertEquals("Harbor Lights", a.binding.detailTitle.getText().toString());
+        assertEquals("Harbor Lights: Drama, Crime series.", a.binding.detailDescription.getText().toString());
+        assertEquals("8.1", a.binding.layoutDetailAbout.voteAverageText.getText().toString());
+        assertEquals(2, count(a.binding.recyclerViewRelated));           // the two other series
+        assertEquals(2, count(a.binding.recyclerViewGenre));           // genre chips Drama, Crime
+        assertEquals("700101", AppState.seriesTmdbId);
+        assertEquals(View.GONE, a.binding.progressBar.getVisibility());
+        a.binding.detailPlay.performClick();
         assertEquals(SeasonActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void shareSendsTheImageAsContent() throws Exception {
-        AppState.pageCount = 1;
+        AppState.seriesId = 1;
         IxvaNiaActivity a = open(IxvaNiaActivity.class);
-        await(() -> a.binding.subtitleText.getText().length() > 0);
-        a.binding.cardPoster.performClick();
+        await(() -> a.binding.detailTitle.getText().length() > 0);
+        a.binding.cardShare.performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
@@ -84,15 +84,15 @@ public class SeriesFlowTest {
 
     @Test
     public void seasonsListTheSeriesSeasonsAndOpenEpisodes() throws Exception {
-        AppState.language = "700101";
+        AppState.seriesTmdbId = "700101";
         AppConfig.title = "Harbor Lights";
         SeasonActivity a = open(SeasonActivity.class);
         await(() -> count(a.binding.recyclerView) > 0);
         assertEquals(2, count(a.binding.recyclerView));     // season 0 (specials) is skipped
-        assertEquals("Harbor Lights", a.binding.toolbar.toolbarTitle.getText().toString());
+        assertEquals("Harbor Lights", a.binding.toolbar.title.getText().toString());
         row(a.binding.recyclerView, 1).performClick();
         assertEquals("2", AppConfig.season);
-        assertEquals("700101", AppConfig.seriesTitle);
+        assertEquals("700101", AppConfig.seriesTmdb);
         assertEquals(EpisodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -102,7 +102,7 @@ public class SeriesFlowTest {
         for (int i = 0; i < 4; i++) seasons.add(seasons.get(1).deepCopy()); // six seasons: an ad row before the fifth
         AdState.nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "");
         NativeAdManager.nativeAds.add(new UnifiedNativeAd() {});
-        AppState.language = "700101";
+        AppState.seriesTmdbId = "700101";
         for (String network : new String[]{"FACEBOOK", "ADMOB"}) {
             AppConfig.adNetwork = network;
             AdState.nativeAdLoaded = NativeAdManager.adShown = true;
@@ -118,7 +118,7 @@ public class SeriesFlowTest {
 
     static EpisodeActivity openSeasonOne() throws Exception {
         AppConfig.season = "1";
-        AppConfig.seriesTitle = "700101";
+        AppConfig.seriesTmdb = "700101";
         EpisodeActivity a = open(EpisodeActivity.class);
         await(() -> count(a.binding.recyclerView) > 0);
         return a;
@@ -141,24 +141,24 @@ public class SeriesFlowTest {
         assertEquals(2, count(servers));      // "Pilot" has two servers
         row(servers, 0).performClick();
         assertEquals("DETAIL_SERIES", AppConfig.detailType);
-        assertTrue(AppState.baseUrl.endsWith("/media/series_1/s01e01.mp4"));
+        assertTrue(AppState.streamUrl.endsWith("/media/series_1/s01e01.mp4"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void seriesCommentIsSentAndShown() throws Exception {
-        AppState.pageCount = 3;
+        AppState.seriesId = 3;
         IxvaNiaActivity a = open(IxvaNiaActivity.class);
-        await(() -> a.binding.subtitleText.getText().length() > 0);
-        int before = count(a.binding.genresList);
-        a.binding.cardTop.performClick();
+        await(() -> a.binding.detailTitle.getText().length() > 0);
+        int before = count(a.binding.recyclerViewComment);
+        a.binding.cardAddComment.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.send_comment_text)).setText("Great show");
         d.findViewById(R.id.image_send).performClick();
-        await(() -> count(a.binding.genresList) == before + 1);
+        await(() -> count(a.binding.recyclerViewComment) == before + 1);
         IxvaNiaPresenter p = (IxvaNiaPresenter) a.presenter;
-        assertEquals("Great show", p.comments.get(before).name);
+        assertEquals("Great show", p.comments.get(before).message);
     }
 
 }

@@ -4,10 +4,9 @@ import com.facebook.ads.NativeAd;
 
 /**
  * One movie row. viewType 0 is a movie, 1 an ad row (nativeAd), 2 the footer progress row.
- * title and name both hold the original title; posterUrl and imagePath are the poster and backdrop
- * URLs as the server sends them.
+ * posterPath and backdropPath are the poster and backdrop URLs as the server sends them.
  */
-public class ChannelItem {
+public class MovieItem {
 
     public int id;
     public int cid;
@@ -30,33 +29,26 @@ public class ChannelItem {
     public String productionCountries;
     public String spokenLanguages;
 
-    public String title;
-    public String name;
-    public String description;
-    public String rating;
-    public String posterUrl;
-    public String imagePath;
 
     public int viewType;
 
     public NativeAd nativeAd;
 
-    public ChannelItem(int viewType, NativeAd nativeAd) {
+    public MovieItem(int viewType, NativeAd nativeAd) {
         this.viewType = viewType;
         this.nativeAd = nativeAd;
     }
 
-    public ChannelItem(int viewType) {
+    public MovieItem(int viewType) {
         this.viewType = viewType;
     }
 
-    public ChannelItem(int id, String backdropPath) {
+    public MovieItem(int id, String backdropPath) {
         this.id = id;
         this.backdropPath = backdropPath;
-        this.imagePath = backdropPath;
     }
 
-    public ChannelItem(int id, int cid, String stream, String tmdb, String genre, String type, String backdropPath, String budget,
+    public MovieItem(int id, int cid, String stream, String tmdb, String genre, String type, String backdropPath, String budget,
             String homepage, String originalLanguage, String originalTitle, String overview, String posterPath, String releaseDate,
             String revenue, String runtime, String voteAverage, String voteCount, String productionCountries, String spokenLanguages,
             int viewType) {
@@ -80,12 +72,6 @@ public class ChannelItem {
         this.voteCount = voteCount;
         this.productionCountries = productionCountries;
         this.spokenLanguages = spokenLanguages;
-        this.title = originalTitle;
-        this.name = originalTitle;
-        this.description = overview;
-        this.rating = voteAverage;
-        this.posterUrl = posterPath;
-        this.imagePath = backdropPath;
         this.viewType = viewType;
     }
 }
