@@ -10,10 +10,10 @@ import com.pelvovan.movieapplication.ui.registerlogin.login.LoginPresenter;
 import app.network.api.ApiRequest;
 import app.network.api.callback.ResponseListener;
 
-import d.j.e.n_2;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,19 +38,19 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog closes before the request is built, so it is gone whatever the outcome.
         dialog.dismiss();
-        q request = new q();
-        n_2 methodName = new s("forgot_password");
-        request.a.put("method_name", methodName);
+        JsonObject request = new JsonObject();
+        JsonElement methodName = new JsonPrimitive("forgot_password");
+        request.add("method_name", methodName);
         // The email is read from the dialog's own edit_email field, not from the login screen, and
         // is sent untrimmed.
         String email = emailField.getText().toString();
-        n_2 userEmail;
+        JsonElement userEmail;
         if (email == null) {
-            userEmail = p_2.a;
+            userEmail = JsonNull.INSTANCE;
         } else {
-            userEmail = new s(email);
+            userEmail = new JsonPrimitive(email);
         }
-        request.a.put("user_email", userEmail);
+        request.add("user_email", userEmail);
         new ApiRequest(presenter.activity, "https://backend.example/api", request, new ResponseListener() {
             @Override
             public void onSuccess(String result) {

@@ -6,10 +6,10 @@ import com.pelvovan.movieapplication.ui.registerlogin.login.LoginPresenter;
 
 import app.network.api.ApiRequest;
 
-import d.j.e.n_2;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public class LoginClickListener implements View.OnClickListener {
 
@@ -22,27 +22,27 @@ public class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Builds the user_login call with method_name, user_email and user_password keys.
-        q request = new q();
-        n_2 methodName = new s("user_login");
-        request.a.put("method_name", methodName);
+        JsonObject request = new JsonObject();
+        JsonElement methodName = new JsonPrimitive("user_login");
+        request.add("method_name", methodName);
         // Both fields are read at click time exactly as typed, with no trimming or emptiness
         // check, so empty values are sent as they are.
         String email = presenter.binding.emailInput.getText().toString();
-        n_2 userEmail;
+        JsonElement userEmail;
         if (email == null) {
-            userEmail = p_2.a;
+            userEmail = JsonNull.INSTANCE;
         } else {
-            userEmail = new s(email);
+            userEmail = new JsonPrimitive(email);
         }
-        request.a.put("user_email", userEmail);
+        request.add("user_email", userEmail);
         String password = presenter.binding.passwordInput.getText().toString();
-        n_2 userPassword;
+        JsonElement userPassword;
         if (password == null) {
-            userPassword = p_2.a;
+            userPassword = JsonNull.INSTANCE;
         } else {
-            userPassword = new s(password);
+            userPassword = new JsonPrimitive(password);
         }
-        request.a.put("user_password", userPassword);
+        request.add("user_password", userPassword);
         // The reply is handled by LoginCallback. This listener keeps no reference to the request.
         new ApiRequest(presenter.activity, "https://backend.example/api", request, new LoginCallback(presenter), 0, null);
     }

@@ -18,9 +18,9 @@ import app.ads.ProfileImageEvent;
 import app.ads.PreferenceHelper;
 
 import androidx.fragment.app.DialogFragment;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import app.network.api.ApiRequest;
 import app.network.api.RequestParams;
@@ -66,10 +66,10 @@ public class EditProfileFragment extends DialogFragment {
         changeImage.setOnClickListener(new PickImageClickListener(this));
         updateButton.setOnClickListener(new UpdateProfileClickListener(this));
 
-        q requestObject = new q();
-        requestObject.a.put("method_name", new s("user_profile"));
+        JsonObject requestObject = new JsonObject();
+        requestObject.add("method_name", new JsonPrimitive("user_profile"));
         String userId = PreferenceHelper.getInstance(requireActivity()).preferences.getString("USER_ID", "");
-        requestObject.a.put("user_id", userId == null ? p_2.a : new s(userId));
+        requestObject.add("user_id", userId == null ? JsonNull.INSTANCE : new JsonPrimitive(userId));
 
         Log.d("APP :", ApiRequest.encode(requestObject.toString()));
 

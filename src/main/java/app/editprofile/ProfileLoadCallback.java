@@ -7,8 +7,9 @@ import com.pelvovan.movieapplication.R;
 import app.network.api.callback.ResponseListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 public class ProfileLoadCallback implements ResponseListener {
     public final EditProfileFragment fragment;
@@ -20,14 +21,14 @@ public class ProfileLoadCallback implements ResponseListener {
     @Override
     public void onSuccess(String response) {
         try {
-            q mainObject = d.j.b.d.a.v(response).i();
-            q object = mainObject.r("BENKKSTUDIO").q(0).i();
-            Log.d("APP :","ASDASD" + object.q("user_image").p());
-            Glide.with(fragment.requireActivity()).load(object.q("user_image").p()).diskCacheStrategy(DiskCacheStrategy.ALL)
+            JsonObject mainObject = JsonParser.parseString(response).getAsJsonObject();
+            JsonObject object = mainObject.getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
+            Log.d("APP :","ASDASD" + object.get("user_image").getAsString());
+            Glide.with(fragment.requireActivity()).load(object.get("user_image").getAsString()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.error_image).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(fragment.profileImage);
-            fragment.nameText.setText(object.q("user_name").p());
-            fragment.emailText.setText(object.q("user_email").p());
-        } catch (v e) {
+            fragment.nameText.setText(object.get("user_name").getAsString());
+            fragment.emailText.setText(object.get("user_email").getAsString());
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
     }

@@ -8,9 +8,10 @@ import app.media.adapter.EpisodeAdapter;
 import app.model.Episode;
 import com.pelvovan.movieapplication.ui.episode.EpisodePresenter;
 
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 /**
  * Fills presenter.episodes from the "BENKKSTUDIO" array in the response, then shows them in a
@@ -30,21 +31,21 @@ public class EpisodeLoader implements ResponseListener
     {
         try {
             // Items parsed before a parse exception stay in presenter.episodes.
-            k_2 episodeArray = d.j.b.d.a.v(response).i().r("BENKKSTUDIO");
+            JsonArray episodeArray = JsonParser.parseString(response).getAsJsonObject().getAsJsonArray("BENKKSTUDIO");
             for (int i = 0; i < episodeArray.size(); i++) {
-                q episodeObject = episodeArray.q(i).i();
+                JsonObject episodeObject = episodeArray.get(i).getAsJsonObject();
                 presenter.episodes.add(new Episode(
-                        episodeObject.q("episode_id").c(),
-                        episodeObject.q("episode_tmdb").p(),
-                        episodeObject.q("episode_sesion").p(),
-                        episodeObject.q("episode_title").p(),
-                        episodeObject.q("episode_still_path").p(),
-                        episodeObject.q("episode_stream").p(),
-                        episodeObject.q("episode_vote_average").p(),
-                        episodeObject.q("episode_vote_count").p(),
+                        episodeObject.get("episode_id").getAsInt(),
+                        episodeObject.get("episode_tmdb").getAsString(),
+                        episodeObject.get("episode_sesion").getAsString(),
+                        episodeObject.get("episode_title").getAsString(),
+                        episodeObject.get("episode_still_path").getAsString(),
+                        episodeObject.get("episode_stream").getAsString(),
+                        episodeObject.get("episode_vote_average").getAsString(),
+                        episodeObject.get("episode_vote_count").getAsString(),
                         0));
             }
-        } catch (v e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         // This runs after the try block, so the grid, toolbar and back button are set up even when

@@ -16,10 +16,10 @@ import app.ui.layout.binding.DualPanelBinding;
 import com.pelvovan.movieapplication.ui.genre.GenrePresenter;
 
 import app.network.api.ApiRequest;
-import d.j.e.n_2;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 
@@ -70,11 +70,11 @@ public class GenreFragment extends BaseFragment
         // A new list replaces the old one, so a reload does not append to earlier results.
         presenter.movies = new ArrayList<>();
         presenter.showLoading(true);
-        q request = new q();
-        request.a.put("method_name", new s("movies_by_genre"));
+        JsonObject request = new JsonObject();
+        request.add("method_name", new JsonPrimitive("movies_by_genre"));
         // A null genre name is sent as JSON null instead of being wrapped in a string.
-        n_2 genreValue = genreName == null ? p_2.a : new s(genreName);
-        request.a.put("movies_genre", genreValue);
+        JsonElement genreValue = genreName == null ? JsonNull.INSTANCE : new JsonPrimitive(genreName);
+        request.add("movies_genre", genreValue);
         new ApiRequest(presenter.activity, "https://backend.example/api", request, new GenreLoader(presenter), 0, null);
     }
 

@@ -12,9 +12,10 @@ import app.model.MovieItem;
 import com.pelvovan.movieapplication.ui.genre.GenrePresenter;
 
 import app.network.api.callback.ResponseListener;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 /**
  * Fills presenter.movies from the "BENKKSTUDIO" array and may insert native ad rows between the
@@ -33,7 +34,7 @@ public class GenreLoader implements ResponseListener
     public void onSuccess(String response)
     {
         try {
-            k_2 moviesArray = d.j.b.d.a.v(response).i().r("BENKKSTUDIO");
+            JsonArray moviesArray = JsonParser.parseString(response).getAsJsonObject().getAsJsonArray("BENKKSTUDIO");
             // An empty array hides the progress bar and shows the not-found panel; no adapter is
             // attached.
             if (moviesArray.size() == 0) {
@@ -41,7 +42,7 @@ public class GenreLoader implements ResponseListener
                 presenter.binding.notFound.setVisibility(View.VISIBLE);
             } else {
                 for (int i = 0; i < moviesArray.size(); i++) {
-                    q moviesObject = moviesArray.q(i).i();
+                    JsonObject moviesObject = moviesArray.get(i).getAsJsonObject();
                     // A null or unrecognised adNetwork adds no ad rows.
                     if (AppConfig.adNetwork != null) {
                         if (AppConfig.adNetwork.equals("FACEBOOK")) {
@@ -64,26 +65,26 @@ public class GenreLoader implements ResponseListener
                         }
                     }
                     presenter.movies.add(new MovieItem(
-                            moviesObject.q("movies_id").c(), 
-                            moviesObject.q("movies_cid").c(),
-                            moviesObject.q("movies_stream").p(), 
-                            moviesObject.q("movies_tmdb").p(),
-                            moviesObject.q("movies_genre").p(), 
-                            moviesObject.q("movies_type").p(),
-                            moviesObject.q("tmdb_backdrop_path").p(), 
-                            moviesObject.q("tmdb_budget").p(),
-                            moviesObject.q("tmdb_homepage").p(), 
-                            moviesObject.q("tmdb_original_language").p(),
-                            moviesObject.q("tmdb_original_title").p(), 
-                            moviesObject.q("tmdb_overview").p(),
-                            moviesObject.q("tmdb_poster_path").p(), 
-                            moviesObject.q("tmdb_release_date").p(),
-                            moviesObject.q("tmdb_revenue").p(), 
-                            moviesObject.q("tmdb_runtime").p(),
-                            moviesObject.q("tmdb_vote_average").p(), 
-                            moviesObject.q("tmdb_vote_count").p(),
-                            moviesObject.q("tmdb_production_countries").p(), 
-                            moviesObject.q("tmdb_spoken_languages").p(),
+                            moviesObject.get("movies_id").getAsInt(), 
+                            moviesObject.get("movies_cid").getAsInt(),
+                            moviesObject.get("movies_stream").getAsString(), 
+                            moviesObject.get("movies_tmdb").getAsString(),
+                            moviesObject.get("movies_genre").getAsString(), 
+                            moviesObject.get("movies_type").getAsString(),
+                            moviesObject.get("tmdb_backdrop_path").getAsString(), 
+                            moviesObject.get("tmdb_budget").getAsString(),
+                            moviesObject.get("tmdb_homepage").getAsString(), 
+                            moviesObject.get("tmdb_original_language").getAsString(),
+                            moviesObject.get("tmdb_original_title").getAsString(), 
+                            moviesObject.get("tmdb_overview").getAsString(),
+                            moviesObject.get("tmdb_poster_path").getAsString(), 
+                            moviesObject.get("tmdb_release_date").getAsString(),
+                            moviesObject.get("tmdb_revenue").getAsString(), 
+                            moviesObject.get("tmdb_runtime").getAsString(),
+                            moviesObject.get("tmdb_vote_average").getAsString(), 
+                            moviesObject.get("tmdb_vote_count").getAsString(),
+                            moviesObject.get("tmdb_production_countries").getAsString(), 
+                            moviesObject.get("tmdb_spoken_languages").getAsString(),
                             0));
                 }
                 // One column, so each row spans the full width.
@@ -93,7 +94,7 @@ public class GenreLoader implements ResponseListener
                                  .setAdapter(new MovieListAdapter(presenter.activity, presenter.movies, false));
                 presenter.showLoading(false);
             }
-        } catch (v e) {
+        } catch (JsonParseException e) {
             // After a parse exception no adapter is attached; the not-found panel shows, as for an
             // empty array.
             e.printStackTrace();

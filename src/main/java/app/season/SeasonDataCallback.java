@@ -6,9 +6,10 @@ import com.pelvovan.movieapplication.ui.season.SeasonPresenter;
 
 import com.pelvovan.movieapplication.config.AppConfig;
 import app.network.api.callback.ResponseListener;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.media.adapter.SeasonListAdapter;
@@ -33,16 +34,16 @@ public class SeasonDataCallback
         try {
 
 
-            q object = d.j.b.d.a.v(response).i();
-            k_2 seasonArray = object.r("BENKKSTUDIO");
+            JsonObject object = JsonParser.parseString(response).getAsJsonObject();
+            JsonArray seasonArray = object.getAsJsonArray("BENKKSTUDIO");
 
             // i is the position in the source array, so skipped entries still count toward the
             // every-fifth ad spacing.
             for (int i = 0; i < seasonArray.size(); i++) {
-                q seasonObject = seasonArray.q(i).i();
+                JsonObject seasonObject = seasonArray.get(i).getAsJsonObject();
 
                 // Entries whose sesion_season_number reads as 0 are left out of the list.
-                if (seasonObject.q("sesion_season_number").c() != 0) {
+                if (seasonObject.get("sesion_season_number").getAsInt() != 0) {
                     // every fifth item (except the first) is preceded by a native ad card
                     if (AppConfig.adNetwork.equals("FACEBOOK")) {
                         // With five entries, the ad cards come before indices 5 and 10; index 0
@@ -57,17 +58,17 @@ public class SeasonDataCallback
                     }
                     // Season cards use type 0, while ad cards are built with 1.
                     SeasonCard card = new SeasonCard(
-                            seasonObject.q("sesion_id").c(),
-                            seasonObject.q("sesion_tmdb").p(),
-                            seasonObject.q("sesion_season_number").p(),
-                            seasonObject.q("sesion_episode_count").p(),
-                            seasonObject.q("sesion_poster_path").p(),
-                            seasonObject.q("sesion_overview").p(),
+                            seasonObject.get("sesion_id").getAsInt(),
+                            seasonObject.get("sesion_tmdb").getAsString(),
+                            seasonObject.get("sesion_season_number").getAsString(),
+                            seasonObject.get("sesion_episode_count").getAsString(),
+                            seasonObject.get("sesion_poster_path").getAsString(),
+                            seasonObject.get("sesion_overview").getAsString(),
                             0);
                     presenter.seasons.add(card);
                 }
             }
-        } catch (v e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
 

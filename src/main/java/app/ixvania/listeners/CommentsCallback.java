@@ -4,9 +4,10 @@ import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
 
 import app.model.User;
 import app.model.Comment;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.network.api.callback.ResponseListener;
 
 public class CommentsCallback implements ResponseListener {
@@ -19,15 +20,15 @@ public class CommentsCallback implements ResponseListener {
     @Override
     public void onSuccess(String response) {
         try {
-            q mainObject = d.j.b.d.a.v(response).i();
-            k_2 jsonArray = mainObject.r("BENKKSTUDIO").q(0).i().r("SERIES_COMMENT");
+            JsonObject mainObject = JsonParser.parseString(response).getAsJsonObject();
+            JsonArray jsonArray = mainObject.getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject().getAsJsonArray("SERIES_COMMENT");
             for (int i = 0; i < jsonArray.size(); i++) {
-                q object = jsonArray.q(i).i();
-                presenter.comments.add(new Comment(object.q("comment_message").p(),
-                        object.q("comment_time").p(),
-                        new User(object.q("user_name").p(), object.q("user_image").p())));
+                JsonObject object = jsonArray.get(i).getAsJsonObject();
+                presenter.comments.add(new Comment(object.get("comment_message").getAsString(),
+                        object.get("comment_time").getAsString(),
+                        new User(object.get("user_name").getAsString(), object.get("user_image").getAsString())));
             }
-        } catch (v e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         presenter.setupComments(true);

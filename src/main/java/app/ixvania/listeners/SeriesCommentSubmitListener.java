@@ -9,10 +9,10 @@ import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
 import app.ads.AppState;
 import app.ads.PreferenceHelper;
 
-import d.j.e.n_2;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import app.network.api.ApiRequest;
 
 import java.text.SimpleDateFormat;
@@ -31,23 +31,23 @@ public class SeriesCommentSubmitListener implements View.OnClickListener {
         // Empty input does nothing and leaves the dialog open. Whitespace-only text is still sent.
         if(commentInput.getText().toString().length() != 0){
             String message = commentInput.getText().toString();
-            q params = new q();
-            params.a.put("method_name", new s("send_series_comment"));
+            JsonObject params = new JsonObject();
+            params.add("method_name", new JsonPrimitive("send_series_comment"));
             // USER_ID falls back to an empty string when absent, so a missing key does not take
             // the null branch.
             String userId = PreferenceHelper.getInstance(presenter.activity).preferences.getString("USER_ID", "");
-            n_2 userIdValue = userId == null ? p_2.a : new s(userId);
-            params.a.put("comment_user_id", userIdValue);
-            n_2 messageValue = message == null ? p_2.a : new s(message);
-            params.a.put("comment_message", messageValue);
+            JsonElement userIdValue = userId == null ? JsonNull.INSTANCE : new JsonPrimitive(userId);
+            params.add("comment_user_id", userIdValue);
+            JsonElement messageValue = message == null ? JsonNull.INSTANCE : new JsonPrimitive(message);
+            params.add("comment_message", messageValue);
             // The series id comes from shared app state.
             Integer contentId = AppState.seriesId;
-            n_2 contentIdValue = contentId == null ? p_2.a : new s(contentId);
-            params.a.put("comment_movies_id", contentIdValue);
+            JsonElement contentIdValue = contentId == null ? JsonNull.INSTANCE : new JsonPrimitive(contentId);
+            params.add("comment_movies_id", contentIdValue);
             // Local device time in 24-hour form, using the default time zone.
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            n_2 timeValue = time == null ? p_2.a : new s(time);
-            params.a.put("comment_time", timeValue);
+            JsonElement timeValue = time == null ? JsonNull.INSTANCE : new JsonPrimitive(time);
+            params.add("comment_time", timeValue);
             // Success reloads the whole series detail through SeriesCommentsLoader.
             new ApiRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new SeriesCommentsLoader(presenter), 0, null);
             // Cleared and dismissed right after the request is queued, before the server answers.

@@ -6,10 +6,10 @@ import com.pelvovan.movieapplication.ui.ixvania.IxvaNiaPresenter;
 
 import app.ads.AppState;
 
-import d.j.e.n_2;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import app.network.api.ApiRequest;
 import app.network.api.callback.ResponseListener;
 
@@ -24,11 +24,11 @@ public class SeriesCommentsLoader implements ResponseListener {
     public void onSuccess(String result) {
         // Reload the series details so the new comment shows up
         presenter.comments = new ArrayList<>();
-        q params = new q();
-        params.a.put("method_name", new s("detail_series"));
+        JsonObject params = new JsonObject();
+        params.add("method_name", new JsonPrimitive("detail_series"));
         Integer contentId = AppState.seriesId;
-        n_2 contentIdValue = contentId == null ? p_2.a : new s(contentId);
-        params.a.put("series_id", contentIdValue);
+        JsonElement contentIdValue = contentId == null ? JsonNull.INSTANCE : new JsonPrimitive(contentId);
+        params.add("series_id", contentIdValue);
         new ApiRequest(presenter.activity, "https://catalog-server.example/endpoint", params, new CommentsCallback(presenter), 0, null);
     }
 

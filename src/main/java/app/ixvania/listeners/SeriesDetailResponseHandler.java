@@ -24,10 +24,10 @@ import app.model.YoutubeTrailer;
 import app.model.CastMember;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.google.android.gms.ads.AdRequest;
-import d.j.b.d.a;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.network.api.callback.ResponseListener;
@@ -46,27 +46,27 @@ public class SeriesDetailResponseHandler implements ResponseListener {
 
     public void onSuccess(String result) {
         try {
-            q seriesObject = a.v(result).i().r("BENKKSTUDIO").q(0).i();
+            JsonObject seriesObject = JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
 
-            int id = seriesObject.q("series_id").c();
-            String tmdb = seriesObject.q("series_tmdb").p();
-            String backdrop_path = seriesObject.q("series_backdrop_path").p();
-            String first_air_date = seriesObject.q("series_first_air_date").p();
-            String genres = seriesObject.q("series_genres").p();
-            String homepage = seriesObject.q("series_homepage").p();
-            String in_production = seriesObject.q("series_in_production").p();
-            String languages = seriesObject.q("series_languages").p();
-            String episodes = seriesObject.q("series_number_of_episodes").p();
-            String seasons = seriesObject.q("series_number_of_seasons").p();
-            String origin_country = seriesObject.q("series_origin_country").p();
-            String original_language = seriesObject.q("series_original_language").p();
-            String original_name = seriesObject.q("series_original_name").p();
-            String overview = seriesObject.q("series_overview").p();
-            String poster_path = seriesObject.q("series_poster_path").p();
-            String status = seriesObject.q("series_status").p();
-            String type = seriesObject.q("series_type").p();
-            String vote_average = seriesObject.q("series_vote_average").p();
-            String vote_count = seriesObject.q("series_vote_count").p();
+            int id = seriesObject.get("series_id").getAsInt();
+            String tmdb = seriesObject.get("series_tmdb").getAsString();
+            String backdrop_path = seriesObject.get("series_backdrop_path").getAsString();
+            String first_air_date = seriesObject.get("series_first_air_date").getAsString();
+            String genres = seriesObject.get("series_genres").getAsString();
+            String homepage = seriesObject.get("series_homepage").getAsString();
+            String in_production = seriesObject.get("series_in_production").getAsString();
+            String languages = seriesObject.get("series_languages").getAsString();
+            String episodes = seriesObject.get("series_number_of_episodes").getAsString();
+            String seasons = seriesObject.get("series_number_of_seasons").getAsString();
+            String origin_country = seriesObject.get("series_origin_country").getAsString();
+            String original_language = seriesObject.get("series_original_language").getAsString();
+            String original_name = seriesObject.get("series_original_name").getAsString();
+            String overview = seriesObject.get("series_overview").getAsString();
+            String poster_path = seriesObject.get("series_poster_path").getAsString();
+            String status = seriesObject.get("series_status").getAsString();
+            String type = seriesObject.get("series_type").getAsString();
+            String vote_average = seriesObject.get("series_vote_average").getAsString();
+            String vote_count = seriesObject.get("series_vote_count").getAsString();
 
             // Replaced rather than appended, so seriesDetail holds only this series after each
             // response.
@@ -75,30 +75,30 @@ public class SeriesDetailResponseHandler implements ResponseListener {
 
             // These fields are read again by key instead of from the locals above. Both give the
             // same value.
-            presenter.backdropUrl = seriesObject.q("series_backdrop_path").p();
-            AppState.seriesTmdbId = seriesObject.q("series_tmdb").p();
-            AppConfig.title = seriesObject.q("series_original_name").p();
+            presenter.backdropUrl = seriesObject.get("series_backdrop_path").getAsString();
+            AppState.seriesTmdbId = seriesObject.get("series_tmdb").getAsString();
+            AppConfig.title = seriesObject.get("series_original_name").getAsString();
             // detailTitle gets the series name and detailDescription gets the overview.
-            presenter.binding.detailTitle.setText(seriesObject.q("series_original_name").p());
-            presenter.binding.detailDescription.setText(seriesObject.q("series_overview").p());
-            presenter.seriesTitle = seriesObject.q("series_original_name").p();
-            presenter.binding.layoutDetailAbout.episodesText.setText(seriesObject.q("series_number_of_episodes").p());
-            presenter.binding.layoutDetailAbout.homepageText.setText(seriesObject.q("series_homepage").p());
-            presenter.binding.layoutDetailAbout.languagesText.setText(seriesObject.q("series_languages").p());
-            presenter.binding.layoutDetailAbout.originalLanguageText.setText(seriesObject.q("series_original_language").p());
-            presenter.binding.layoutDetailAbout.originalNameText.setText(seriesObject.q("series_original_name").p());
-            presenter.binding.layoutDetailAbout.originCountryText.setText(seriesObject.q("series_origin_country").p());
-            presenter.binding.layoutDetailAbout.seasonsText.setText(seriesObject.q("series_number_of_seasons").p());
-            presenter.binding.layoutDetailAbout.voteAverageText.setText(seriesObject.q("series_vote_average").p());
-            presenter.binding.layoutDetailAbout.voteCountText.setText(seriesObject.q("series_vote_count").p());
-            RequestCreator builder = Picasso.get().load(seriesObject.q("series_backdrop_path").p());
+            presenter.binding.detailTitle.setText(seriesObject.get("series_original_name").getAsString());
+            presenter.binding.detailDescription.setText(seriesObject.get("series_overview").getAsString());
+            presenter.seriesTitle = seriesObject.get("series_original_name").getAsString();
+            presenter.binding.layoutDetailAbout.episodesText.setText(seriesObject.get("series_number_of_episodes").getAsString());
+            presenter.binding.layoutDetailAbout.homepageText.setText(seriesObject.get("series_homepage").getAsString());
+            presenter.binding.layoutDetailAbout.languagesText.setText(seriesObject.get("series_languages").getAsString());
+            presenter.binding.layoutDetailAbout.originalLanguageText.setText(seriesObject.get("series_original_language").getAsString());
+            presenter.binding.layoutDetailAbout.originalNameText.setText(seriesObject.get("series_original_name").getAsString());
+            presenter.binding.layoutDetailAbout.originCountryText.setText(seriesObject.get("series_origin_country").getAsString());
+            presenter.binding.layoutDetailAbout.seasonsText.setText(seriesObject.get("series_number_of_seasons").getAsString());
+            presenter.binding.layoutDetailAbout.voteAverageText.setText(seriesObject.get("series_vote_average").getAsString());
+            presenter.binding.layoutDetailAbout.voteCountText.setText(seriesObject.get("series_vote_count").getAsString());
+            RequestCreator builder = Picasso.get().load(seriesObject.get("series_backdrop_path").getAsString());
             builder.error(R.drawable.error_image);
             builder.placeholder(R.drawable.placeholder);
             builder.into(presenter.binding.imageView, null);
 
             // Comma-split genre string, e.g. "Drama,Crime" gives ["Drama", "Crime"]. Spaces after
             // commas are kept. The result feeds GenreTagAdapter on recyclerViewGenre.
-            presenter.genres = seriesObject.q("series_genres").p().split(",");
+            presenter.genres = seriesObject.get("series_genres").getAsString().split(",");
             // Tapping either the poster or the backdrop opens the season screen.
             View[] views = {presenter.binding.detailPlay, presenter.binding.imageView};
 
@@ -112,86 +112,86 @@ public class SeriesDetailResponseHandler implements ResponseListener {
 
             // The locals are reused for each related series. By now the header has already been
             // filled from the main values.
-            k_2 relatedArray = seriesObject.r("SERIES_RELATED");
+            JsonArray relatedArray = seriesObject.getAsJsonArray("SERIES_RELATED");
             for(int i = 0; i < relatedArray.size(); i++){
-                q object = relatedArray.q(i).i();
-                id = object.q("series_id").c();
-                tmdb = object.q("series_tmdb").p();
-                backdrop_path = object.q("series_backdrop_path").p();
-                first_air_date = object.q("series_first_air_date").p();
-                genres = object.q("series_genres").p();
-                homepage = object.q("series_homepage").p();
-                in_production = object.q("series_in_production").p();
-                languages = object.q("series_languages").p();
-                episodes = object.q("series_number_of_episodes").p();
-                seasons = object.q("series_number_of_seasons").p();
-                origin_country = object.q("series_origin_country").p();
-                original_language = object.q("series_original_language").p();
-                original_name = object.q("series_original_name").p();
-                overview = object.q("series_overview").p();
-                poster_path = object.q("series_poster_path").p();
-                status = object.q("series_status").p();
-                type = object.q("series_type").p();
-                vote_average = object.q("series_vote_average").p();
-                vote_count = object.q("series_vote_count").p();
+                JsonObject object = relatedArray.get(i).getAsJsonObject();
+                id = object.get("series_id").getAsInt();
+                tmdb = object.get("series_tmdb").getAsString();
+                backdrop_path = object.get("series_backdrop_path").getAsString();
+                first_air_date = object.get("series_first_air_date").getAsString();
+                genres = object.get("series_genres").getAsString();
+                homepage = object.get("series_homepage").getAsString();
+                in_production = object.get("series_in_production").getAsString();
+                languages = object.get("series_languages").getAsString();
+                episodes = object.get("series_number_of_episodes").getAsString();
+                seasons = object.get("series_number_of_seasons").getAsString();
+                origin_country = object.get("series_origin_country").getAsString();
+                original_language = object.get("series_original_language").getAsString();
+                original_name = object.get("series_original_name").getAsString();
+                overview = object.get("series_overview").getAsString();
+                poster_path = object.get("series_poster_path").getAsString();
+                status = object.get("series_status").getAsString();
+                type = object.get("series_type").getAsString();
+                vote_average = object.get("series_vote_average").getAsString();
+                vote_count = object.get("series_vote_count").getAsString();
 
                 presenter.related.add(new SeriesCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, status, type, vote_average, vote_count, 0));
             }
 
-            k_2 trailerArray = seriesObject.r("SERIES_TRAILER");
+            JsonArray trailerArray = seriesObject.getAsJsonArray("SERIES_TRAILER");
             for(int i = 0; i < trailerArray.size(); i++){
-                q trailerObject = trailerArray.q(i).i();
+                JsonObject trailerObject = trailerArray.get(i).getAsJsonObject();
 
-                String trailer_key = trailerObject.q("trailer_key").p();
-                String trailer_name = trailerObject.q("trailer_name").p();
-                String trailer_site = trailerObject.q("trailer_site").p();
-                String trailer_type = trailerObject.q("trailer_type").p();
+                String trailer_key = trailerObject.get("trailer_key").getAsString();
+                String trailer_name = trailerObject.get("trailer_name").getAsString();
+                String trailer_site = trailerObject.get("trailer_site").getAsString();
+                String trailer_type = trailerObject.get("trailer_type").getAsString();
 
                 presenter.trailers.add(new YoutubeTrailer(trailer_key, trailer_name, trailer_site, trailer_type));
             }
 
-            k_2 backdropArray = seriesObject.r("SERIES_BACKDROPS");
+            JsonArray backdropArray = seriesObject.getAsJsonArray("SERIES_BACKDROPS");
             for(int i = 0; i < backdropArray.size(); i++) {
-                q object = backdropArray.q(i).i();
+                JsonObject object = backdropArray.get(i).getAsJsonObject();
 
-                String backdrops_path = object.q("backdrops_path").p();
+                String backdrops_path = object.get("backdrops_path").getAsString();
 
                 presenter.backdrops.add(new Image(backdrops_path));
             }
 
-            k_2 posterArray = seriesObject.r("SERIES_POSTERS");
+            JsonArray posterArray = seriesObject.getAsJsonArray("SERIES_POSTERS");
             for(int i = 0; i < posterArray.size(); i++) {
-                q object = posterArray.q(i).i();
+                JsonObject object = posterArray.get(i).getAsJsonObject();
 
-                String posters_path = object.q("posters_path").p();
+                String posters_path = object.get("posters_path").getAsString();
 
                 presenter.posters.add(new Image(posters_path));
             }
 
-            k_2 creditArray = seriesObject.r("SERIES_CREDITS");
+            JsonArray creditArray = seriesObject.getAsJsonArray("SERIES_CREDITS");
             for(int i = 0; i < creditArray.size(); i++){
-                q object = creditArray.q(i).i();
-                String credits_character = object.q("credits_character").p();
-                String credits_name = object.q("credits_name").p();
-                String credits_profile = object.q("credits_path").p();
+                JsonObject object = creditArray.get(i).getAsJsonObject();
+                String credits_character = object.get("credits_character").getAsString();
+                String credits_name = object.get("credits_name").getAsString();
+                String credits_profile = object.get("credits_path").getAsString();
 
                 presenter.credits.add(new CastMember(credits_character, credits_name, credits_profile));
             }
 
             // Appended to presenter.comments. SeriesCommentsLoader swaps in a new list before a
             // reload.
-            k_2 commentArray = seriesObject.r("SERIES_COMMENT");
+            JsonArray commentArray = seriesObject.getAsJsonArray("SERIES_COMMENT");
             for (int i = 0; i < commentArray.size(); i++) {
-                q object = commentArray.q(i).i();
-                String comment_message = object.q("comment_message").p();
-                String comment_time = object.q("comment_time").p();
-                String user_name = object.q("user_name").p();
-                String user_image = object.q("user_image").p();
+                JsonObject object = commentArray.get(i).getAsJsonObject();
+                String comment_message = object.get("comment_message").getAsString();
+                String comment_time = object.get("comment_time").getAsString();
+                String user_name = object.get("user_name").getAsString();
+                String user_image = object.get("user_image").getAsString();
 
                 presenter.comments.add(new Comment(comment_message, comment_time, new User(user_name, user_image)));
             }
 
-        } catch (v e) {
+        } catch (JsonParseException e) {
             // A missing key or malformed element stops parsing at that point. The lists keep what
             // was added so far, and everything below still runs.
             e.printStackTrace();

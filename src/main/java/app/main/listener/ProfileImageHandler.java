@@ -5,7 +5,8 @@ import android.widget.Toast;
 import com.pelvovan.movieapplication.ui.main.MainPresenter;
 
 import app.ads.ProfileImageEvent;
-import d.j.e.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -27,10 +28,10 @@ public class ProfileImageHandler implements StringRequestListener {
     @Override
     public void onResponse(String result) {
         // Only the first element of the BENKKSTUDIO array is read.
-        q resultObj = d.j.b.d.a.v(result).i().r("BENKKSTUDIO").q(0).i();
+        JsonObject resultObj = JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
         // Any success value other than "1" is dropped without a message.
-        if (resultObj.q("success").p().equals("1")) {
-            EventBus.getDefault().post(new ProfileImageEvent(resultObj.q("image").p()));
+        if (resultObj.get("success").getAsString().equals("1")) {
+            EventBus.getDefault().post(new ProfileImageEvent(resultObj.get("image").getAsString()));
         }
     }
 }

@@ -5,9 +5,10 @@ import com.pelvovan.movieapplication.ui.movie.MoviePresenter;
 import app.model.LiveTvItem;
 import app.model.Section;
 import app.network.api.callback.ResponseListener;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 
@@ -21,21 +22,21 @@ public class LiveTvCallback implements ResponseListener {
     @Override
     public void onSuccess(String response) {
         try {
-            q jsonObject = d.j.b.d.a.v(response).i();
-            k_2 categoryArray = jsonObject.r("BENKKSTUDIO");
+            JsonObject jsonObject = JsonParser.parseString(response).getAsJsonObject();
+            JsonArray categoryArray = jsonObject.getAsJsonArray("BENKKSTUDIO");
             for (int i = 0; i < categoryArray.size(); i++) {
-                q category = categoryArray.q(i).i();
-                k_2 channelArray = category.r("ALL_TV");
+                JsonObject category = categoryArray.get(i).getAsJsonObject();
+                JsonArray channelArray = category.getAsJsonArray("ALL_TV");
                 // Replaced for each category so every Section gets its own item list; the field
                 // ends up holding the last category's items.
                 this.presenter.channels = new ArrayList<>();
                 for (int j = 0; j < channelArray.size(); j++) {
-                    q channel = channelArray.q(j).i();
-                    this.presenter.channels.add(new LiveTvItem(channel.q("livetv_name").p(), channel.q("livetv_url").p(), channel.q("livetv_image").p()));
+                    JsonObject channel = channelArray.get(j).getAsJsonObject();
+                    this.presenter.channels.add(new LiveTvItem(channel.get("livetv_name").getAsString(), channel.get("livetv_url").getAsString(), channel.get("livetv_image").getAsString()));
                 }
-                this.presenter.liveTvCategories.add(new Section(category.q("livetv_category_id").c(), category.q("livetv_category_name").p(), this.presenter.channels));
+                this.presenter.liveTvCategories.add(new Section(category.get("livetv_category_id").getAsInt(), category.get("livetv_category_name").getAsString(), this.presenter.channels));
             }
-        } catch (v error) {
+        } catch (JsonParseException error) {
             // On a parse error the sections read so far are kept and the page is still built.
             error.printStackTrace();
         }

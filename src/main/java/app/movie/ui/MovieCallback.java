@@ -10,9 +10,10 @@ import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.model.MovieItem;
 import app.network.api.callback.ResponseListener;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 public class MovieCallback implements ResponseListener {
     public final MoviePresenter presenter;
@@ -27,10 +28,10 @@ public class MovieCallback implements ResponseListener {
         Log.d("RESPONSE :", response);
         try {
             // Results are appended to the movies list the fragment reset before the request.
-            q jsonObject = d.j.b.d.a.v(response).i();
-            k_2 movieArray = jsonObject.r("BENKKSTUDIO");
+            JsonObject jsonObject = JsonParser.parseString(response).getAsJsonObject();
+            JsonArray movieArray = jsonObject.getAsJsonArray("BENKKSTUDIO");
             for (int i = 0; i < movieArray.size(); i++) {
-                q movieObject = movieArray.q(i).i();
+                JsonObject movieObject = movieArray.get(i).getAsJsonObject();
                 // An ad row goes before every fifth item after the first
                 if (AppConfig.adNetwork.equals("FACEBOOK")) {
                     // With zero-based indices, 12 movies get ad rows before indices 5 and 10, and
@@ -42,28 +43,28 @@ public class MovieCallback implements ResponseListener {
                     this.presenter.movies.add(new MovieItem(1, AdState.nativeAd));
                 }
                 this.presenter.movies.add(new MovieItem(
-                        movieObject.q("movies_id").c(),
-                        movieObject.q("movies_cid").c(),
-                        movieObject.q("movies_stream").p(),
-                        movieObject.q("movies_tmdb").p(),
-                        movieObject.q("movies_genre").p(),
-                        movieObject.q("movies_type").p(),
-                        movieObject.q("tmdb_backdrop_path").p(),
-                        movieObject.q("tmdb_budget").p(),
-                        movieObject.q("tmdb_homepage").p(),
-                        movieObject.q("tmdb_original_language").p(),
-                        movieObject.q("tmdb_original_title").p(),
-                        movieObject.q("tmdb_overview").p(),
-                        movieObject.q("tmdb_poster_path").p(),
-                        movieObject.q("tmdb_release_date").p(),
-                        movieObject.q("tmdb_revenue").p(),
-                        movieObject.q("tmdb_runtime").p(),
-                        movieObject.q("tmdb_vote_average").p(),
-                        movieObject.q("tmdb_vote_count").p(),
-                        movieObject.q("tmdb_production_countries").p(),
-                        movieObject.q("tmdb_spoken_languages").p(), 0));
+                        movieObject.get("movies_id").getAsInt(),
+                        movieObject.get("movies_cid").getAsInt(),
+                        movieObject.get("movies_stream").getAsString(),
+                        movieObject.get("movies_tmdb").getAsString(),
+                        movieObject.get("movies_genre").getAsString(),
+                        movieObject.get("movies_type").getAsString(),
+                        movieObject.get("tmdb_backdrop_path").getAsString(),
+                        movieObject.get("tmdb_budget").getAsString(),
+                        movieObject.get("tmdb_homepage").getAsString(),
+                        movieObject.get("tmdb_original_language").getAsString(),
+                        movieObject.get("tmdb_original_title").getAsString(),
+                        movieObject.get("tmdb_overview").getAsString(),
+                        movieObject.get("tmdb_poster_path").getAsString(),
+                        movieObject.get("tmdb_release_date").getAsString(),
+                        movieObject.get("tmdb_revenue").getAsString(),
+                        movieObject.get("tmdb_runtime").getAsString(),
+                        movieObject.get("tmdb_vote_average").getAsString(),
+                        movieObject.get("tmdb_vote_count").getAsString(),
+                        movieObject.get("tmdb_production_countries").getAsString(),
+                        movieObject.get("tmdb_spoken_languages").getAsString(), 0));
             }
-        } catch (v error) {
+        } catch (JsonParseException error) {
             // On a parse error the movies read so far remain and setupPage still runs, so loading
             // always ends.
             error.printStackTrace();

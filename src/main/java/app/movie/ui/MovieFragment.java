@@ -17,10 +17,10 @@ import ui.base.BaseFragment;
 import app.ui.layout.binding.ToolbarBinding;
 import app.ui.layout.binding.ToolbarFeedBinding;
 import app.network.api.ApiRequest;
-import d.j.e.n_2;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 
@@ -107,8 +107,8 @@ public class MovieFragment extends BaseFragment {
                 case 0:
                     // Reset before the request because SeriesCallback only appends to this list.
                     presenter.tvSeries = new ArrayList<>();
-                    q seriesParams = new q();
-                    seriesParams.a.put("method_name", new s("all_series"));
+                    JsonObject seriesParams = new JsonObject();
+                    seriesParams.add("method_name", new JsonPrimitive("all_series"));
                     new ApiRequest(presenter.activity, "https://content.example/service/endpoint", seriesParams, new SeriesCallback(presenter), 0, null);
                     return;
                 case 1:
@@ -120,23 +120,23 @@ public class MovieFragment extends BaseFragment {
                 case 2:
                     // LiveTvCallback appends one Section per category to this fresh list.
                     presenter.liveTvCategories = new ArrayList<>();
-                    q liveParams = new q();
-                    liveParams.a.put("method_name", new s("all_tv"));
+                    JsonObject liveParams = new JsonObject();
+                    liveParams.add("method_name", new JsonPrimitive("all_tv"));
                     new ApiRequest(presenter.activity, "https://content.example/service/endpoint", liveParams, new LiveTvCallback(presenter), 0, null);
                     return;
                 default:
                     // Every other section, Category included, uses movies_all with the section
                     // name as identifier.
                     presenter.movies = new ArrayList<>();
-                    q params = new q();
-                    params.a.put("method_name", new s("movies_all"));
-                    n_2 identifier = AppState.listIdentifier == null ? p_2.a : new s(AppState.listIdentifier);
-                    params.a.put("movies_identifier", identifier);
+                    JsonObject params = new JsonObject();
+                    params.add("method_name", new JsonPrimitive("movies_all"));
+                    JsonElement identifier = AppState.listIdentifier == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.listIdentifier);
+                    params.add("movies_identifier", identifier);
                     // Only the Category section sends a category id, taken from
                     // AppState.categoryId.
                     if (AppState.listIdentifier.equals("Category")) {
-                        n_2 categoryId = AppState.categoryId == null ? p_2.a : new s(AppState.categoryId);
-                        params.a.put("movies_cid", categoryId);
+                        JsonElement categoryId = AppState.categoryId == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.categoryId);
+                        params.add("movies_cid", categoryId);
                     }
                     new ApiRequest(presenter.activity, "https://content.example/service/endpoint", params, new MovieCallback(presenter), 0, null);
                     return;

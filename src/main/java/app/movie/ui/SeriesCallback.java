@@ -8,9 +8,10 @@ import app.ads.AdState;
 import app.ads.NativeAdManager;
 import app.model.SeriesCard;
 import app.network.api.callback.ResponseListener;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 public class SeriesCallback implements ResponseListener {
     public final MoviePresenter presenter;
@@ -23,10 +24,10 @@ public class SeriesCallback implements ResponseListener {
     public void onSuccess(String response) {
         try {
             // Items are appended to the list the fragment reset before sending the request.
-            q jsonObject = d.j.b.d.a.v(response).i();
-            k_2 seriesArray = jsonObject.r("BENKKSTUDIO");
+            JsonObject jsonObject = JsonParser.parseString(response).getAsJsonObject();
+            JsonArray seriesArray = jsonObject.getAsJsonArray("BENKKSTUDIO");
             for (int i = 0; i < seriesArray.size(); i++) {
-                q seriesObject = seriesArray.q(i).i();
+                JsonObject seriesObject = seriesArray.get(i).getAsJsonObject();
                 // An ad row goes before every fifth item after the first
                 if (AppConfig.adNetwork.equals("FACEBOOK")) {
                     // Indices count from zero: ten series get one ad row, before index 5; fifteen
@@ -38,28 +39,28 @@ public class SeriesCallback implements ResponseListener {
                     this.presenter.tvSeries.add(new SeriesCard(1, AdState.nativeAd));
                 }
                 this.presenter.tvSeries.add(new SeriesCard(
-                        seriesObject.q("series_id").c(),
-                        seriesObject.q("series_tmdb").p(),
-                        seriesObject.q("series_backdrop_path").p(),
-                        seriesObject.q("series_first_air_date").p(),
-                        seriesObject.q("series_genres").p(),
-                        seriesObject.q("series_homepage").p(),
-                        seriesObject.q("series_in_production").p(),
-                        seriesObject.q("series_languages").p(),
-                        seriesObject.q("series_number_of_episodes").p(),
-                        seriesObject.q("series_number_of_seasons").p(),
-                        seriesObject.q("series_origin_country").p(),
-                        seriesObject.q("series_original_language").p(),
-                        seriesObject.q("series_original_name").p(),
-                        seriesObject.q("series_overview").p(),
-                        seriesObject.q("series_poster_path").p(),
-                        seriesObject.q("series_status").p(),
-                        seriesObject.q("series_type").p(),
-                        seriesObject.q("series_vote_average").p(),
-                        seriesObject.q("series_vote_count").p(),
+                        seriesObject.get("series_id").getAsInt(),
+                        seriesObject.get("series_tmdb").getAsString(),
+                        seriesObject.get("series_backdrop_path").getAsString(),
+                        seriesObject.get("series_first_air_date").getAsString(),
+                        seriesObject.get("series_genres").getAsString(),
+                        seriesObject.get("series_homepage").getAsString(),
+                        seriesObject.get("series_in_production").getAsString(),
+                        seriesObject.get("series_languages").getAsString(),
+                        seriesObject.get("series_number_of_episodes").getAsString(),
+                        seriesObject.get("series_number_of_seasons").getAsString(),
+                        seriesObject.get("series_origin_country").getAsString(),
+                        seriesObject.get("series_original_language").getAsString(),
+                        seriesObject.get("series_original_name").getAsString(),
+                        seriesObject.get("series_overview").getAsString(),
+                        seriesObject.get("series_poster_path").getAsString(),
+                        seriesObject.get("series_status").getAsString(),
+                        seriesObject.get("series_type").getAsString(),
+                        seriesObject.get("series_vote_average").getAsString(),
+                        seriesObject.get("series_vote_count").getAsString(),
                         0));
             }
-        } catch (v error) {
+        } catch (JsonParseException error) {
             // On a parse error the series read so far stay in the list and the page is still
             // built.
             error.printStackTrace();

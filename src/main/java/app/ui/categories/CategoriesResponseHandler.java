@@ -13,7 +13,8 @@ import app.media.adapter.CategoryAdapter;
 import app.model.Category;
 
 import app.network.api.callback.ResponseListener;
-import d.j.e.v;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 /**
  * Fills the category grid from the response, then wires the toolbar and ends the loading state.
@@ -38,7 +39,7 @@ public class CategoriesResponseHandler implements ResponseListener
     {
         try
         {
-            JsonObject mainObject = d.j.b.d.a.v(result).e.getAsJsonObject();
+            JsonObject mainObject = JsonParser.parseString(result).getAsJsonObject();
             JsonArray mainArray = mainObject.getAsJsonArray("BENKKSTUDIO");
             // Entries are appended to presenter.categories and nothing clears it here, so a second
             // response duplicates them.
@@ -47,7 +48,7 @@ public class CategoriesResponseHandler implements ResponseListener
                 JsonObject category = mainArray.get(i).getAsJsonObject();
                 presenter.categories.add(new Category(category.get("categories_id").getAsInt(), category.get("category_name").getAsString(), category.get("category_image").getAsString()));
             }
-        } catch (v e)
+        } catch (JsonParseException e)
         {
             e.printStackTrace();
         }

@@ -4,10 +4,10 @@ import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
 import app.model.User;
 import app.model.Comment;
-import d.j.b.d.a;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.network.api.callback.ResponseListener;
 
 /**
@@ -19,18 +19,18 @@ public class CommentListHandler implements ResponseListener {
 
     public void onSuccess(String result) {
         try {
-            k_2 array = a.v(result).i().r("BENKKSTUDIO").q(0).i().r("DETAIL_COMMENT");
+            JsonArray array = JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject().getAsJsonArray("DETAIL_COMMENT");
             for (int i = 0; i < array.size(); i++) {
-                q object = array.q(i).i();
-                String comment_message = object.q("comment_message").p();
-                String comment_time = object.q("comment_time").p();
-                String user_name = object.q("user_name").p();
-                String user_image = object.q("user_image").p();
+                JsonObject object = array.get(i).getAsJsonObject();
+                String comment_message = object.get("comment_message").getAsString();
+                String comment_time = object.get("comment_time").getAsString();
+                String user_name = object.get("user_name").getAsString();
+                String user_image = object.get("user_image").getAsString();
 
                 presenter.comments.add(new Comment(comment_message, comment_time, new User(user_name, user_image)));
             }
 
-        } catch (v e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         // Outside the try, so the view is set up even when parsing fails.

@@ -24,7 +24,8 @@ import app.model.Image;
 import app.model.YoutubeTrailer;
 import app.model.CastMember;
 
-import d.j.e.v;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.network.api.callback.ResponseListener;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class DetailResponseHandler implements ResponseListener
     {
         try
         {
-            JsonObject mainObject = d.j.b.d.a.v(result).e.getAsJsonObject();
+            JsonObject mainObject = JsonParser.parseString(result).getAsJsonObject();
             // Only the first element of BENKKSTUDIO is used; an empty array makes get(0) throw.
             final JsonObject object = mainObject.getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
             // Replaced rather than appended, so movieDetail holds only this movie after this
@@ -170,7 +171,7 @@ public class DetailResponseHandler implements ResponseListener
                 // image wrapped in a User.
                 presenter.comments.add(new Comment(message, time, new User(userName, userImage)));
             }
-        } catch (v e)
+        } catch (JsonParseException e)
         {
             e.printStackTrace();
         }

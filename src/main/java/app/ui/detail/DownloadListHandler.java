@@ -3,10 +3,10 @@ package app.ui.detail;
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
 import app.model.Download;
-import d.j.b.d.a;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.network.api.callback.ResponseListener;
 
 /**
@@ -18,20 +18,20 @@ public class DownloadListHandler implements ResponseListener {
 
     public void onSuccess(String result) {
         try {
-            k_2 downloadArray = a.v(result).i().r("BENKKSTUDIO");
+            JsonArray downloadArray = JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("BENKKSTUDIO");
 
             if (downloadArray.size() != 0) {
                 for (int i = 0; i < downloadArray.size(); i++) {
-                    q downloadObject = downloadArray.q(i).i();
-                    String download_name = downloadObject.q("download_name").p();
-                    String download_url = downloadObject.q("download_url").p();
+                    JsonObject downloadObject = downloadArray.get(i).getAsJsonObject();
+                    String download_name = downloadObject.get("download_name").getAsString();
+                    String download_url = downloadObject.get("download_url").getAsString();
 
                     presenter.downloads.add(new Download(download_name, download_url));
                 }
             } else {
                 presenter.downloads.add(new Download("404 NOT FOUND", ""));
             }
-        } catch (v e) {
+        } catch (JsonParseException e) {
             // Entries added before the parse error stay in the list.
             e.printStackTrace();
         }

@@ -3,10 +3,10 @@ package app.ui.detail;
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
 import app.model.Video;
-import d.j.b.d.a;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.network.api.callback.ResponseListener;
 
 /**
@@ -19,20 +19,20 @@ public class VideoListHandler implements ResponseListener {
 
     public void onSuccess(String result) {
         try {
-            k_2 videoArray = a.v(result).i().r("BENKKSTUDIO");
+            JsonArray videoArray = JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("BENKKSTUDIO");
             if(videoArray.size() != 0){
                 for(int i = 0; i < videoArray.size(); i++) {
-                    q videoObject = videoArray.q(i).i();
-                    int video_id = videoObject.q("video_id").c();
-                    String video_name = videoObject.q("video_name").p();
-                    String video_tmdb = videoObject.q("video_tmdb").p();
-                    String video_type = videoObject.q("video_type").p();
-                    String video_url = videoObject.q("video_url").p();
+                    JsonObject videoObject = videoArray.get(i).getAsJsonObject();
+                    int video_id = videoObject.get("video_id").getAsInt();
+                    String video_name = videoObject.get("video_name").getAsString();
+                    String video_tmdb = videoObject.get("video_tmdb").getAsString();
+                    String video_type = videoObject.get("video_type").getAsString();
+                    String video_url = videoObject.get("video_url").getAsString();
 
                     presenter.streams.add(new Video(video_id, video_name, video_tmdb, video_type, video_url));
                 }
             }else presenter.streams.add(new Video(0, "", "0", "404 NOT FOUND", ""));
-        } catch (v e) {
+        } catch (JsonParseException e) {
             // Entries added before the parse error stay in the list.
             e.printStackTrace();
         }

@@ -13,7 +13,8 @@ import app.model.LiveTvItem;
 import app.model.Section;
 
 import app.network.api.callback.ResponseListener;
-import d.j.e.v;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public class TvListResponseHandler implements ResponseListener
     {
         try
         {
-            JsonObject mainObject = d.j.b.d.a.v(result).e.getAsJsonObject();
+            JsonObject mainObject = JsonParser.parseString(result).getAsJsonObject();
             JsonArray mainArray = mainObject.getAsJsonArray("BENKKSTUDIO");
             for (int i = 0; i < mainArray.size(); i++)
             {
@@ -60,7 +61,7 @@ public class TvListResponseHandler implements ResponseListener
                 // the categories again.
                 activity.sections.add(new Section(category.get("livetv_category_id").getAsInt(), category.get("livetv_category_name").getAsString(), activity.tvItems));
             }
-        } catch (v e)
+        } catch (JsonParseException e)
         {
             e.printStackTrace();
             Toast.makeText(activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();

@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.media.adapter.LiveTvAdapter;
 import app.model.LiveTvItem;
 import app.network.api.callback.ResponseListener;
@@ -25,19 +26,19 @@ public class SearchLiveTvResponseHandler implements ResponseListener {
     public void onSuccess(String response) {
         try {
             // Parsed as it is, with no markup stripped, unlike the series response.
-            q root = d.j.b.d.a.v(response).i();
-            k_2 data = root.r("BENKKSTUDIO");
+            JsonObject root = JsonParser.parseString(response).getAsJsonObject();
+            JsonArray data = root.getAsJsonArray("BENKKSTUDIO");
 
             for (int i = 0; i < data.size(); i++) {
-                q channel = data.q(i).i();
+                JsonObject channel = data.get(i).getAsJsonObject();
 
                 // Appended to liveTvResults without clearing, so repeat responses add to the list.
                 presenter.liveTvResults.add(new LiveTvItem(
-                        channel.q("livetv_name").p(),
-                        channel.q("livetv_url").p(),
-                        channel.q("livetv_image").p()));
+                        channel.get("livetv_name").getAsString(),
+                        channel.get("livetv_url").getAsString(),
+                        channel.get("livetv_image").getAsString()));
             }
-        } catch (v e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
             Toast.makeText(presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
         }

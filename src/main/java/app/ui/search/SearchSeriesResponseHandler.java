@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelvovan.movieapplication.ui.search.SearchPresenter;
 
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.model.SeriesCard;
 import app.media.adapter.SeriesListAdapter;
 import app.network.api.callback.ResponseListener;
@@ -35,36 +36,36 @@ public class SearchSeriesResponseHandler implements ResponseListener {
                 .append(parts.length > 1 ? parts[1] : "")
                 .toString();
         try {
-            q root = d.j.b.d.a.v(json).i();
-            k_2 data = root.r("BENKKSTUDIO");
+            JsonObject root = JsonParser.parseString(json).getAsJsonObject();
+            JsonArray data = root.getAsJsonArray("BENKKSTUDIO");
 
             // Entries are appended, and seriesResults is not cleared here. Each successful
             // response therefore adds to what is already in the list.
             for (int i = 0; i < data.size(); i++) {
-                q series = data.q(i).i();
+                JsonObject series = data.get(i).getAsJsonObject();
                 presenter.seriesResults.add(new SeriesCard(
-                        series.q("series_id").c(),
-                        series.q("series_tmdb").p(),
-                        series.q("series_backdrop_path").p(),
-                        series.q("series_first_air_date").p(),
-                        series.q("series_genres").p(),
-                        series.q("series_homepage").p(),
-                        series.q("series_in_production").p(),
-                        series.q("series_languages").p(),
-                        series.q("series_number_of_episodes").p(),
-                        series.q("series_number_of_seasons").p(),
-                        series.q("series_origin_country").p(),
-                        series.q("series_original_language").p(),
-                        series.q("series_original_name").p(),
-                        series.q("series_overview").p(),
-                        series.q("series_poster_path").p(),
-                        series.q("series_status").p(),
-                        series.q("series_type").p(),
-                        series.q("series_vote_average").p(),
-                        series.q("series_vote_count").p(),
+                        series.get("series_id").getAsInt(),
+                        series.get("series_tmdb").getAsString(),
+                        series.get("series_backdrop_path").getAsString(),
+                        series.get("series_first_air_date").getAsString(),
+                        series.get("series_genres").getAsString(),
+                        series.get("series_homepage").getAsString(),
+                        series.get("series_in_production").getAsString(),
+                        series.get("series_languages").getAsString(),
+                        series.get("series_number_of_episodes").getAsString(),
+                        series.get("series_number_of_seasons").getAsString(),
+                        series.get("series_origin_country").getAsString(),
+                        series.get("series_original_language").getAsString(),
+                        series.get("series_original_name").getAsString(),
+                        series.get("series_overview").getAsString(),
+                        series.get("series_poster_path").getAsString(),
+                        series.get("series_status").getAsString(),
+                        series.get("series_type").getAsString(),
+                        series.get("series_vote_average").getAsString(),
+                        series.get("series_vote_count").getAsString(),
                         0));
             }
-        } catch (v e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
             Toast.makeText(presenter.activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
         }

@@ -20,9 +20,10 @@ import app.ui.listeners.MovieListScrollListener;
 import app.network.api.ApiRequest;
 import app.network.api.RequestParams;
 import app.network.api.callback.ResponseListener;
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -81,12 +82,12 @@ public class ActivityMovieList extends AppCompatActivity
                 Log.d("NETLOG :", response);
                 try {
 
-                    q root = d.j.b.d.a.v(response).i();
-                    k_2 posts = root.r("BENKKSTUDIO");
+                    JsonObject root = JsonParser.parseString(response).getAsJsonObject();
+                    JsonArray posts = root.getAsJsonArray("BENKKSTUDIO");
                     // With 12 posts, ad slots go before posts 5 and 10, giving 14 entries; post 0
                     // never gets one.
                     for (int i = 0; i < posts.size(); i++) {
-                        q post = posts.q(i).i();
+                        JsonObject post = posts.get(i).getAsJsonObject();
                         String adNetwork = AppConfig.adNetwork;
                         // a native ad slot goes before every fifth item
                         if (adNetwork != null) {
@@ -111,24 +112,24 @@ public class ActivityMovieList extends AppCompatActivity
                         }
                         // Overwritten per post, so the last post's value wins; an empty page
                         // leaves it unchanged.
-                        totalPosts = post.q("total_post").c();
-                        movies.add(new MovieItem(post.q("movies_id").c(), post.q("movies_cid")
-                                .c(),
-                                post.q("movies_stream").p(), post.q("movies_tmdb").p(),
-                                post.q("movies_genre").p(),
-                                post.q("movies_type").p(),
-                                post.q("tmdb_backdrop_path").p(),
-                                post.q("tmdb_budget").p(),
-                                post.q("tmdb_homepage").p(), post.q("tmdb_original_language").p(),
-                                post.q("tmdb_original_title").p(),
-                                post.q("tmdb_overview").p(),
-                                post.q("tmdb_poster_path").p(),
-                                post.q("tmdb_release_date").p(), post.q("tmdb_revenue").p(),
-                                post.q("tmdb_runtime").p(), post.q("tmdb_vote_average").p(),
-                                post.q("tmdb_vote_count").p(), post.q("tmdb_production_countries").p(),
-                                post.q("tmdb_spoken_languages").p(), 0));
+                        totalPosts = post.get("total_post").getAsInt();
+                        movies.add(new MovieItem(post.get("movies_id").getAsInt(), post.get("movies_cid")
+                                .getAsInt(),
+                                post.get("movies_stream").getAsString(), post.get("movies_tmdb").getAsString(),
+                                post.get("movies_genre").getAsString(),
+                                post.get("movies_type").getAsString(),
+                                post.get("tmdb_backdrop_path").getAsString(),
+                                post.get("tmdb_budget").getAsString(),
+                                post.get("tmdb_homepage").getAsString(), post.get("tmdb_original_language").getAsString(),
+                                post.get("tmdb_original_title").getAsString(),
+                                post.get("tmdb_overview").getAsString(),
+                                post.get("tmdb_poster_path").getAsString(),
+                                post.get("tmdb_release_date").getAsString(), post.get("tmdb_revenue").getAsString(),
+                                post.get("tmdb_runtime").getAsString(), post.get("tmdb_vote_average").getAsString(),
+                                post.get("tmdb_vote_count").getAsString(), post.get("tmdb_production_countries").getAsString(),
+                                post.get("tmdb_spoken_languages").getAsString(), 0));
                     }
-                } catch (v e) {
+                } catch (JsonParseException e) {
                     // Items parsed before the error are still appended below.
                     e.printStackTrace();
                 }

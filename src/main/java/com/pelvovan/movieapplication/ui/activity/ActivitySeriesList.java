@@ -19,12 +19,13 @@ import app.ui.listeners.SeriesListScrollListener;
 import app.network.api.ApiRequest;
 import app.network.api.callback.ResponseListener;
 
-import d.j.e.k_2;
-import d.j.e.n_2;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -46,15 +47,15 @@ public class ActivitySeriesList extends AppCompatActivity
 
         // Holds only this response's items.
         this.series = new ArrayList<>();
-        q params = new q();
-        params.a.put("method_name", new s("all_series"));
+        JsonObject params = new JsonObject();
+        params.add("method_name", new JsonPrimitive("all_series"));
         Integer value = this.currentPage;
         // value is boxed from an int, so it is never null and the primitive branch is always taken.
-        n_2 element = value == null ? p_2.a : new s(value);
-        params.a.put("page", element);
+        JsonElement element = value == null ? JsonNull.INSTANCE : new JsonPrimitive(value);
+        params.add("page", element);
         value = 10;
-        element = value == null ? p_2.a : new s(value);
-        params.a.put("limit", element);
+        element = value == null ? JsonNull.INSTANCE : new JsonPrimitive(value);
+        params.add("limit", element);
         Log.d("NETLOG : ", params.toString());
         ResponseListener callback = new ResponseListener() {
             @Override
@@ -62,10 +63,10 @@ public class ActivitySeriesList extends AppCompatActivity
 
                 try {
 
-                    q root = d.j.b.d.a.v(response).i();
-                    k_2 posts = root.r("BENKKSTUDIO");
+                    JsonObject root = JsonParser.parseString(response).getAsJsonObject();
+                    JsonArray posts = root.getAsJsonArray("BENKKSTUDIO");
                     for (int i = 0; i < posts.size(); i++) {
-                        q post = posts.q(i).i();
+                        JsonObject post = posts.get(i).getAsJsonObject();
                         String adNetwork = AppConfig.adNetwork;
                         // a native ad slot goes before every fifth item
                         if (adNetwork != null && (adNetwork.equals("ADMOB") && NativeAdManager.adShown)) {
@@ -79,19 +80,19 @@ public class ActivitySeriesList extends AppCompatActivity
 
                         // Overwritten per post, so the last post's value wins; an empty page
                         // leaves it unchanged.
-                        totalPosts = post.q("total_post").c();
-                        series.add(new SeriesCard(post.q("series_id").c(), post.q("series_tmdb").p(),
-                                post.q("series_backdrop_path").p(), post.q("series_first_air_date").p(),
-                                post.q("series_genres").p(), post.q("series_homepage").p(),
-                                post.q("series_in_production").p(), post.q("series_languages").p(),
-                                post.q("series_number_of_episodes").p(), post.q("series_number_of_seasons").p(),
-                                post.q("series_origin_country").p(), post.q("series_original_language").p(),
-                                post.q("series_original_name").p(), post.q("series_overview").p(),
-                                post.q("series_poster_path").p(), post.q("series_status").p(),
-                                post.q("series_type").p(), post.q("series_vote_average").p(),
-                                post.q("series_vote_count").p(), 0));
+                        totalPosts = post.get("total_post").getAsInt();
+                        series.add(new SeriesCard(post.get("series_id").getAsInt(), post.get("series_tmdb").getAsString(),
+                                post.get("series_backdrop_path").getAsString(), post.get("series_first_air_date").getAsString(),
+                                post.get("series_genres").getAsString(), post.get("series_homepage").getAsString(),
+                                post.get("series_in_production").getAsString(), post.get("series_languages").getAsString(),
+                                post.get("series_number_of_episodes").getAsString(), post.get("series_number_of_seasons").getAsString(),
+                                post.get("series_origin_country").getAsString(), post.get("series_original_language").getAsString(),
+                                post.get("series_original_name").getAsString(), post.get("series_overview").getAsString(),
+                                post.get("series_poster_path").getAsString(), post.get("series_status").getAsString(),
+                                post.get("series_type").getAsString(), post.get("series_vote_average").getAsString(),
+                                post.get("series_vote_count").getAsString(), 0));
                     }
-                } catch (v e) {
+                } catch (JsonParseException e) {
                     // Items parsed before the error are still appended below.
                     e.printStackTrace();
                 }

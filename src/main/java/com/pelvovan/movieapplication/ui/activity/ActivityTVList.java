@@ -12,8 +12,8 @@ import app.ui.listeners.TvListBackClickListener;
 import app.ui.listeners.TvListResponseHandler;
 import app.network.api.ApiRequest;
 
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,8 +40,8 @@ public class ActivityTVList extends AppCompatActivity
         binding.toolbar.title.setText(getString(R.string.live_tv_page));
         binding.toolbar.backButton.setOnClickListener(new TvListBackClickListener(this));
         // Only method_name is sent, with no page or limit.
-        q params = new q();
-        params.a.put("method_name", new s("all_tv"));
+        JsonObject params = new JsonObject();
+        params.add("method_name", new JsonPrimitive("all_tv"));
         new ApiRequest(this, "https://content-server.example/endpoint", params, new TvListResponseHandler(this), 0, null);
     }
 }

@@ -12,9 +12,9 @@ import app.network.api.ApiRequest;
 
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 
 import java.util.ArrayList;
@@ -37,12 +37,12 @@ public class EpisodePresenter extends BasePresenter {
         // built.
         showLoading(true);
         episodes = new ArrayList<>();
-        q request = new q();
-        request.a.put("method_name", new s("series_episode"));
+        JsonObject request = new JsonObject();
+        request.add("method_name", new JsonPrimitive("series_episode"));
         // A null session is sent as JSON null instead of a string value. Key names are sent exactly as
         // spelled.
-        request.a.put("episode_sesion", AppConfig.season == null ? p_2.a : new s(AppConfig.season));
-        request.a.put("sesion_tmdb", AppConfig.seriesTmdb == null ? p_2.a : new s(AppConfig.seriesTmdb));
+        request.add("episode_sesion", AppConfig.season == null ? JsonNull.INSTANCE : new JsonPrimitive(AppConfig.season));
+        request.add("sesion_tmdb", AppConfig.seriesTmdb == null ? JsonNull.INSTANCE : new JsonPrimitive(AppConfig.seriesTmdb));
         Log.d("Kestrel :", ApiRequest.encode(request.toString()));
         // No reference is kept, so the response reaches this presenter only through EpisodeLoader.
         new ApiRequest(this.activity, "https://backend.example/service", request, new EpisodeLoader(this), 0, null);

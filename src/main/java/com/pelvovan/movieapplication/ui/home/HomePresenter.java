@@ -54,10 +54,11 @@ import app.common.util.text.builder.UrlBuilder;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.s;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import com.google.android.gms.ads.AdRequest;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
@@ -176,8 +177,8 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         this.categories = new ArrayList<>();
         this.seriesMovies = new ArrayList<>();
         this.liveTv = new ArrayList<>();
-        q params = new q();
-        params.a.put("method_name", new s("home_movies"));
+        JsonObject params = new JsonObject();
+        params.add("method_name", new JsonPrimitive("home_movies"));
         new ApiRequest(this.activity, "https://backend.example/service", params, new ResponseListener() {
                     @Override
                     public void onSuccess(String response) {
@@ -188,51 +189,50 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         try {
                             // The payload is the object stored under "BENKKSTUDIO" in the response
                             // root.
-                            d.j.e.a0.s.e_2 node = d.j.b.d.a.v(response).i().a.c("BENKKSTUDIO");
-                            q home = (q) (node != null ? node.h : null);
-                            k_2 latest = home.q("latest_movies").h();
+                            JsonObject home = JsonParser.parseString(response).getAsJsonObject().getAsJsonObject("BENKKSTUDIO");
+                            JsonArray latest = home.get("latest_movies").getAsJsonArray();
                             for (int i = 0; i < latest.size(); i++) {
-                                q item = latest.q(i).i();
-                                HomePresenter.this.latestMovies.add(new MovieItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
+                                JsonObject item = latest.get(i).getAsJsonObject();
+                                HomePresenter.this.latestMovies.add(new MovieItem(item.get("movies_id").getAsInt(), item.get("movies_cid").getAsInt(), item.get("movies_stream").getAsString(), item.get("movies_tmdb").getAsString(), item.get("movies_genre").getAsString(), item.get("movies_type").getAsString(), item.get("tmdb_backdrop_path").getAsString(), item.get("tmdb_budget").getAsString(), item.get("tmdb_homepage").getAsString(), item.get("tmdb_original_language").getAsString(), item.get("tmdb_original_title").getAsString(), item.get("tmdb_overview").getAsString(), item.get("tmdb_poster_path").getAsString(), item.get("tmdb_release_date").getAsString(), item.get("tmdb_revenue").getAsString(), item.get("tmdb_runtime").getAsString(), item.get("tmdb_vote_average").getAsString(), item.get("tmdb_vote_count").getAsString(), item.get("tmdb_production_countries").getAsString(), item.get("tmdb_spoken_languages").getAsString(), 0));
                             }
-                            k_2 popular = home.q("popular_movies").h();
+                            JsonArray popular = home.get("popular_movies").getAsJsonArray();
                             for (int i = 0; i < popular.size(); i++) {
-                                q item = popular.q(i).i();
-                                HomePresenter.this.popularMovies.add(new MovieItem(item.q("movies_id").c(), item.q("movies_cid").c(), item.q("movies_stream").p(), item.q("movies_tmdb").p(), item.q("movies_genre").p(), item.q("movies_type").p(), item.q("tmdb_backdrop_path").p(), item.q("tmdb_budget").p(), item.q("tmdb_homepage").p(), item.q("tmdb_original_language").p(), item.q("tmdb_original_title").p(), item.q("tmdb_overview").p(), item.q("tmdb_poster_path").p(), item.q("tmdb_release_date").p(), item.q("tmdb_revenue").p(), item.q("tmdb_runtime").p(), item.q("tmdb_vote_average").p(), item.q("tmdb_vote_count").p(), item.q("tmdb_production_countries").p(), item.q("tmdb_spoken_languages").p(), 0));
+                                JsonObject item = popular.get(i).getAsJsonObject();
+                                HomePresenter.this.popularMovies.add(new MovieItem(item.get("movies_id").getAsInt(), item.get("movies_cid").getAsInt(), item.get("movies_stream").getAsString(), item.get("movies_tmdb").getAsString(), item.get("movies_genre").getAsString(), item.get("movies_type").getAsString(), item.get("tmdb_backdrop_path").getAsString(), item.get("tmdb_budget").getAsString(), item.get("tmdb_homepage").getAsString(), item.get("tmdb_original_language").getAsString(), item.get("tmdb_original_title").getAsString(), item.get("tmdb_overview").getAsString(), item.get("tmdb_poster_path").getAsString(), item.get("tmdb_release_date").getAsString(), item.get("tmdb_revenue").getAsString(), item.get("tmdb_runtime").getAsString(), item.get("tmdb_vote_average").getAsString(), item.get("tmdb_vote_count").getAsString(), item.get("tmdb_production_countries").getAsString(), item.get("tmdb_spoken_languages").getAsString(), 0));
                             }
-                            k_2 series = home.q("series_movies").h();
+                            JsonArray series = home.get("series_movies").getAsJsonArray();
                             for (int i = 0; i < series.size(); i++) {
-                                q item = series.q(i).i();
-                                HomePresenter.this.seriesMovies.add(new SeriesCard(item.q("series_id").c(), item.q("series_tmdb").p(), item.q("series_backdrop_path").p(), item.q("series_first_air_date").p(), item.q("series_genres").p(), item.q("series_homepage").p(), item.q("series_in_production").p(), item.q("series_languages").p(), item.q("series_number_of_episodes").p(), item.q("series_number_of_seasons").p(), item.q("series_origin_country").p(), item.q("series_original_language").p(), item.q("series_original_name").p(), item.q("series_overview").p(), item.q("series_poster_path").p(), item.q("series_status").p(), item.q("series_type").p(), item.q("series_vote_average").p(), item.q("series_vote_count").p(), 0));
+                                JsonObject item = series.get(i).getAsJsonObject();
+                                HomePresenter.this.seriesMovies.add(new SeriesCard(item.get("series_id").getAsInt(), item.get("series_tmdb").getAsString(), item.get("series_backdrop_path").getAsString(), item.get("series_first_air_date").getAsString(), item.get("series_genres").getAsString(), item.get("series_homepage").getAsString(), item.get("series_in_production").getAsString(), item.get("series_languages").getAsString(), item.get("series_number_of_episodes").getAsString(), item.get("series_number_of_seasons").getAsString(), item.get("series_origin_country").getAsString(), item.get("series_original_language").getAsString(), item.get("series_original_name").getAsString(), item.get("series_overview").getAsString(), item.get("series_poster_path").getAsString(), item.get("series_status").getAsString(), item.get("series_type").getAsString(), item.get("series_vote_average").getAsString(), item.get("series_vote_count").getAsString(), 0));
                             }
-                            k_2 slider = home.q("slider_movies").h();
+                            JsonArray slider = home.get("slider_movies").getAsJsonArray();
                             for (int i = 0; i < slider.size(); i++) {
-                                q item = slider.q(i).i();
-                                HomePresenter.this.sliderMovies.add(new MovieItem(item.q("movies_id").c(), item.q("tmdb_backdrop_path").p()));
+                                JsonObject item = slider.get(i).getAsJsonObject();
+                                HomePresenter.this.sliderMovies.add(new MovieItem(item.get("movies_id").getAsInt(), item.get("tmdb_backdrop_path").getAsString()));
                             }
-                            k_2 tv = home.q("home_tv").h();
+                            JsonArray tv = home.get("home_tv").getAsJsonArray();
                             for (int i = 0; i < tv.size(); i++) {
-                                q item = tv.q(i).i();
-                                HomePresenter.this.liveTv.add(new LiveTvItem(item.q("livetv_name").p(), item.q("livetv_url").p(), item.q("livetv_image").p()));
+                                JsonObject item = tv.get(i).getAsJsonObject();
+                                HomePresenter.this.liveTv.add(new LiveTvItem(item.get("livetv_name").getAsString(), item.get("livetv_url").getAsString(), item.get("livetv_image").getAsString()));
                             }
-                            k_2 categoryArray = home.q("home_categories").h();
+                            JsonArray categoryArray = home.get("home_categories").getAsJsonArray();
                             // At most 10 categories are kept: 14 in the response give 10, and 3
                             // give 3.
                             int min = Math.min(categoryArray.size(), 10);
                             for (int i = 0; i < min; i++) {
-                                q item = categoryArray.q(i).i();
-                                HomePresenter.this.categories.add(new Category(item.q("categories_id").c(), item.q("category_name").p(), item.q("category_image").p()));
+                                JsonObject item = categoryArray.get(i).getAsJsonObject();
+                                HomePresenter.this.categories.add(new Category(item.get("categories_id").getAsInt(), item.get("category_name").getAsString(), item.get("category_image").getAsString()));
                             }
-                            k_2 genres = home.q("genre_movies").h();
+                            JsonArray genres = home.get("genre_movies").getAsJsonArray();
                             AppState.genreNames.clear();
                             for (int i = 0; i < genres.size(); i++) {
-                                q item = genres.q(i).i();
-                                HomePresenter.this.genreNames.add(item.q("genre_name").p());
+                                JsonObject item = genres.get(i).getAsJsonObject();
+                                HomePresenter.this.genreNames.add(item.get("genre_name").getAsString());
                                 // Each name is also put in the shared AppState.genreNames, which is
                                 // refilled on every load.
-                                AppState.genreNames.add(item.q("genre_name").p());
+                                AppState.genreNames.add(item.get("genre_name").getAsString());
                             }
-                        } catch (v e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                         // Any section whose list is empty is hidden.

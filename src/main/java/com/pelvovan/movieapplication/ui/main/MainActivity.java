@@ -36,10 +36,10 @@ import app.network.api.ApiRequest;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import d.j.e.n;
-import d.j.e.p;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.io.File;
@@ -151,13 +151,13 @@ public class MainActivity extends BaseActivity {
             String imagePath = images.get(0).getPath();
 
             // Uploads the picked image as the user's profile image
-            q requestData = new q();
-            requestData.a.put("method_name", new s("upload_profile_image"));
+            JsonObject requestData = new JsonObject();
+            requestData.add("method_name", new JsonPrimitive("upload_profile_image"));
             // A missing stored id reads as an empty string, which is sent as a string value. Only
             // a null id takes the other branch.
             String userId = PreferenceHelper.getInstance(mainPresenter.activity).preferences.getString("USER_ID", "");
-            n userIdValue = userId == null ? p.a : new s(userId);
-            requestData.a.put("user_id", userIdValue);
+            JsonElement userIdValue = userId == null ? JsonNull.INSTANCE : new JsonPrimitive(userId);
+            requestData.add("user_id", userIdValue);
             String uploadUrl = "https://backend.example/demo/api?data=" + ApiRequest.encode(requestData.toString());
             AndroidNetworking.upload(ApiRequest.serverUrl(uploadUrl)).addMultipartFile("file", new File(imagePath))
                     .setPriority(Priority.HIGH).build().getAsString(new ProfileImageHandler(mainPresenter));

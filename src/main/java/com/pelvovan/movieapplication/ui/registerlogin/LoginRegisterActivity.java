@@ -32,9 +32,9 @@ import app.network.api.callback.ResponseListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -69,10 +69,10 @@ public class LoginRegisterActivity extends BaseActivity {
         new ApiRequest(this, "https://backend.example/service", params.json, new ResponseListener() {
             @Override
             public void onSuccess(String response) {
-                q loginParams = new q();
-                loginParams.a.put("method_name", new s("user_login"));
-                loginParams.a.put("user_email", signInAccount.getEmail() == null ? p_2.a : new s(signInAccount.getEmail()));
-                loginParams.a.put("user_password", signInAccount.getId() == null ? p_2.a : new s(signInAccount.getId()));
+                JsonObject loginParams = new JsonObject();
+                loginParams.add("method_name", new JsonPrimitive("user_login"));
+                loginParams.add("user_email", signInAccount.getEmail() == null ? JsonNull.INSTANCE : new JsonPrimitive(signInAccount.getEmail()));
+                loginParams.add("user_password", signInAccount.getId() == null ? JsonNull.INSTANCE : new JsonPrimitive(signInAccount.getId()));
                 new ApiRequest(LoginRegisterActivity.this, "https://backend.example/service", loginParams,
                         new LoginResponseHandler(LoginRegisterActivity.this), 0, null);
             }

@@ -19,10 +19,11 @@ import app.ui.search.SearchSeriesResponseHandler;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.SearchFilterBinding;
 
-import d.j.e.k_2;
-import d.j.e.q;
-import d.j.e.s;
-import d.j.e.v;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 
@@ -51,9 +52,9 @@ public class SearchPresenter extends BasePresenter {
         setLoading(true);
         movies = new ArrayList<>();
 
-        q params = new q();
-        params.a.put("method_name", new s("movies_all"));
-        params.a.put("movies_identifier", new s("ALL" ));
+        JsonObject params = new JsonObject();
+        params.add("method_name", new JsonPrimitive("movies_all"));
+        params.add("movies_identifier", new JsonPrimitive("ALL" ));
 
 
         new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new ResponseListener() {
@@ -66,36 +67,36 @@ public class SearchPresenter extends BasePresenter {
 
 
 
-                    k_2 itemArray = d.j.b.d.a.v(json).i().r("BENKKSTUDIO");
+                    JsonArray itemArray = JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("BENKKSTUDIO");
                     for (int i = 0; i < itemArray.size(); i++) {
 
-                        q movie = itemArray.q(i).i();
+                        JsonObject movie = itemArray.get(i).getAsJsonObject();
 
-                        movies.add(new MovieItem(movie.q("movies_id").c(),
-                                movie.q("movies_cid").c(),
-                                movie.q("movies_stream").p(),
-                                movie.q("movies_tmdb").p(),
-                                movie.q("movies_genre").p(),
-                                movie.q("movies_type").p(),
-                                movie.q("tmdb_backdrop_path").p(),
-                                movie.q("tmdb_budget").p(),
-                                movie.q("tmdb_homepage").p(),
-                                movie.q("tmdb_original_language").p(),
-                                movie.q("tmdb_original_title").p(),
-                                movie.q("tmdb_overview").p(),
-                                movie.q("tmdb_poster_path").p(),
-                                movie.q("tmdb_release_date").p(),
-                                movie.q("tmdb_revenue").p(),
-                                movie.q("tmdb_runtime").p(),
-                                movie.q("tmdb_vote_average").p(),
-                                movie.q("tmdb_vote_count").p(),
-                                movie.q("tmdb_production_countries").p(),
-                                movie.q("tmdb_spoken_languages").p(),
+                        movies.add(new MovieItem(movie.get("movies_id").getAsInt(),
+                                movie.get("movies_cid").getAsInt(),
+                                movie.get("movies_stream").getAsString(),
+                                movie.get("movies_tmdb").getAsString(),
+                                movie.get("movies_genre").getAsString(),
+                                movie.get("movies_type").getAsString(),
+                                movie.get("tmdb_backdrop_path").getAsString(),
+                                movie.get("tmdb_budget").getAsString(),
+                                movie.get("tmdb_homepage").getAsString(),
+                                movie.get("tmdb_original_language").getAsString(),
+                                movie.get("tmdb_original_title").getAsString(),
+                                movie.get("tmdb_overview").getAsString(),
+                                movie.get("tmdb_poster_path").getAsString(),
+                                movie.get("tmdb_release_date").getAsString(),
+                                movie.get("tmdb_revenue").getAsString(),
+                                movie.get("tmdb_runtime").getAsString(),
+                                movie.get("tmdb_vote_average").getAsString(),
+                                movie.get("tmdb_vote_count").getAsString(),
+                                movie.get("tmdb_production_countries").getAsString(),
+                                movie.get("tmdb_spoken_languages").getAsString(),
                                 0));
 
                     }
 
-                } catch (v | ArrayIndexOutOfBoundsException e) {
+                } catch (JsonParseException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                     Toast.makeText(activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
                 }
@@ -121,8 +122,8 @@ public class SearchPresenter extends BasePresenter {
         setLoading(true);
         seriesResults = new ArrayList<>();
 
-        q params = new q();
-        params.a.put("method_name", new s("all_series"));
+        JsonObject params = new JsonObject();
+        params.add("method_name", new JsonPrimitive("all_series"));
         new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new SearchSeriesResponseHandler(this), 0, null);
     }
 
@@ -130,8 +131,8 @@ public class SearchPresenter extends BasePresenter {
         setLoading(true);
         liveTvResults = new ArrayList<>();
 
-        q params = new q();
-        params.a.put("method_name", new s("all_channels"));
+        JsonObject params = new JsonObject();
+        params.add("method_name", new JsonPrimitive("all_channels"));
         new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new SearchLiveTvResponseHandler(this), 0, null);
     }
 

@@ -10,10 +10,10 @@ import app.season.SeasonDataCallback;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.ToolbarGridBinding;
 
-import d.j.e.n_2;
-import d.j.e.p_2;
-import d.j.e.q;
-import d.j.e.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 
@@ -31,10 +31,10 @@ public class SeasonPresenter extends BasePresenter {
         setLoading(true);
         seasons = new ArrayList<SeasonCard>();
 
-            q params = new q();
-            params.a.put("method_name", new s("series_sesion"));
-            n_2 tmdbValue = AppState.seriesTmdbId == null ? p_2.a : new s(AppState.seriesTmdbId);
-            params.a.put("sesion_tmdb",tmdbValue);
+            JsonObject params = new JsonObject();
+            params.add("method_name", new JsonPrimitive("series_sesion"));
+            JsonElement tmdbValue = AppState.seriesTmdbId == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.seriesTmdbId);
+            params.add("sesion_tmdb",tmdbValue);
 
             new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new SeasonDataCallback(this), 0, null);
 

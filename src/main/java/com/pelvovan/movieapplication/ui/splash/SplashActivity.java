@@ -30,9 +30,10 @@ import app.splash.PrivacyPolicyChecker;
 import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.ui.main.MainActivity;
 
-import d.j.e.q;
-import d.j.e.s;
-import d.j.e.v;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -106,30 +107,30 @@ public class SplashActivity extends AppCompatActivity {
 
     public final void loadSettings() {
 
-            q params = new q();
-            params.a.put("method_name", new s("settings"));
+            JsonObject params = new JsonObject();
+            params.add("method_name", new JsonPrimitive("settings"));
             new ApiRequest(this, "https://backend.example/v1/endpoint", params, new ResponseListener() {
                 @Override
                 public void onSuccess(String output) {
                     try {
-                        q object = d.j.b.d.a.v(output).i().r("BENKKSTUDIO").q(0).i();
+                        JsonObject object = JsonParser.parseString(output).getAsJsonObject().getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
 
-                        if (!object.q("application_id").p().equals("2.9")) {
-                            showUpdateDialog(SplashActivity.this, object.q("update_url").p(), object.q("update_message").p());
+                        if (!object.get("application_id").getAsString().equals("2.9")) {
+                            showUpdateDialog(SplashActivity.this, object.get("update_url").getAsString(), object.get("update_message").getAsString());
                             return;
                         }
-                        AppState.bannerId = object.q("banner_id").p();
-                        AppState.interstitialId = object.q("interstital_id").p();
-                        AppState.interstitialInterval = Integer.parseInt(object.q("interstital_click").p());
-                        AppState.nativeId = object.q("native_id").p();
-                        AppState.privacyPolicy = object.q("privacy_police").p();
-                        AppState.facebookBannerId =object.q("facebook_banner_id").p();
-                        AppState.facebookInterstitialId = object.q("facebook_interstitial_id").p();
-                        AppState.facebookNativeId = object.q("facebook_native_id").p();
-                        AppConfig.adNetwork = object.q("ads_provider").p();
+                        AppState.bannerId = object.get("banner_id").getAsString();
+                        AppState.interstitialId = object.get("interstital_id").getAsString();
+                        AppState.interstitialInterval = Integer.parseInt(object.get("interstital_click").getAsString());
+                        AppState.nativeId = object.get("native_id").getAsString();
+                        AppState.privacyPolicy = object.get("privacy_police").getAsString();
+                        AppState.facebookBannerId =object.get("facebook_banner_id").getAsString();
+                        AppState.facebookInterstitialId = object.get("facebook_interstitial_id").getAsString();
+                        AppState.facebookNativeId = object.get("facebook_native_id").getAsString();
+                        AppConfig.adNetwork = object.get("ads_provider").getAsString();
 
 
-                        if (object.q("ads_provider").p().equals("DISABLE")) {
+                        if (object.get("ads_provider").getAsString().equals("DISABLE")) {
 
                             AppState.bannerId = "";
                             AppState.interstitialId = "";
@@ -141,7 +142,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         }
 
-                        if (object.q("ads_provider").p().equals("FACEBOOK")) {
+                        if (object.get("ads_provider").getAsString().equals("FACEBOOK")) {
                             AppConfig.adNetwork = "FACEBOOK";
                             OnAdsLoadedListener adsLoadedListener = new OnAdsLoadedListener() {
                                 @Override
@@ -158,7 +159,7 @@ public class SplashActivity extends AppCompatActivity {
                             new NativeAdManager(SplashActivity.this, 1, AppState.nativeId, new PrivacyPolicyChecker(SplashActivity.this), null);
 
                         }
-                    } catch (v e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                         // Asked again after 3 s, as when the request fails
                         getWindow().getDecorView().postDelayed(() -> { if (!isDestroyed()) loadSettings(); }, 3000);
