@@ -32,11 +32,11 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
         Objects.requireNonNull(forgotPasswordDialog.getWindow())
                 .setBackgroundDrawableResource(android.R.color.transparent);
         // Only the field is handed over. Its text is read when submit is clicked.
-        EditText email = forgotPasswordView.findViewById(R.id.edit_email);
+        EditText emailInput = forgotPasswordView.findViewById(R.id.edit_email);
         forgotPasswordView.findViewById(R.id.button_cancel)
                 .setOnClickListener(new CancelClickListener(presenter, forgotPasswordDialog));
         forgotPasswordView.findViewById(R.id.button_forgot)
-                .setOnClickListener(new ForgotSubmitClickListener(presenter, forgotPasswordDialog, email));
+                .setOnClickListener(new ForgotSubmitClickListener(presenter, forgotPasswordDialog, emailInput));
         forgotPasswordDialog.show();
     }
 }

@@ -28,10 +28,10 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final EditText emailField;
 
-    public ForgotSubmitClickListener(LoginPresenter presenter, AlertDialog forgotPasswordDialog, EditText email) {
+    public ForgotSubmitClickListener(LoginPresenter presenter, AlertDialog forgotPasswordDialog, EditText emailInput) {
         this.presenter = presenter;
         this.dialog = forgotPasswordDialog;
-        this.emailField = email;
+        this.emailField = emailInput;
     }
 
     @Override
