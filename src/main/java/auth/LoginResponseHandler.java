@@ -48,12 +48,12 @@ public class LoginResponseHandler implements ResponseListener {
                     // commit() writes synchronously, so these values are on disk before
                     // MainActivity starts and reads them.
                     editor.commit();
-                    SharedPreferences.Editor loginSkip = PreferenceHelper.getInstance(activity).preferences.edit();
-                    loginSkip.putString("LOGIN_OR_SKIP", "LOGIN");
-                    loginSkip.commit();
-                    SharedPreferences.Editor checkToggle = PreferenceHelper.getInstance(activity).preferences.edit();
-                    checkToggle.putBoolean("TOGGLE_CHECKED", false);
-                    checkToggle.commit();
+                    SharedPreferences.Editor loginStateEditor = PreferenceHelper.getInstance(activity).preferences.edit();
+                    loginStateEditor.putString("LOGIN_OR_SKIP", "LOGIN");
+                    loginStateEditor.commit();
+                    SharedPreferences.Editor rememberEditor = PreferenceHelper.getInstance(activity).preferences.edit();
+                    rememberEditor.putBoolean("TOGGLE_CHECKED", false);
+                    rememberEditor.commit();
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
