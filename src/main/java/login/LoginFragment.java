@@ -102,8 +102,8 @@ public class LoginFragment extends BaseFragment {
                                                                             // otherwise this cast throws ClassCastException. It
                                                                             // runs before the save_username lookup.
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                                                            CheckBox saveUsername = rootView.findViewById(R.id.save_username);
-                                                                            if (saveUsername != null) {
+                                                                            CheckBox rememberCheck = rootView.findViewById(R.id.save_username);
+                                                                            if (rememberCheck != null) {
                                                                                 // rootLayout fills two arguments of LoginBinding:
                                                                                 // the root view and the layout in the slot after
                                                                                 // loginButtonHolder.
@@ -111,7 +111,7 @@ public class LoginFragment extends BaseFragment {
                                                                                         googleLoginCard, imageCard, welcomeLayout, divider, emailInput,
                                                                                         passwordInput, descLabel, emailLabel, forgotPasswordLabel, passwordLabel,
                                                                                         saveUsernameLabel, signupLabel, welcomeLabel, loginButtonHolder, rootLayout,
-                                                                                        saveUsername);
+                                                                                        rememberCheck);
                                                                                 // This is the only successful exit. Every other path
                                                                                 // ends in the throw below.
                                                                                 return rootLayout;
