@@ -27,24 +27,24 @@ public class RegisterResponseHandler implements ResponseListener {
     @Override
     public void onSuccess(String response) {
         try {
-            JSONObject parentObject = new JSONObject(response);
+            JSONObject root = new JSONObject(response);
             // The response must hold a "BENKKSTUDIO" array with at least one object, and only the
             // first is read. A missing key, an empty array or a non-integer "success" throws
             // JSONException, which shows the error message.
-            JSONArray parentArray = parentObject.getJSONArray("BENKKSTUDIO");
+            JSONArray replies = root.getJSONArray("BENKKSTUDIO");
 
-            JSONObject finalObject = parentArray.getJSONObject(0);
-            String result = finalObject.getString("msg"); //register message displainging
-            int success = finalObject.getInt("success");
+            JSONObject reply = replies.getJSONObject(0);
+            String message = reply.getString("msg"); //register message displainging
+            int success = reply.getInt("success");
 
             // A success value other than 0 or 1 shows nothing and stays on the page.
             if (success == 0) {
                 //popup message and stay on register page
-                Toast.makeText(presenter.activity, result, Toast.LENGTH_SHORT).show();
+                Toast.makeText(presenter.activity, message, Toast.LENGTH_SHORT).show();
 
             } else if (success == 1) {
                 //popup message and redirect to login page
-                Toast.makeText(presenter.activity, result, Toast.LENGTH_SHORT).show();
+                Toast.makeText(presenter.activity, message, Toast.LENGTH_SHORT).show();
 
                 ((LoginRegisterActivity) presenter.activity).replaceFragment(R.id.fragment_container, new LoginFragment());
 
