@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginRegisterActivity extends BaseActivity {
 
-    public FrameContainerBinding viewBinding;
+    public FrameContainerBinding binding;
     public GoogleSignInClient googleSignInClient;
     public static final int defaultFlags;
 
@@ -115,7 +115,7 @@ public class LoginRegisterActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        viewBinding = new FrameContainerBinding(rootLayout, fragmentContainer);
+        binding = new FrameContainerBinding(rootLayout, fragmentContainer);
         setContentView(rootLayout);
 
         replaceFragment(R.id.fragment_container, new LoginFragment());
