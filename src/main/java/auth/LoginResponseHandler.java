@@ -25,11 +25,11 @@ public class LoginResponseHandler implements ResponseListener {
     @Override
     public void onSuccess(String response) {
         try {
-            JSONObject jsonResponse = new JSONObject(response);
-            JSONArray jsonArray = jsonResponse.getJSONArray("BENKKSTUDIO");
+            JSONObject root = new JSONObject(response);
+            JSONArray replies = root.getJSONArray("BENKKSTUDIO");
             // Only the first element is read. An empty array or a missing key throws
             // JSONException, which shows the error message.
-            JSONObject reply = jsonArray.getJSONObject(0);
+            JSONObject reply = replies.getJSONObject(0);
             String msg = reply.getString("msg");
             int success = reply.getInt("success");
             // success 0 shows the server's message. success 1 stores the session and opens the

@@ -57,9 +57,9 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
                 // The reply has the same shape as the login reply: the first element of
                 // "BENKKSTUDIO". A malformed reply or an empty array shows the error message.
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
-                    JSONArray jsonArray = jsonObject.getJSONArray("BENKKSTUDIO");
-                    JSONObject reply = jsonArray.getJSONObject(0);
+                    JSONObject root = new JSONObject(result);
+                    JSONArray replies = root.getJSONArray("BENKKSTUDIO");
+                    JSONObject reply = replies.getJSONObject(0);
 
                     String msg = reply.getString("msg");
                     Toast.makeText(presenter.activity, msg, Toast.LENGTH_SHORT).show();
