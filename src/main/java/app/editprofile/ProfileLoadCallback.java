@@ -21,13 +21,13 @@ public class ProfileLoadCallback implements ResponseListener {
     @Override
     public void onSuccess(String response) {
         try {
-            JsonObject mainObject = JsonParser.parseString(response).getAsJsonObject();
-            JsonObject object = mainObject.getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
-            Log.d("APP :","ASDASD" + object.get("user_image").getAsString());
-            Glide.with(fragment.requireActivity()).load(object.get("user_image").getAsString()).diskCacheStrategy(DiskCacheStrategy.ALL)
+            JsonObject root = JsonParser.parseString(response).getAsJsonObject();
+            JsonObject reply = root.getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
+            Log.d("APP :","ASDASD" + reply.get("user_image").getAsString());
+            Glide.with(fragment.requireActivity()).load(reply.get("user_image").getAsString()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.error_image).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(fragment.profileImage);
-            fragment.nameText.setText(object.get("user_name").getAsString());
-            fragment.emailText.setText(object.get("user_email").getAsString());
+            fragment.nameText.setText(reply.get("user_name").getAsString());
+            fragment.emailText.setText(reply.get("user_email").getAsString());
         } catch (JsonParseException e) {
             e.printStackTrace();
         }
