@@ -85,16 +85,16 @@ public class EditProfileFragment extends DialogFragment {
     }
 
     public static void updateProfile(EditProfileFragment fragment, boolean updatePassword){
-        RequestParams requestMap = new RequestParams();
-        requestMap.putString("method_name", "edit_profile");
-        requestMap.putString("user_id", PreferenceHelper.getInstance(fragment.requireActivity()).preferences.getString("USER_ID", ""));
-        requestMap.putString("user_name", fragment.nameText.getText().toString());
-        requestMap.putString("user_email", fragment.emailText.getText().toString());
+        RequestParams params = new RequestParams();
+        params.putString("method_name", "edit_profile");
+        params.putString("user_id", PreferenceHelper.getInstance(fragment.requireActivity()).preferences.getString("USER_ID", ""));
+        params.putString("user_name", fragment.nameText.getText().toString());
+        params.putString("user_email", fragment.emailText.getText().toString());
         if (updatePassword) {
-            requestMap.putString("user_password", fragment.passwordText.getText().toString());
+            params.putString("user_password", fragment.passwordText.getText().toString());
         } else {
-            requestMap.putString("user_password", "");
+            params.putString("user_password", "");
         }
-        new ApiRequest(fragment.requireActivity(), "https://backend.example/api", requestMap.json, new UpdateProfileCallback(fragment), 0, null);
+        new ApiRequest(fragment.requireActivity(), "https://backend.example/api", params.json, new UpdateProfileCallback(fragment), 0, null);
     }
 }
