@@ -96,8 +96,8 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // These three views are only filled for the big layout.
             if (!smallLayout) {
                 viewHolder.description.setText(movie.overview);
-                viewHolder.director.setText(String.format("Genres : %s", movie.genre));
-                viewHolder.time.setText(String.format("Release : %s", movie.releaseDate));
+                viewHolder.genresText.setText(String.format("Genres : %s", movie.genre));
+                viewHolder.releaseDateText.setText(String.format("Release : %s", movie.releaseDate));
             }
 
             viewHolder.title.setText(movie.originalTitle);
@@ -253,8 +253,8 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TextView rating;
         public FlexibleRatingBar ratingBar;
         public TextView description;
-        public TextView director;
-        public TextView time;
+        public TextView genresText;
+        public TextView releaseDateText;
 
         public MovieViewHolder(View itemView) {
             super(itemView);
@@ -264,8 +264,8 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ratingBar = itemView.findViewById(R.id.item_movie_rating_bar);
             rating = itemView.findViewById(R.id.item_movie_rating);
             description = itemView.findViewById(R.id.item_movie_description);
-            director = itemView.findViewById(R.id.item_movie_director);
-            time = itemView.findViewById(R.id.item_movie_time);
+            genresText = itemView.findViewById(R.id.item_movie_director);
+            releaseDateText = itemView.findViewById(R.id.item_movie_time);
         }
     }
 }

@@ -52,8 +52,8 @@ public class SeasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TextView seasonDescription;
         public CircleView shapeView;
         public TextView episodeNumber;
-        public TextView director;
-        public TextView time;
+        public TextView episodeCountText;
+        public TextView releaseDateText;
 
         public SeasonViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -69,8 +69,8 @@ public class SeasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The episode badge is always shown in this layout.
             shapeView.setVisibility(View.VISIBLE);
 
-            director = itemView.findViewById(R.id.item_movie_director);
-            time = itemView.findViewById(R.id.item_movie_time);
+            episodeCountText = itemView.findViewById(R.id.item_movie_director);
+            releaseDateText = itemView.findViewById(R.id.item_movie_time);
         }
     }
 
@@ -90,7 +90,7 @@ public class SeasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // The card's position field is the view type: 0 is a season row and any other value is an
+        // The card's viewType field is the view type: 0 is a season row and any other value is an
         // ad row.
         return items.get(position).viewType;
     }
@@ -125,29 +125,29 @@ public class SeasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof SeasonViewHolder) {
             SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
 
-            final SeasonCard adCard = items.get(position);
+            final SeasonCard season = items.get(position);
 
                     // The overview is HTML.
                     Picasso picasso = Picasso.get();
-                    RequestCreator requestCreator = picasso.load(adCard.posterPath);
+                    RequestCreator requestCreator = picasso.load(season.posterPath);
                     requestCreator.error(R.drawable.error_image);
                     requestCreator.placeholder(R.drawable.placeholder);
                     requestCreator.into(seasonViewHolder.seasonImage, null);
 
-                    seasonViewHolder.episodeNumber.setText(adCard.episodeCount);
+                    seasonViewHolder.episodeNumber.setText(season.episodeCount);
                     seasonViewHolder.seasonDescription.setMaxLines(4);
-                    seasonViewHolder.director.setText(String.format("Total Episode : %s", adCard.episodeCount));
-                    seasonViewHolder.time.setVisibility(View.GONE);
-            seasonViewHolder.seasonDescription.setText(Html.fromHtml(adCard.overview));
-                    seasonViewHolder.seasonTitle.setText(String.format("Season %s", adCard.seasonNumber));
+                    seasonViewHolder.episodeCountText.setText(String.format("Total Episode : %s", season.episodeCount));
+                    seasonViewHolder.releaseDateText.setVisibility(View.GONE);
+            seasonViewHolder.seasonDescription.setText(Html.fromHtml(season.overview));
+                    seasonViewHolder.seasonTitle.setText(String.format("Season %s", season.seasonNumber));
 
             seasonViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The season and series are handed to EpisodeActivity through static AppConfig
                     // fields, so they must be set before startActivity.
-                    AppConfig.season = adCard.seasonNumber;
-                    AppConfig.seriesTmdb = adCard.tmdb;
+                    AppConfig.season = season.seasonNumber;
+                    AppConfig.seriesTmdb = season.tmdb;
                     activity.startActivity(new Intent(activity, EpisodeActivity.class));
                 }
             });

@@ -40,8 +40,8 @@ import uc.benkkstudio.ratingbar.FlexibleRatingBar;
 public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Chooses the small or big row layout. Description, director and time are filled only in the
-     * big one.
+     * Chooses the small or big row layout. Description, episode count and release date are filled
+     * only in the big one.
      */
     public boolean smallLayout;
 
@@ -61,8 +61,8 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TextView description;
         public CircleView shapeView;
         public TextView episodeNumber;
-        public TextView director;
-        public TextView time;
+        public TextView episodeCountText;
+        public TextView releaseDateText;
 
         public SeriesViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -75,8 +75,8 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             episodeNumber = itemView.findViewById(R.id.episode_number);
             shapeView.setVisibility(View.VISIBLE);
 
-            director = itemView.findViewById(R.id.item_movie_director);
-            time = itemView.findViewById(R.id.item_movie_time);
+            episodeCountText = itemView.findViewById(R.id.item_movie_director);
+            releaseDateText = itemView.findViewById(R.id.item_movie_time);
         }
     }
 
@@ -176,8 +176,8 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!smallLayout) {
 
                 seriesViewHolder.description.setText(card.overview);
-                seriesViewHolder.director.setText(String.format("Episode : %s", card.episodeCount));
-                seriesViewHolder.time.setText(String.format("Release : %s", card.firstAirDate));
+                seriesViewHolder.episodeCountText.setText(String.format("Episode : %s", card.episodeCount));
+                seriesViewHolder.releaseDateText.setText(String.format("Release : %s", card.firstAirDate));
             }
 
 
@@ -211,8 +211,8 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 nativeAdViewHolderFB.adChoicesContainer.removeAllViews();
 
 
-                MediaView adChoicesContainer = new MediaView(activity, null, 0);
-                nativeAdViewHolderFB.adChoicesContainer.addView(adChoicesContainer);
+                MediaView adChoicesView = new MediaView(activity, null, 0);
+                nativeAdViewHolderFB.adChoicesContainer.addView(adChoicesView);
 
                 // Create native UI using the ad metadata.
                 nativeAdViewHolderFB.adTitle.setText(nativeAdFB.getAdvertiserName());
