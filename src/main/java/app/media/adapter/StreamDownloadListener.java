@@ -15,13 +15,13 @@ import java.io.File;
 import app.model.Download;
 
 /**
- * Click handler for one stream row. It queues the stream's URL (url) with the system
- * DownloadManager and names the file after the stream's name plus ".mp4".
+ * Click handler for one download row. It queues the download's URL (url) with the system
+ * DownloadManager and names the file after the download's name plus ".mp4".
  */
 public class StreamDownloadListener implements View.OnClickListener {
 
-    public final Download stream;
-    public final StreamUrlAdapter adapter;
+    public final Download download;
+    public final DownloadListAdapter adapter;
 
     @Override
     public void onClick(View v) {
@@ -32,26 +32,26 @@ public class StreamDownloadListener implements View.OnClickListener {
             folder.mkdirs();
         }
 
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(stream.url));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(download.url));
         DownloadManager downloadmanager = (DownloadManager) activity.getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
 
         // Wi-Fi and mobile data are both allowed. Roaming is excluded on the next line.
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.setAllowedOverRoaming(false);
-        request.setTitle("Downloading " + stream.name + ".mp4");
-        request.setDescription("Downloading " + stream.name + ".mp4");
+        request.setTitle("Downloading " + download.name + ".mp4");
+        request.setDescription("Downloading " + download.name + ".mp4");
         request.setVisibleInDownloadsUi(true);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The target is the app-specific external files directory, under the download folder name.
         // For example, name "Episode 1" is saved as "Episode 1.mp4" in that subfolder.
-        request.setDestinationInExternalFilesDir(activity, File.separator + activity.getString(R.string.download_folder) + File.separator, stream.name + ".mp4");
+        request.setDestinationInExternalFilesDir(activity, File.separator + activity.getString(R.string.download_folder) + File.separator, download.name + ".mp4");
 
         downloadmanager.enqueue(request);
         Toast.makeText(activity, "Download Started", Toast.LENGTH_SHORT).show();
     }
 
-    public StreamDownloadListener(StreamUrlAdapter adapter, Download stream) {
+    public StreamDownloadListener(DownloadListAdapter adapter, Download download) {
         this.adapter = adapter;
-        this.stream = stream;
+        this.download = download;
     }
 }

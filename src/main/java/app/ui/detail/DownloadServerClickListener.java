@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvovan.movieapplication.R;
 import com.pelvovan.movieapplication.ui.detail.DetailPresenter;
 
-import app.media.adapter.StreamUrlAdapter;
+import app.media.adapter.DownloadListAdapter;
 
 public class DownloadServerClickListener implements View.OnClickListener {
     public final DetailPresenter presenter;
@@ -27,7 +27,7 @@ public class DownloadServerClickListener implements View.OnClickListener {
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         // A single column makes the grid a plain vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(presenter.activity, 1));
-        recyclerView.setAdapter(new StreamUrlAdapter(presenter.activity, presenter.downloads));
+        recyclerView.setAdapter(new DownloadListAdapter(presenter.activity, presenter.downloads));
         dialog.show();
     }
 

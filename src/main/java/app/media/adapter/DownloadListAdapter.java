@@ -16,16 +16,16 @@ import java.util.ArrayList;
 import app.model.Download;
 
 /**
- * Lists stream entries by their name. Tapping a row that holds a real stream starts a download.
+ * Lists download entries by their name. Tapping a row that holds a real stream starts a download.
  */
-public class StreamUrlAdapter extends RecyclerView.Adapter {
+public class DownloadListAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
-    public ArrayList<Download> streams;
+    public ArrayList<Download> downloads;
 
-    public StreamUrlAdapter(Activity activity, ArrayList<Download> streams) {
+    public DownloadListAdapter(Activity activity, ArrayList<Download> downloads) {
         this.activity = activity;
-        this.streams = streams;
+        this.downloads = downloads;
     }
 
 
@@ -42,18 +42,18 @@ public class StreamUrlAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         StreamViewHolder viewHolder = (StreamViewHolder) holder;
-        Download stream = streams.get(position);
+        Download download = downloads.get(position);
 
-        viewHolder.titleView.setText(stream.name);
+        viewHolder.titleView.setText(download.name);
         // The "404 NOT FOUND" placeholder row gets no click listener here, so tapping it queues no
         // download.
-        if (!stream.name.equals("404 NOT FOUND"))
-            viewHolder.itemView.setOnClickListener(new StreamDownloadListener(this, stream));
+        if (!download.name.equals("404 NOT FOUND"))
+            viewHolder.itemView.setOnClickListener(new StreamDownloadListener(this, download));
     }
 
     @Override
     public int getItemCount() {
-        return streams.size();
+        return downloads.size();
     }
 
     public static class StreamViewHolder extends RecyclerView.ViewHolder {
