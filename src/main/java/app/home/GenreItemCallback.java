@@ -9,5 +9,5 @@ import ui.base.MvpView;
  */
 public interface GenreItemCallback extends MvpView
 {
-    void onGenreClick(int position, FragmentPagerItemAdapter pagerAdapter);
+    void onGenreSelected(int position, FragmentPagerItemAdapter pagerAdapter);
 }

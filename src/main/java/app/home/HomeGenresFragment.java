@@ -15,7 +15,7 @@ public class HomeGenresFragment extends MvpFragment<GenreItemCallback, HomePrese
     public HomeBinding binding;
 
     @Override // GenreItemCallback
-    public void onGenreClick(int position, 
+    public void onGenreSelected(int position, 
     FragmentPagerItemAdapter pagerAdapter)
     {
         // Concatenating with "" yields a String whatever the type of the title; a null becomes "null".

@@ -6,7 +6,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.pelvovan.movieapplication.ui.home.HomePresenter;
 
 /**
- * Only onPageSelected reacts to page changes: it forwards the position and the stored pager adapter as a genre click.
+ * Only onPageSelected reacts to page changes: it forwards the position and the stored pager adapter as a genre selection.
  */
 public class HomePageChangeListener implements ViewPager.OnPageChangeListener
 {
@@ -23,7 +23,7 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener
     @Override // ViewPager.OnPageChangeListener
     public void onPageSelected(int position)
     {
-        ((GenreItemCallback) presenter.view).onGenreClick(position, pagerAdapter);
+        ((GenreItemCallback) presenter.view).onGenreSelected(position, pagerAdapter);
     }
 
     public HomePageChangeListener(HomePresenter presenter, FragmentPagerItemAdapter pagerAdapter)

@@ -273,7 +273,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         // Selects page 0 through the attached view. Any failure, such as no view
                         // being attached, is only logged.
                         try {
-                            ((GenreItemCallback) HomePresenter.this.view).onGenreClick(0, pagerAdapter);
+                            ((GenreItemCallback) HomePresenter.this.view).onGenreSelected(0, pagerAdapter);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
