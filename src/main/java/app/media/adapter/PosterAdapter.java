@@ -26,13 +26,13 @@ import java.util.ArrayList;
 public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
-    public ArrayList<Image> posters;
+    public ArrayList<Image> images;
     public String movieName;
     public int mode = 0;
 
-    public PosterAdapter(Activity activity, ArrayList<Image> posters, String movieName, int mode) {
+    public PosterAdapter(Activity activity, ArrayList<Image> images, String movieName, int mode) {
         this.activity = activity;
-        this.posters = posters;
+        this.images = images;
         this.movieName = movieName;
         this.mode = mode;
     }
@@ -54,23 +54,23 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PosterHolder posterHolder = (PosterHolder) holder;
-        Image poster = posters.get(position);
+        Image image = images.get(position);
 
         RequestCreator requestCreator = Picasso
                 .get()
-                .load("https://image.tmdb.org/t/p/" + AppState.ImageSizes.posterSizes[1] + poster.path);
+                .load("https://image.tmdb.org/t/p/" + AppState.ImageSizes.posterSizes[1] + image.path);
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);
         requestCreator.into(posterHolder.image, new PosterLoadListener(this));
 
-        // The position is captured at bind time. The dialog pages through the whole posters list
+        // The position is captured at bind time. The dialog pages through the whole images list
         // starting there.
         posterHolder.itemView.setOnClickListener(new PosterDialogClickListener(this, position));
     }
 
     @Override
     public int getItemCount() {
-        return posters.size();
+        return images.size();
     }
 
     public class PosterHolder extends RecyclerView.ViewHolder {

@@ -57,7 +57,7 @@ public class PosterDialogClickListener implements View.OnClickListener {
         progressBar.setProgressTextAdapter(adapter.new DownloadProgressFormatter());
 
 
-        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(adapter.activity, adapter.posters);
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(adapter.activity, adapter.images);
         pager.setAdapter(imagePagerAdapter);
         pager.setCurrentItem(position);
 
@@ -66,8 +66,8 @@ public class PosterDialogClickListener implements View.OnClickListener {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pager.setCurrentItem((pager.getCurrentItem() != adapter.posters.size()) ?
-                                pager.getCurrentItem() + 1 : adapter.posters.size());
+                        pager.setCurrentItem((pager.getCurrentItem() != adapter.images.size()) ?
+                                pager.getCurrentItem() + 1 : adapter.images.size());
                     }
                 }
         );
@@ -87,10 +87,10 @@ public class PosterDialogClickListener implements View.OnClickListener {
             public void onClick(View v) {
 
                 // Downloads the original size, not the thumbnail size shown in the list.
-                String url = "https://image.tmdb.org/t/p/original" + adapter.posters.get(pager.getCurrentItem()).path;
+                String url = "https://image.tmdb.org/t/p/original" + adapter.images.get(pager.getCurrentItem()).path;
                 String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
                 // The image path is appended directly to the movie name.
-                String fileName = adapter.movieName + adapter.posters.get(pager.getCurrentItem()).path;
+                String fileName = adapter.movieName + adapter.images.get(pager.getCurrentItem()).path;
 
                 DownloadSpec request = new DownloadSpec(url, dirPath, fileName);
                 DownloadTask task = new DownloadTask(request);
