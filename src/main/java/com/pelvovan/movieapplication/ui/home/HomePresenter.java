@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
     public ArrayList<MovieItem> latestMovies, popularMovies, historyMovies, sliderMovies;
     public ArrayList<Category> categories;
     public ArrayList<String> genreNames;
-    public ArrayList<SeriesCard> seriesMovies;
+    public ArrayList<SeriesCard> series;
     public ArrayList<LiveTvItem> liveTv;
     public HomeBinding binding;
     public FragmentManager fragmentManager;
@@ -91,7 +91,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
      * one.
      */
     public static SlidingRootNav drawer;
-    public HistoryDatabase repository;
+    public HistoryDatabase historyDatabase;
     // Counts loadData calls, so a reply to an earlier request fills no list
     public int loadCount;
 
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         this.activity = activity;
         this.binding = binding;
         this.fragmentManager = fragmentManager;
-        repository = new HistoryDatabase(activity);
+        historyDatabase = new HistoryDatabase(activity);
         // The three section "more" views share one listener class, and each listener gets its own
         // view to tell them apart.
         View[] views = new View[]{this.binding.latestMore, this.binding.popularMore, this.binding.featuredMore};
@@ -166,7 +166,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
     public final void loadData() {
         showProgress(true);
         final int load = ++this.loadCount;
-        this.historyMovies = this.repository.getAllHistory();
+        this.historyMovies = this.historyDatabase.getAllHistory();
         // History visibility is set now and again after the response, since it does not depend on
         // the request.
         this.binding.historySection.setVisibility(this.historyMovies.size() == 0 ? View.GONE : View.VISIBLE);
@@ -175,7 +175,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         this.genreNames = new ArrayList<>();
         this.sliderMovies = new ArrayList<>();
         this.categories = new ArrayList<>();
-        this.seriesMovies = new ArrayList<>();
+        this.series = new ArrayList<>();
         this.liveTv = new ArrayList<>();
         JsonObject params = new JsonObject();
         params.add("method_name", new JsonPrimitive("home_movies"));
@@ -203,7 +203,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                             JsonArray series = home.get("series_movies").getAsJsonArray();
                             for (int i = 0; i < series.size(); i++) {
                                 JsonObject item = series.get(i).getAsJsonObject();
-                                HomePresenter.this.seriesMovies.add(new SeriesCard(item.get("series_id").getAsInt(), item.get("series_tmdb").getAsString(), item.get("series_backdrop_path").getAsString(), item.get("series_first_air_date").getAsString(), item.get("series_genres").getAsString(), item.get("series_homepage").getAsString(), item.get("series_in_production").getAsString(), item.get("series_languages").getAsString(), item.get("series_number_of_episodes").getAsString(), item.get("series_number_of_seasons").getAsString(), item.get("series_origin_country").getAsString(), item.get("series_original_language").getAsString(), item.get("series_original_name").getAsString(), item.get("series_overview").getAsString(), item.get("series_poster_path").getAsString(), item.get("series_status").getAsString(), item.get("series_type").getAsString(), item.get("series_vote_average").getAsString(), item.get("series_vote_count").getAsString(), 0));
+                                HomePresenter.this.series.add(new SeriesCard(item.get("series_id").getAsInt(), item.get("series_tmdb").getAsString(), item.get("series_backdrop_path").getAsString(), item.get("series_first_air_date").getAsString(), item.get("series_genres").getAsString(), item.get("series_homepage").getAsString(), item.get("series_in_production").getAsString(), item.get("series_languages").getAsString(), item.get("series_number_of_episodes").getAsString(), item.get("series_number_of_seasons").getAsString(), item.get("series_origin_country").getAsString(), item.get("series_original_language").getAsString(), item.get("series_original_name").getAsString(), item.get("series_overview").getAsString(), item.get("series_poster_path").getAsString(), item.get("series_status").getAsString(), item.get("series_type").getAsString(), item.get("series_vote_average").getAsString(), item.get("series_vote_count").getAsString(), 0));
                             }
                             JsonArray slider = home.get("slider_movies").getAsJsonArray();
                             for (int i = 0; i < slider.size(); i++) {
@@ -218,8 +218,8 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                             JsonArray categoryArray = home.get("home_categories").getAsJsonArray();
                             // At most 10 categories are kept: 14 in the response give 10, and 3
                             // give 3.
-                            int min = Math.min(categoryArray.size(), 10);
-                            for (int i = 0; i < min; i++) {
+                            int categoryCount = Math.min(categoryArray.size(), 10);
+                            for (int i = 0; i < categoryCount; i++) {
                                 JsonObject item = categoryArray.get(i).getAsJsonObject();
                                 HomePresenter.this.categories.add(new Category(item.get("categories_id").getAsInt(), item.get("category_name").getAsString(), item.get("category_image").getAsString()));
                             }
@@ -237,7 +237,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         }
                         // Any section whose list is empty is hidden.
                         HomePresenter.this.binding.tvSection.setVisibility(HomePresenter.this.liveTv.size() == 0 ? View.GONE : View.VISIBLE);
-                        HomePresenter.this.binding.seriesSection.setVisibility(HomePresenter.this.seriesMovies.size() == 0 ? View.GONE : View.VISIBLE);
+                        HomePresenter.this.binding.seriesSection.setVisibility(HomePresenter.this.series.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.latestSection.setVisibility(HomePresenter.this.latestMovies.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.popularSection.setVisibility(HomePresenter.this.popularMovies.size() == 0 ? View.GONE : View.VISIBLE);
                         HomePresenter.this.binding.historySection.setVisibility(HomePresenter.this.historyMovies.size() == 0 ? View.GONE : View.VISIBLE);
@@ -254,7 +254,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
                         AppConfig.setupRecycler(HomePresenter.this.binding.latestRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.latestMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.popularRecycler, new MovieListAdapter(HomePresenter.this.activity, HomePresenter.this.popularMovies, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.categoriesRecycler, new CategoryAdapter(HomePresenter.this.activity, HomePresenter.this.categories));
-                        AppConfig.setupRecycler(HomePresenter.this.binding.seriesRecycler, new SeriesListAdapter(HomePresenter.this.activity, HomePresenter.this.seriesMovies, true));
+                        AppConfig.setupRecycler(HomePresenter.this.binding.seriesRecycler, new SeriesListAdapter(HomePresenter.this.activity, HomePresenter.this.series, true));
                         AppConfig.setupRecycler(HomePresenter.this.binding.tvRecycler, new LiveTvAdapter(HomePresenter.this.activity, HomePresenter.this.liveTv));
                         AppConfig.setupRecycler(HomePresenter.this.binding.genreRecycler, new GenreAdapter(HomePresenter.this.activity, HomePresenter.this.genreNames));
                         HomePresenter.this.binding.sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
