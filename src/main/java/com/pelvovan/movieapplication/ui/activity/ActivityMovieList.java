@@ -138,10 +138,10 @@ public class ActivityMovieList extends AppCompatActivity
                 int start = adapter.getItemCount();
                 adapter.movies.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
-                int posts = 0; // ad rows aside
-                for (MovieItem movie : items) if (movie.viewType == 0) posts++;
+                int movieCount = 0; // ad rows aside
+                for (MovieItem movie : items) if (movie.viewType == 0) movieCount++;
                 // a full page gets a trailing footer item
-                if (posts >= 10) {
+                if (movieCount >= 10) {
                     adapter.movies.add(new MovieItem(2));
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }

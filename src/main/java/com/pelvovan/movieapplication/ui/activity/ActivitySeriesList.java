@@ -101,10 +101,10 @@ public class ActivitySeriesList extends AppCompatActivity
                 int start = adapter.getItemCount();
                 adapter.items.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
-                int posts = 0; // ad rows aside
-                for (SeriesCard card : items) if (card.index == 0) posts++;
+                int seriesCount = 0; // ad rows aside
+                for (SeriesCard card : items) if (card.index == 0) seriesCount++;
                 // a full page gets a trailing footer item
-                if (posts >= 10) {
+                if (seriesCount >= 10) {
                     adapter.items.add(new SeriesCard(2));
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 }
