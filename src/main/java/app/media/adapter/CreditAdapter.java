@@ -47,7 +47,7 @@ public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         CastMember credit = credits.get(position);
 
         // The URL is the base, then the second backdrop size, then the path, with no separator
-        // added. AppState.imageSizes must be loaded with at least two backdrop sizes first.
+        // added. The size is the second entry of AppState.ImageSizes.backdropSizes.
         RequestCreator requestCreator = Picasso.get().load("https://image.tmdb.org/t/p/" + AppState.ImageSizes.backdropSizes[1] + credit.profilePath);
         requestCreator.error(R.drawable.error_image);
         requestCreator.placeholder(R.drawable.placeholder);

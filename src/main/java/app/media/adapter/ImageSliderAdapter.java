@@ -17,7 +17,7 @@ import com.pelvovan.movieapplication.R;
 import java.util.ArrayList;
 
 /**
- * Slider of channel item images. Tapping a slide opens that item's detail page.
+ * Slider of movie images. Tapping a slide opens that item's detail page.
  */
 public class ImageSliderAdapter extends SliderViewAdapter {
     public Activity activity;
@@ -41,7 +41,7 @@ public class ImageSliderAdapter extends SliderViewAdapter {
         MovieItem item = items.get(position);
 
 
-        // The image loads from item.imagePath. It shows the placeholder while loading and the
+        // The image loads from item.backdropPath. It shows the placeholder while loading and the
         // error drawable if loading fails.
         RequestCreator requestCreator = Picasso.get().load(item.backdropPath);
         requestCreator.error(R.drawable.error_image);

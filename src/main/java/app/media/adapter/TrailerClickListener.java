@@ -8,7 +8,7 @@ import app.model.YoutubeTrailer;
 import com.pelvovan.movieapplication.ui.youtubeplayer.YoutubePlayerActivity;
 
 /**
- * Opens a trailer in the YouTube player. trailer.text is the video id.
+ * Opens a trailer in the YouTube player. trailer.key is the video id.
  */
 public class TrailerClickListener implements View.OnClickListener {
     public final TrailerAdapter adapter;

@@ -11,7 +11,7 @@ import app.model.SeriesCard;
 import java.util.Locale;
 
 /**
- * Filters the series list by a case-insensitive substring match on the overview. The presenter
+ * Filters the series list by a case-insensitive substring match on the original name. The presenter
  * argument is not stored.
  */
 public class SeriesSearchWatcher implements TextWatcher {
