@@ -19,7 +19,7 @@ public class HomeBannerListener implements AdsManager.BannerListener
     }
 
     @Override // AdsManager.BannerListener
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         presenter.showProgress(false);
         container.setVisibility(View.GONE);

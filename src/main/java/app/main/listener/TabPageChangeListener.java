@@ -32,6 +32,6 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void onPageScrollStateChanged(int value) { }
+    public void onPageScrollStateChanged(int state) { }
 
 }

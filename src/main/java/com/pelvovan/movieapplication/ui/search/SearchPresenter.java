@@ -33,7 +33,7 @@ public class SearchPresenter extends BasePresenter {
     public SearchFilterBinding binding;
     public ArrayList<LiveTvItem> liveTvResults;
     public ArrayList<SeriesCard> seriesResults;
-    public ArrayList<MovieItem> movies;
+    public ArrayList<MovieItem> movieResults;
 
     public SearchPresenter(Activity activity, SearchFilterBinding binding) {
 
@@ -50,7 +50,7 @@ public class SearchPresenter extends BasePresenter {
     public void loadMovies() {
 
         setLoading(true);
-        movies = new ArrayList<>();
+        movieResults = new ArrayList<>();
 
         JsonObject params = new JsonObject();
         params.add("method_name", new JsonPrimitive("movies_all"));
@@ -59,10 +59,10 @@ public class SearchPresenter extends BasePresenter {
 
         new ApiRequest(activity, "https://backend.example/v1/endpoint", params, new ResponseListener() {
             @Override
-            public void onSuccess(String output) {
+            public void onSuccess(String response) {
                 try {
                     // The JSON payload follows an HTML prefix ending in "</div>"
-                    String[] parts = output.split("</div>\\{", 2);
+                    String[] parts = response.split("</div>\\{", 2);
                     String json = "{" + parts[1];
 
 
@@ -72,7 +72,7 @@ public class SearchPresenter extends BasePresenter {
 
                         JsonObject movie = itemArray.get(i).getAsJsonObject();
 
-                        movies.add(new MovieItem(movie.get("movies_id").getAsInt(),
+                        movieResults.add(new MovieItem(movie.get("movies_id").getAsInt(),
                                 movie.get("movies_cid").getAsInt(),
                                 movie.get("movies_stream").getAsString(),
                                 movie.get("movies_tmdb").getAsString(),
@@ -101,8 +101,8 @@ public class SearchPresenter extends BasePresenter {
                     Toast.makeText(activity, "An error occurred, please try again later", Toast.LENGTH_SHORT).show();
                 }
 
-                MovieListAdapter adapter = new MovieListAdapter(activity, movies, false);
-                System.out.println(movies);
+                MovieListAdapter adapter = new MovieListAdapter(activity, movieResults, false);
+                System.out.println(movieResults);
 
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 binding.recyclerView.setAdapter(adapter);
@@ -111,7 +111,7 @@ public class SearchPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(String err) {
+            public void onError(String error) {
 
             }
         }, 0, null);
