@@ -53,11 +53,11 @@ public class CategoriesResponseHandler implements ResponseListener
             e.printStackTrace();
         }
         // Two columns. Setup continues after a parse error with whatever categories were read.
-        presenter.views.recyclerView.setLayoutManager(new GridLayoutManager(presenter.activity, 2));
-        presenter.views.recyclerView.setAdapter(new CategoryAdapter(presenter.activity, presenter.categories, true));
+        presenter.binding.recyclerView.setLayoutManager(new GridLayoutManager(presenter.activity, 2));
+        presenter.binding.recyclerView.setAdapter(new CategoryAdapter(presenter.activity, presenter.categories, true));
 
-        presenter.views.toolbar.title.setText(presenter.activity.getResources().getString(R.string.category_page));
-        presenter.views.toolbar.backButton.setOnClickListener(new CategoriesHomeClickListener(presenter));
+        presenter.binding.toolbar.title.setText(presenter.activity.getResources().getString(R.string.category_page));
+        presenter.binding.toolbar.backButton.setOnClickListener(new CategoriesHomeClickListener(presenter));
 
         // Loading ends after the adapter and toolbar are set up; onError ends it without them.
         presenter.setLoading(false);

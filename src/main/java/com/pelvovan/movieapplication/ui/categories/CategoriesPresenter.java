@@ -20,13 +20,13 @@ import java.util.ArrayList;
  */
 public class CategoriesPresenter extends BasePresenter {
 
-    public ToolbarSearchBinding views;
+    public ToolbarSearchBinding binding;
     public Activity activity;
     public ArrayList<Category> categories;
 
-    public CategoriesPresenter(Activity activity, ToolbarSearchBinding views) {
+    public CategoriesPresenter(Activity activity, ToolbarSearchBinding binding) {
         this.activity = activity;
-        this.views = views;
+        this.binding = binding;
 
         // Hide the list and show progress before the request goes out, so nothing stale is visible
         // while waiting.
@@ -42,7 +42,7 @@ public class CategoriesPresenter extends BasePresenter {
 
     public final void setLoading(boolean isLoading) {
         // The list and the progress layout are always set to opposite visibilities.
-        views.recyclerView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        views.progressLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        binding.recyclerView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        binding.progressLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 }
