@@ -50,7 +50,7 @@ public class ImageSliderAdapter extends SliderViewAdapter {
 
         // A new listener is bound on each bind, so a recycled holder always opens the item it
         // currently shows.
-        holder.itemView.setOnClickListener(new DetailClickListener(this, item));
+        holder.itemView.setOnClickListener(new SliderItemClickListener(this, item));
 
 
     }

@@ -12,11 +12,11 @@ import com.pelvovan.movieapplication.ui.detail.DetailActivity;
  * Opens the detail page for one slider item. The item id is passed through AppState.movieId,
  * which is set before the activity starts.
  */
-public class DetailClickListener implements View.OnClickListener {
+public class SliderItemClickListener implements View.OnClickListener {
     public final MovieItem item;
     public final ImageSliderAdapter adapter;
 
-    public DetailClickListener(ImageSliderAdapter adapter, MovieItem item) {
+    public SliderItemClickListener(ImageSliderAdapter adapter, MovieItem item) {
         this.adapter = adapter;
         this.item = item;
     }
