@@ -40,6 +40,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.nguyenhoanglam.imagepicker.model.Config;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.io.File;
@@ -145,7 +146,7 @@ public class MainActivity extends BaseActivity {
         // Only request 100 is handled, and only with this result code and non-null data. Every
         // result still reaches super below.
         if (requestCode == 100 && resultCode == RESULT_OK && intent != null) {
-            ArrayList<Image> images = intent.getParcelableArrayListExtra("ImagePickerImages");
+            ArrayList<Image> images = intent.getParcelableArrayListExtra(Config.EXTRA_IMAGES);
             MainPresenter mainPresenter = (MainPresenter) presenter;
             // Only the first picked image is uploaded. An empty list would throw here.
             String imagePath = images.get(0).getPath();
