@@ -22,7 +22,7 @@ public class MovieListScrollListener extends EndlessScrollListener
     }
 
     @Override
-    public void onLoadMore(int page, int totalItemsCount)
+    public void onLoadMore(int page, int totalItemCount)
     {
         // Another page is fetched only while the adapter holds no more than totalPosts items; past
         // that, only setLoaded is called.

@@ -22,7 +22,7 @@ public class SeriesListScrollListener extends EndlessScrollListener
     }
 
     @Override
-    public void onLoadMore(int page, int totalItemsCount)
+    public void onLoadMore(int page, int totalItemCount)
     {
         // Another page is requested only while the adapter holds at most totalPosts items;
         // otherwise only setLoaded is called.
