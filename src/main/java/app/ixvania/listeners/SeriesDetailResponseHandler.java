@@ -50,28 +50,28 @@ public class SeriesDetailResponseHandler implements ResponseListener {
 
             int id = seriesObject.get("series_id").getAsInt();
             String tmdb = seriesObject.get("series_tmdb").getAsString();
-            String backdrop_path = seriesObject.get("series_backdrop_path").getAsString();
-            String first_air_date = seriesObject.get("series_first_air_date").getAsString();
+            String backdropPath = seriesObject.get("series_backdrop_path").getAsString();
+            String firstAirDate = seriesObject.get("series_first_air_date").getAsString();
             String genres = seriesObject.get("series_genres").getAsString();
             String homepage = seriesObject.get("series_homepage").getAsString();
-            String in_production = seriesObject.get("series_in_production").getAsString();
+            String inProduction = seriesObject.get("series_in_production").getAsString();
             String languages = seriesObject.get("series_languages").getAsString();
             String episodes = seriesObject.get("series_number_of_episodes").getAsString();
             String seasons = seriesObject.get("series_number_of_seasons").getAsString();
-            String origin_country = seriesObject.get("series_origin_country").getAsString();
-            String original_language = seriesObject.get("series_original_language").getAsString();
-            String original_name = seriesObject.get("series_original_name").getAsString();
+            String originCountry = seriesObject.get("series_origin_country").getAsString();
+            String originalLanguage = seriesObject.get("series_original_language").getAsString();
+            String originalName = seriesObject.get("series_original_name").getAsString();
             String overview = seriesObject.get("series_overview").getAsString();
-            String poster_path = seriesObject.get("series_poster_path").getAsString();
+            String posterPath = seriesObject.get("series_poster_path").getAsString();
             String status = seriesObject.get("series_status").getAsString();
             String type = seriesObject.get("series_type").getAsString();
-            String vote_average = seriesObject.get("series_vote_average").getAsString();
-            String vote_count = seriesObject.get("series_vote_count").getAsString();
+            String voteAverage = seriesObject.get("series_vote_average").getAsString();
+            String voteCount = seriesObject.get("series_vote_count").getAsString();
 
             // Replaced rather than appended, so seriesDetail holds only this series after each
             // response.
             AppState.seriesDetail = new ArrayList<>();
-            AppState.seriesDetail.add(new SeriesCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, status, type, vote_average, vote_count, 0));
+            AppState.seriesDetail.add(new SeriesCard(id, tmdb, backdropPath, firstAirDate, genres, homepage, inProduction, languages, episodes, seasons, originCountry, originalLanguage, originalName, overview, posterPath, status, type, voteAverage, voteCount, 0));
 
             // These fields are read again by key instead of from the locals above. Both give the
             // same value.
@@ -117,65 +117,65 @@ public class SeriesDetailResponseHandler implements ResponseListener {
                 JsonObject object = relatedArray.get(i).getAsJsonObject();
                 id = object.get("series_id").getAsInt();
                 tmdb = object.get("series_tmdb").getAsString();
-                backdrop_path = object.get("series_backdrop_path").getAsString();
-                first_air_date = object.get("series_first_air_date").getAsString();
+                backdropPath = object.get("series_backdrop_path").getAsString();
+                firstAirDate = object.get("series_first_air_date").getAsString();
                 genres = object.get("series_genres").getAsString();
                 homepage = object.get("series_homepage").getAsString();
-                in_production = object.get("series_in_production").getAsString();
+                inProduction = object.get("series_in_production").getAsString();
                 languages = object.get("series_languages").getAsString();
                 episodes = object.get("series_number_of_episodes").getAsString();
                 seasons = object.get("series_number_of_seasons").getAsString();
-                origin_country = object.get("series_origin_country").getAsString();
-                original_language = object.get("series_original_language").getAsString();
-                original_name = object.get("series_original_name").getAsString();
+                originCountry = object.get("series_origin_country").getAsString();
+                originalLanguage = object.get("series_original_language").getAsString();
+                originalName = object.get("series_original_name").getAsString();
                 overview = object.get("series_overview").getAsString();
-                poster_path = object.get("series_poster_path").getAsString();
+                posterPath = object.get("series_poster_path").getAsString();
                 status = object.get("series_status").getAsString();
                 type = object.get("series_type").getAsString();
-                vote_average = object.get("series_vote_average").getAsString();
-                vote_count = object.get("series_vote_count").getAsString();
+                voteAverage = object.get("series_vote_average").getAsString();
+                voteCount = object.get("series_vote_count").getAsString();
 
-                presenter.related.add(new SeriesCard(id, tmdb, backdrop_path, first_air_date, genres, homepage, in_production, languages, episodes, seasons, origin_country, original_language, original_name, overview, poster_path, status, type, vote_average, vote_count, 0));
+                presenter.related.add(new SeriesCard(id, tmdb, backdropPath, firstAirDate, genres, homepage, inProduction, languages, episodes, seasons, originCountry, originalLanguage, originalName, overview, posterPath, status, type, voteAverage, voteCount, 0));
             }
 
             JsonArray trailerArray = seriesObject.getAsJsonArray("SERIES_TRAILER");
             for(int i = 0; i < trailerArray.size(); i++){
                 JsonObject trailerObject = trailerArray.get(i).getAsJsonObject();
 
-                String trailer_key = trailerObject.get("trailer_key").getAsString();
-                String trailer_name = trailerObject.get("trailer_name").getAsString();
-                String trailer_site = trailerObject.get("trailer_site").getAsString();
-                String trailer_type = trailerObject.get("trailer_type").getAsString();
+                String trailerKey = trailerObject.get("trailer_key").getAsString();
+                String trailerName = trailerObject.get("trailer_name").getAsString();
+                String trailerSite = trailerObject.get("trailer_site").getAsString();
+                String trailerType = trailerObject.get("trailer_type").getAsString();
 
-                presenter.trailers.add(new YoutubeTrailer(trailer_key, trailer_name, trailer_site, trailer_type));
+                presenter.trailers.add(new YoutubeTrailer(trailerKey, trailerName, trailerSite, trailerType));
             }
 
             JsonArray backdropArray = seriesObject.getAsJsonArray("SERIES_BACKDROPS");
             for(int i = 0; i < backdropArray.size(); i++) {
                 JsonObject object = backdropArray.get(i).getAsJsonObject();
 
-                String backdrops_path = object.get("backdrops_path").getAsString();
+                String backdropsPath = object.get("backdrops_path").getAsString();
 
-                presenter.backdrops.add(new Image(backdrops_path));
+                presenter.backdrops.add(new Image(backdropsPath));
             }
 
             JsonArray posterArray = seriesObject.getAsJsonArray("SERIES_POSTERS");
             for(int i = 0; i < posterArray.size(); i++) {
                 JsonObject object = posterArray.get(i).getAsJsonObject();
 
-                String posters_path = object.get("posters_path").getAsString();
+                String postersPath = object.get("posters_path").getAsString();
 
-                presenter.posters.add(new Image(posters_path));
+                presenter.posters.add(new Image(postersPath));
             }
 
             JsonArray creditArray = seriesObject.getAsJsonArray("SERIES_CREDITS");
             for(int i = 0; i < creditArray.size(); i++){
                 JsonObject object = creditArray.get(i).getAsJsonObject();
-                String credits_character = object.get("credits_character").getAsString();
-                String credits_name = object.get("credits_name").getAsString();
-                String credits_profile = object.get("credits_path").getAsString();
+                String creditsCharacter = object.get("credits_character").getAsString();
+                String creditsName = object.get("credits_name").getAsString();
+                String creditsProfile = object.get("credits_path").getAsString();
 
-                presenter.credits.add(new CastMember(credits_character, credits_name, credits_profile));
+                presenter.credits.add(new CastMember(creditsCharacter, creditsName, creditsProfile));
             }
 
             // Appended to presenter.comments. SeriesCommentsLoader swaps in a new list before a
@@ -183,12 +183,12 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             JsonArray commentArray = seriesObject.getAsJsonArray("SERIES_COMMENT");
             for (int i = 0; i < commentArray.size(); i++) {
                 JsonObject object = commentArray.get(i).getAsJsonObject();
-                String comment_message = object.get("comment_message").getAsString();
-                String comment_time = object.get("comment_time").getAsString();
-                String user_name = object.get("user_name").getAsString();
-                String user_image = object.get("user_image").getAsString();
+                String message = object.get("comment_message").getAsString();
+                String time = object.get("comment_time").getAsString();
+                String userName = object.get("user_name").getAsString();
+                String userImage = object.get("user_image").getAsString();
 
-                presenter.comments.add(new Comment(comment_message, comment_time, new User(user_name, user_image)));
+                presenter.comments.add(new Comment(message, time, new User(userName, userImage)));
             }
 
         } catch (JsonParseException e) {

@@ -22,12 +22,12 @@ public class CommentListHandler implements ResponseListener {
             JsonArray array = JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject().getAsJsonArray("DETAIL_COMMENT");
             for (int i = 0; i < array.size(); i++) {
                 JsonObject object = array.get(i).getAsJsonObject();
-                String comment_message = object.get("comment_message").getAsString();
-                String comment_time = object.get("comment_time").getAsString();
-                String user_name = object.get("user_name").getAsString();
-                String user_image = object.get("user_image").getAsString();
+                String message = object.get("comment_message").getAsString();
+                String time = object.get("comment_time").getAsString();
+                String userName = object.get("user_name").getAsString();
+                String userImage = object.get("user_image").getAsString();
 
-                presenter.comments.add(new Comment(comment_message, comment_time, new User(user_name, user_image)));
+                presenter.comments.add(new Comment(message, time, new User(userName, userImage)));
             }
 
         } catch (JsonParseException e) {

@@ -23,10 +23,10 @@ public class DownloadListHandler implements ResponseListener {
             if (downloadArray.size() != 0) {
                 for (int i = 0; i < downloadArray.size(); i++) {
                     JsonObject downloadObject = downloadArray.get(i).getAsJsonObject();
-                    String download_name = downloadObject.get("download_name").getAsString();
-                    String download_url = downloadObject.get("download_url").getAsString();
+                    String downloadName = downloadObject.get("download_name").getAsString();
+                    String downloadUrl = downloadObject.get("download_url").getAsString();
 
-                    presenter.downloads.add(new Download(download_name, download_url));
+                    presenter.downloads.add(new Download(downloadName, downloadUrl));
                 }
             } else {
                 presenter.downloads.add(new Download("404 NOT FOUND", ""));

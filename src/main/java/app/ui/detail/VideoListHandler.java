@@ -23,13 +23,13 @@ public class VideoListHandler implements ResponseListener {
             if(videoArray.size() != 0){
                 for(int i = 0; i < videoArray.size(); i++) {
                     JsonObject videoObject = videoArray.get(i).getAsJsonObject();
-                    int video_id = videoObject.get("video_id").getAsInt();
-                    String video_name = videoObject.get("video_name").getAsString();
-                    String video_tmdb = videoObject.get("video_tmdb").getAsString();
-                    String video_type = videoObject.get("video_type").getAsString();
-                    String video_url = videoObject.get("video_url").getAsString();
+                    int videoId = videoObject.get("video_id").getAsInt();
+                    String videoName = videoObject.get("video_name").getAsString();
+                    String videoTmdb = videoObject.get("video_tmdb").getAsString();
+                    String videoType = videoObject.get("video_type").getAsString();
+                    String videoUrl = videoObject.get("video_url").getAsString();
 
-                    presenter.streams.add(new Video(video_id, video_name, video_tmdb, video_type, video_url));
+                    presenter.streams.add(new Video(videoId, videoName, videoTmdb, videoType, videoUrl));
                 }
             }else presenter.streams.add(new Video(0, "", "0", "404 NOT FOUND", ""));
         } catch (JsonParseException e) {
