@@ -17,13 +17,13 @@ public class AdVisibilityListener implements AdsManager.BannerListener
     public void onAdFailedToLoad(int errorCode)
     {
         presenter.setLoadingVisible(false);
-        presenter.views.adsView.setVisibility(View.GONE);
+        presenter.binding.adsView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded()
     {
         presenter.setLoadingVisible(false);
-        presenter.views.adsView.setVisibility(View.VISIBLE);
+        presenter.binding.adsView.setVisibility(View.VISIBLE);
     }
 }

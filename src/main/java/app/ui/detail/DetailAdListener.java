@@ -23,14 +23,14 @@ public class DetailAdListener implements AdListener
     public void onAdLoaded(Ad ad)
     {
         presenter.setLoadingVisible(false);
-        presenter.views.adsView.setVisibility(View.VISIBLE);
+        presenter.binding.adsView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onError(Ad ad, AdError adError)
     {
         presenter.setLoadingVisible(false);
-        presenter.views.adsView.setVisibility(View.GONE);
+        presenter.binding.adsView.setVisibility(View.GONE);
     }
 
     @Override

@@ -65,43 +65,43 @@ public class DetailResponseHandler implements ResponseListener
             // filled.
             DetailPresenter.loadStreams(presenter, object.get("movies_tmdb").getAsString());
             DetailPresenter.loadDownloads(presenter, object.get("movies_tmdb").getAsString());
-            presenter.views.detailMovieTime.setText(object.get("tmdb_runtime").getAsString());
-            presenter.views.detailTitle.setText(object.get("tmdb_original_title").getAsString());
+            presenter.binding.detailMovieTime.setText(object.get("tmdb_runtime").getAsString());
+            presenter.binding.detailTitle.setText(object.get("tmdb_original_title").getAsString());
             // The overview is parsed as HTML, so markup in it is rendered instead of shown as
             // text.
-            presenter.views.detailDescription.setText(Html.fromHtml(object.get("tmdb_overview").getAsString()));
+            presenter.binding.detailDescription.setText(Html.fromHtml(object.get("tmdb_overview").getAsString()));
             presenter.movieTitle = object.get("tmdb_original_title").getAsString();
-            presenter.views.layoutDetailAbout.genreText.setText(object.get("movies_genre").getAsString());
-            presenter.views.layoutDetailAbout.countriesText.setText(object.get("tmdb_production_countries").getAsString());
-            presenter.views.layoutDetailAbout.releaseDateText.setText(object.get("tmdb_release_date").getAsString());
-            presenter.views.layoutDetailAbout.originalTitleText.setText(object.get("tmdb_original_title").getAsString());
-            presenter.views.layoutDetailAbout.budgetText.setText(object.get("tmdb_budget").getAsString());
-            presenter.views.layoutDetailAbout.homepageText.setText(object.get("tmdb_homepage").getAsString());
-            presenter.views.layoutDetailAbout.originalLanguageText.setText(object.get("tmdb_original_language").getAsString());
-            presenter.views.layoutDetailAbout.revenueText.setText(object.get("tmdb_revenue").getAsString());
-            presenter.views.layoutDetailAbout.runtimeText.setText(object.get("tmdb_runtime").getAsString());
-            presenter.views.layoutDetailAbout.spokenLanguagesText.setText(object.get("tmdb_spoken_languages").getAsString());
-            presenter.views.layoutDetailAbout.voteAverageText.setText(object.get("tmdb_vote_average").getAsString());
-            presenter.views.layoutDetailAbout.voteCountText.setText(object.get("tmdb_vote_count").getAsString());
+            presenter.binding.layoutDetailAbout.genreText.setText(object.get("movies_genre").getAsString());
+            presenter.binding.layoutDetailAbout.countriesText.setText(object.get("tmdb_production_countries").getAsString());
+            presenter.binding.layoutDetailAbout.releaseDateText.setText(object.get("tmdb_release_date").getAsString());
+            presenter.binding.layoutDetailAbout.originalTitleText.setText(object.get("tmdb_original_title").getAsString());
+            presenter.binding.layoutDetailAbout.budgetText.setText(object.get("tmdb_budget").getAsString());
+            presenter.binding.layoutDetailAbout.homepageText.setText(object.get("tmdb_homepage").getAsString());
+            presenter.binding.layoutDetailAbout.originalLanguageText.setText(object.get("tmdb_original_language").getAsString());
+            presenter.binding.layoutDetailAbout.revenueText.setText(object.get("tmdb_revenue").getAsString());
+            presenter.binding.layoutDetailAbout.runtimeText.setText(object.get("tmdb_runtime").getAsString());
+            presenter.binding.layoutDetailAbout.spokenLanguagesText.setText(object.get("tmdb_spoken_languages").getAsString());
+            presenter.binding.layoutDetailAbout.voteAverageText.setText(object.get("tmdb_vote_average").getAsString());
+            presenter.binding.layoutDetailAbout.voteCountText.setText(object.get("tmdb_vote_count").getAsString());
             // A movies_type of exactly "manual" (case-sensitive) hides the genre, cast, reviews
             // and footer sections. Any other value shows them.
-            presenter.views.linearDetailBackdrops.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            presenter.views.linearDetailCredits.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            presenter.views.linearDetailPosters.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
-            presenter.views.linearDetailTrailer.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.binding.linearDetailBackdrops.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.binding.linearDetailCredits.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.binding.linearDetailPosters.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
+            presenter.binding.linearDetailTrailer.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
             // The backdrop loads into imageView with the error and placeholder drawables and no
             // callback.
             RequestCreator creator = Picasso.get().load(object.get("tmdb_backdrop_path").getAsString());
             creator.error(R.drawable.error_image);
             creator.placeholder(R.drawable.placeholder);
-            creator.into(presenter.views.imageView, null);
+            creator.into(presenter.binding.imageView, null);
 
             // Split on bare commas, so "Action, Drama" yields " Drama" with a leading space.
             presenter.genres = object.get("movies_genre").getAsString().split(",");
 
             // Both images open the same server picker. presenter.streams is read when clicked, so
             // streams loaded after this point still appear.
-            for (final View view : new View[]{presenter.views.detailPlay, presenter.views.imageView})
+            for (final View view : new View[]{presenter.binding.detailPlay, presenter.binding.imageView})
             {
                 view.setOnClickListener(new View.OnClickListener()
                 {
@@ -178,7 +178,7 @@ public class DetailResponseHandler implements ResponseListener
         // Runs even when parsing stopped partway, so the lists may be only partly filled.
         DetailPresenter.showData(presenter);
 
-        ShareButtonsBinding shareButtons = presenter.views.shareButtons;
+        ShareButtonsBinding shareButtons = presenter.binding.shareButtons;
         // All five buttons, including "more", share one listener. It tells them apart by view
         // identity and tag.
         for (final View view : new View[]{shareButtons.instagram, shareButtons.twitter, shareButtons.facebook, shareButtons.whatsapp, shareButtons.more})

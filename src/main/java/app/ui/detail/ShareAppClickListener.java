@@ -23,7 +23,7 @@ public class ShareAppClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Every button except "more" has a package name as its tag, and it is checked against
         // installed apps.
-        if (v != presenter.views.shareButtons.more)
+        if (v != presenter.binding.shareButtons.more)
         {
             // A missing app shows "<tag> not installed" and fetches nothing.
             if (presenter.activity.getPackageManager().getLaunchIntentForPackage(v.getTag().toString()) != null)

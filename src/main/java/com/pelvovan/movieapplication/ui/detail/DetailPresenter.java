@@ -75,14 +75,14 @@ public class DetailPresenter extends BasePresenter {
     public ShareImageCallback shareTarget;
 
     // UI
-    public MovieDetailBinding views;
+    public MovieDetailBinding binding;
     public Activity activity;
 
 
     // DetailPresenter
-    public DetailPresenter(Activity activity, MovieDetailBinding views) {
+    public DetailPresenter(Activity activity, MovieDetailBinding binding) {
         this.activity = activity;
-        this.views = views;
+        this.binding = binding;
 
         new HistoryDatabase(activity);
 
@@ -106,16 +106,16 @@ public class DetailPresenter extends BasePresenter {
                 new DetailResponseHandler(DetailPresenter.this), 0, null);
 
 
-        views.cardAddComment.setOnClickListener(new CommentDialogClickListener(this));
+        binding.cardAddComment.setOnClickListener(new CommentDialogClickListener(this));
 
-        views.imageBack.setOnClickListener(new CloseClickListener(this));
+        binding.imageBack.setOnClickListener(new CloseClickListener(this));
 
-        views.cardDownload.setOnClickListener(new DownloadServerClickListener(this));
+        binding.cardDownload.setOnClickListener(new DownloadServerClickListener(this));
 
 
-        views.cardReport.setOnClickListener(new ReportClickListener(DetailPresenter.this));
+        binding.cardReport.setOnClickListener(new ReportClickListener(DetailPresenter.this));
 
-        views.cardShare.setOnClickListener(new ShareMoreClickListener(DetailPresenter.this));
+        binding.cardShare.setOnClickListener(new ShareMoreClickListener(DetailPresenter.this));
 
     }
 
@@ -137,48 +137,48 @@ public class DetailPresenter extends BasePresenter {
         // Each section is hidden when its list is empty. The pairs are linearDetailTrailer with
         // trailers, linearDetailPosters with posters, linearDetailBackdrops with backdrops,
         // linearDetailCredits with credits and linearDetailRelated with relatedMovies.
-        presenter.views.linearDetailTrailer.setVisibility(presenter.trailers.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.recyclerViewTrailer.setLayoutManager(new LinearLayoutManager(
-                presenter.views.recyclerViewTrailer.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.recyclerViewTrailer.setAdapter(new TrailerAdapter(presenter.activity, presenter.trailers));
-        presenter.views.linearDetailPosters.setVisibility(presenter.posters.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.recyclerViewPosters.setLayoutManager(new LinearLayoutManager(
-                presenter.views.recyclerViewPosters.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.binding.linearDetailTrailer.setVisibility(presenter.trailers.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.binding.recyclerViewTrailer.setLayoutManager(new LinearLayoutManager(
+                presenter.binding.recyclerViewTrailer.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.binding.recyclerViewTrailer.setAdapter(new TrailerAdapter(presenter.activity, presenter.trailers));
+        presenter.binding.linearDetailPosters.setVisibility(presenter.posters.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.binding.recyclerViewPosters.setLayoutManager(new LinearLayoutManager(
+                presenter.binding.recyclerViewPosters.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The same adapter class serves posters and backdrops; only the last argument differs.
-        presenter.views.recyclerViewPosters.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.movieTitle,
+        presenter.binding.recyclerViewPosters.setAdapter(new PosterAdapter(presenter.activity, presenter.posters, presenter.movieTitle,
                 0));
-        presenter.views.linearDetailBackdrops.setVisibility(presenter.backdrops.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.recyclerViewBackdrops.setLayoutManager(new LinearLayoutManager(
-                presenter.views.recyclerViewBackdrops.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.recyclerViewBackdrops.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.movieTitle,
+        presenter.binding.linearDetailBackdrops.setVisibility(presenter.backdrops.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.binding.recyclerViewBackdrops.setLayoutManager(new LinearLayoutManager(
+                presenter.binding.recyclerViewBackdrops.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.binding.recyclerViewBackdrops.setAdapter(new PosterAdapter(presenter.activity, presenter.backdrops, presenter.movieTitle,
                 1));
-        presenter.views.linearDetailCredits.setVisibility(presenter.credits.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.recyclerViewCredits.setLayoutManager(new LinearLayoutManager(
-                presenter.views.recyclerViewCredits.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.recyclerViewCredits.setAdapter(new CreditAdapter(presenter.activity, presenter.credits));
-        presenter.views.linearDetailRelated.setVisibility(presenter.relatedMovies.size() == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.recyclerViewRelated.setLayoutManager(new LinearLayoutManager(
-                presenter.views.recyclerViewRelated.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.recyclerViewRelated.setAdapter(new MovieListAdapter(presenter.activity, presenter.relatedMovies, true));
+        presenter.binding.linearDetailCredits.setVisibility(presenter.credits.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.binding.recyclerViewCredits.setLayoutManager(new LinearLayoutManager(
+                presenter.binding.recyclerViewCredits.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.binding.recyclerViewCredits.setAdapter(new CreditAdapter(presenter.activity, presenter.credits));
+        presenter.binding.linearDetailRelated.setVisibility(presenter.relatedMovies.size() == 0 ? View.GONE : View.VISIBLE);
+        presenter.binding.recyclerViewRelated.setLayoutManager(new LinearLayoutManager(
+                presenter.binding.recyclerViewRelated.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.binding.recyclerViewRelated.setAdapter(new MovieListAdapter(presenter.activity, presenter.relatedMovies, true));
         // genres must be assigned before showData runs, because .length throws on null.
-        presenter.views.recyclerViewGenre.setVisibility(presenter.genres.length == 0 ? View.GONE : View.VISIBLE);
-        presenter.views.recyclerViewGenre.setLayoutManager(new LinearLayoutManager(
-                presenter.views.recyclerViewGenre.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        presenter.views.recyclerViewGenre.setAdapter(new GenreTagAdapter(presenter.activity, presenter.genres));
+        presenter.binding.recyclerViewGenre.setVisibility(presenter.genres.length == 0 ? View.GONE : View.VISIBLE);
+        presenter.binding.recyclerViewGenre.setLayoutManager(new LinearLayoutManager(
+                presenter.binding.recyclerViewGenre.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        presenter.binding.recyclerViewGenre.setAdapter(new GenreTagAdapter(presenter.activity, presenter.genres));
         presenter.setupComments(false);
 
         // When notifications are disabled, the header's visibility is not changed here.
         if (AppState.bannerAdsEnabled) {
-            String adsType = AppConfig.adNetwork;
-            if (adsType != null) {
+            String adNetwork = AppConfig.adNetwork;
+            if (adNetwork != null) {
                 // The match is exact and case-sensitive; any other non-null value takes the
                 // AdsManager branch.
-                if (adsType.equals("FACEBOOK")) {
+                if (adNetwork.equals("FACEBOOK")) {
                     AdView adView = new AdView(
                             presenter.activity,
                             AppState.facebookBannerId,
                             AdSize.BANNER_HEIGHT_50);
-                    presenter.views.adsView.addView(adView);
+                    presenter.binding.adsView.addView(adView);
 
                     AdListener adListener = new DetailAdListener(presenter);
 
@@ -187,7 +187,7 @@ public class DetailPresenter extends BasePresenter {
                 } else {
                     new AdsManager(presenter.activity, new AdRequest.Builder().build(), AppState.bannerId,
                             new AdVisibilityListener(presenter), AdsManager.getAdSize(presenter.activity, 0),
-                            presenter.views.adsView, null);
+                            presenter.binding.adsView, null);
                 }
             } else {
                 // The header is hidden here only when no ad type is set; in both ad branches it
@@ -211,8 +211,8 @@ public class DetailPresenter extends BasePresenter {
                 // Any exception is only printed. The reset below still runs, as it does when no ad
                 // was loaded.
                 if (AdsManager.interstitial.isLoaded()) AdsManager.interstitial.show();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             AppState.interstitialCounter = 0;
         }
@@ -242,13 +242,13 @@ public class DetailPresenter extends BasePresenter {
     // Presenter
     public final void setupComments(boolean scrollToEnd) {
         // A grid with one span lays items out as a single column.
-        views.recyclerViewComment.setLayoutManager(new GridLayoutManager(activity, 1));
-        views.recyclerViewComment.setAdapter(new CommentAdapter(activity, comments));
+        binding.recyclerViewComment.setLayoutManager(new GridLayoutManager(activity, 1));
+        binding.recyclerViewComment.setAdapter(new CommentAdapter(activity, comments));
         if (scrollToEnd) {
             // Posting defers the scroll until after the new adapter has been applied.
-            views.scrollView.post(new Runnable() {
+            binding.scrollView.post(new Runnable() {
                 public void run() {
-                    views.scrollView.fullScroll(View.FOCUS_DOWN);
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             });
         }
@@ -258,7 +258,7 @@ public class DetailPresenter extends BasePresenter {
     // Layout
     public final void setLoadingVisible(boolean isLoading) {
         // Only the header is toggled; the other sections follow their own lists in showData.
-        views.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
 }
