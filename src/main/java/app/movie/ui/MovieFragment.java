@@ -112,8 +112,8 @@ public class MovieFragment extends BaseFragment {
                     new ApiRequest(presenter.activity, "https://content.example/service/endpoint", seriesParams, new SeriesCallback(presenter), 0, null);
                     return;
                 case 1:
-                    // Featured movies come from the helper with no network request, so the page is
-                    // built immediately.
+                    // Featured movies come from the history database with no network
+                    // request, so the page is built immediately.
                     presenter.movies = presenter.historyDatabase.getAllHistory();
                     presenter.setupPage();
                     return;

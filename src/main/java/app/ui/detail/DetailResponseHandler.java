@@ -83,8 +83,8 @@ public class DetailResponseHandler implements ResponseListener
             presenter.binding.layoutDetailAbout.spokenLanguagesText.setText(object.get("tmdb_spoken_languages").getAsString());
             presenter.binding.layoutDetailAbout.voteAverageText.setText(object.get("tmdb_vote_average").getAsString());
             presenter.binding.layoutDetailAbout.voteCountText.setText(object.get("tmdb_vote_count").getAsString());
-            // A movies_type of exactly "manual" (case-sensitive) hides the genre, cast, reviews
-            // and footer sections. Any other value shows them.
+            // A movies_type of exactly "manual" (case-sensitive) hides the backdrops, credits,
+            // posters and trailer sections. Any other value shows them.
             presenter.binding.linearDetailBackdrops.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
             presenter.binding.linearDetailCredits.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);
             presenter.binding.linearDetailPosters.setVisibility(object.get("movies_type").getAsString().equals("manual") ? View.GONE : View.VISIBLE);

@@ -167,7 +167,7 @@ public class DetailPresenter extends BasePresenter {
         presenter.binding.recyclerViewGenre.setAdapter(new GenreTagAdapter(presenter.activity, presenter.genres));
         presenter.setupComments(false);
 
-        // When notifications are disabled, the header's visibility is not changed here.
+        // When bannerAdsEnabled is off, the progress bar's visibility is not changed here.
         if (AppState.bannerAdsEnabled) {
             String adNetwork = AppConfig.adNetwork;
             if (adNetwork != null) {
@@ -190,8 +190,8 @@ public class DetailPresenter extends BasePresenter {
                             presenter.binding.adsView, null);
                 }
             } else {
-                // The header is hidden here only when no ad type is set; in both ad branches it
-                // keeps its current visibility.
+                // The progress bar is hidden here only when no ad type is set; in both ad branches
+                // it keeps its current visibility.
                 presenter.setLoadingVisible(false);
             }
         }
@@ -257,7 +257,7 @@ public class DetailPresenter extends BasePresenter {
 
     // Layout
     public final void setLoadingVisible(boolean isLoading) {
-        // Only the header is toggled; the other sections follow their own lists in showData.
+        // Only the progress bar is toggled; the other sections follow their own lists in showData.
         binding.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 

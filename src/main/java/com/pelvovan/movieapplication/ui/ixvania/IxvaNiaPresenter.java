@@ -53,7 +53,7 @@ public class IxvaNiaPresenter extends BasePresenter {
     public IxvaNiaPresenter(Activity activity, SeriesDetailBinding binding) {
         this.activity = activity;
         this.binding = binding;
-        // Shows the header before the request is made. This dereferences binding, so a null
+        // Shows the progress bar before the request is made. This dereferences binding, so a null
         // binding throws NullPointerException here.
         setProgressVisible(true);
         // The lists are created before the response handler is given this presenter, so the
@@ -131,7 +131,7 @@ public class IxvaNiaPresenter extends BasePresenter {
     }
 
     public final void setProgressVisible(boolean visible) {
-        // GONE rather than INVISIBLE, so the hidden header takes no space in the layout.
+        // GONE rather than INVISIBLE, so the hidden progress bar takes no space in the layout.
         binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
