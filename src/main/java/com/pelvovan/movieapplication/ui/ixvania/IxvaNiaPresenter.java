@@ -64,13 +64,13 @@ public class IxvaNiaPresenter extends BasePresenter {
         related = new ArrayList<>();
         comments = new ArrayList<>();
         credits = new ArrayList<>();
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.add("method_name", new JsonPrimitive("detail_series"));
+        JsonObject params = new JsonObject();
+        params.add("method_name", new JsonPrimitive("detail_series"));
         // A null AppState.seriesId is sent as JSON null instead of leaving series_id out, so the
         // key is always present in the request.
-        jsonObject.add("series_id", AppState.seriesId == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.seriesId));
+        params.add("series_id", AppState.seriesId == null ? JsonNull.INSTANCE : new JsonPrimitive(AppState.seriesId));
         // The ApiRequest is not stored; the presenter keeps no handle to it.
-        new ApiRequest(activity, "https://catalog.example/backend/endpoint", jsonObject, new SeriesDetailResponseHandler(this), 0, null);
+        new ApiRequest(activity, "https://catalog.example/backend/endpoint", params, new SeriesDetailResponseHandler(this), 0, null);
         binding.cardAddComment.setOnClickListener(new CommentClickListener(this));
         binding.imageBack.setOnClickListener(new CloseClickListener(this));
         binding.cardReport.setOnClickListener(new ReportClickListener(this));

@@ -111,9 +111,9 @@ public class SplashActivity extends AppCompatActivity {
             params.add("method_name", new JsonPrimitive("settings"));
             new ApiRequest(this, "https://backend.example/v1/endpoint", params, new ResponseListener() {
                 @Override
-                public void onSuccess(String output) {
+                public void onSuccess(String response) {
                     try {
-                        JsonObject object = JsonParser.parseString(output).getAsJsonObject().getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
+                        JsonObject object = JsonParser.parseString(response).getAsJsonObject().getAsJsonArray("BENKKSTUDIO").get(0).getAsJsonObject();
 
                         if (!object.get("application_id").getAsString().equals("2.9")) {
                             showUpdateDialog(SplashActivity.this, object.get("update_url").getAsString(), object.get("update_message").getAsString());
@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(String err) {
+                public void onError(String error) {
                     // Asked again after 3 s while the splash is open
                     getWindow().getDecorView().postDelayed(() -> { if (!isDestroyed()) loadSettings(); }, 3000);
                 }
