@@ -73,7 +73,7 @@ public class PlayerActivity extends BaseActivity {
             if (!AppConfig.detailType.equals("DETAIL_SERIES")) {
 
                 // Saves the current playback position in the watch history
-                SQLiteOpenHelper playbackStore = playerPresenter.playbackStore;
+                SQLiteOpenHelper historyDatabase = playerPresenter.historyDatabase;
 
                 MovieItem movie = playerPresenter.movie;
 
@@ -81,7 +81,7 @@ public class PlayerActivity extends BaseActivity {
                 // reference is cleared.
                 long currentPosition = playerPresenter.player.getCurrentPosition();
 
-                SQLiteDatabase db = playbackStore.getWritableDatabase();
+                SQLiteDatabase db = historyDatabase.getWritableDatabase();
 
                 ContentValues values = new ContentValues();
 
@@ -112,7 +112,7 @@ public class PlayerActivity extends BaseActivity {
                 boolean recordExist;
                 Cursor cursor = null;
                 String selectQuery = "SELECT  * FROM tbl_history WHERE movies_id = " + movie.id;
-                cursor = playbackStore.getWritableDatabase().rawQuery(selectQuery, null);
+                cursor = historyDatabase.getWritableDatabase().rawQuery(selectQuery, null);
                 // Only whether a row exists matters; the cursor is closed in both branches before
                 // writing.
                 if (cursor != null && cursor.getCount() > 0) {
@@ -149,11 +149,11 @@ public class PlayerActivity extends BaseActivity {
             // A null player marks the presenter as released; cleanUp, onPause and onResume all
             // check for null first.
             playerPresenter.player = null;
-            playerPresenter.viewBinding.playerView.setPlayer(null);
+            playerPresenter.binding.playerView.setPlayer(null);
             playerPresenter.player = null;
         }
         // The static controls would keep this closed screen alive; a newer player's stay set
-        if (PlayerPresenter.playerControls == playerPresenter.viewBinding.playerControls) PlayerPresenter.playerControls = null;
+        if (PlayerPresenter.playerControls == playerPresenter.binding.playerControls) PlayerPresenter.playerControls = null;
     }
 
     @Override

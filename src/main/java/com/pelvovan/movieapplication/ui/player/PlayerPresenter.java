@@ -35,16 +35,16 @@ public class PlayerPresenter extends BasePresenter {
 
     public ExoPlayer player;
     public MediaSource mediaSource;
-    public PlayerBinding viewBinding;
+    public PlayerBinding binding;
     public ConfirmDialog dialog;
     public MovieItem movie;
-    public HistoryDatabase playbackStore;
+    public HistoryDatabase historyDatabase;
     public Activity activity;
     public static PlayerControlView playerControls;
 
     public PlayerPresenter(Activity activity, PlayerBinding binding) {
         this.activity = activity;
-        viewBinding = binding;
+        this.binding = binding;
 
         dialog = new ConfirmDialog(activity);
 
@@ -52,11 +52,11 @@ public class PlayerPresenter extends BasePresenter {
 
             movie = AppState.movieDetail.get(0);
 
-            playbackStore = new HistoryDatabase(activity);
+            historyDatabase = new HistoryDatabase(activity);
 
-            if (playbackStore.getMoviePosition(movie.id) != 0) {
+            if (historyDatabase.getMoviePosition(movie.id) != 0) {
 
-                long position = playbackStore.getMoviePosition(movie.id);
+                long position = historyDatabase.getMoviePosition(movie.id);
                 int seconds = (int) (position / 1000) % 60;
                 int minutes = (int) ((position / (1000 * 60)) % 60);
                 int hours = (int) ((position / (1000 * 60 * 60)) % 24);
@@ -89,11 +89,11 @@ public class PlayerPresenter extends BasePresenter {
     public final void preparePlayer(boolean continueWatching) {
 
         player = new ExoPlayer.Builder(activity).build();
-        viewBinding.playerView.setPlayer(player);
-        viewBinding.playerView.setUseController(false);
-        viewBinding.playerView.requestFocus();
+        binding.playerView.setPlayer(player);
+        binding.playerView.setUseController(false);
+        binding.playerView.requestFocus();
 
-        viewBinding.playerControls.setPlayer(player);
+        binding.playerControls.setPlayer(player);
 
         Uri uri = Uri.parse(AppState.streamUrl);
 
@@ -153,14 +153,14 @@ public class PlayerPresenter extends BasePresenter {
         player.prepare();
 
         if (continueWatching) {
-            long position = playbackStore.getMoviePosition(movie.id);
+            long position = historyDatabase.getMoviePosition(movie.id);
             player.seekTo(player.getCurrentMediaItemIndex(), position);
         }
 
         player.setPlayWhenReady(true);
 
-        playerControls = viewBinding.playerControls;
-        LinearLayout adView = playerControls.findViewById(R.id.ads_view);
+        playerControls = binding.playerControls;
+        LinearLayout adsContainer = playerControls.findViewById(R.id.ads_view);
 
         setupAdsView();
 
@@ -168,9 +168,9 @@ public class PlayerPresenter extends BasePresenter {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == Player.STATE_BUFFERING) {
-                    viewBinding.progressBar.setVisibility(View.VISIBLE);
+                    binding.progressBar.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.progressBar.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                 }
             }
 
