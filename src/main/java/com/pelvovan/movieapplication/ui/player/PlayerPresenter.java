@@ -20,6 +20,7 @@ import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.PlayerBinding;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -113,32 +114,32 @@ public class PlayerPresenter extends BasePresenter {
         if (path != null) {
             String lowerPath = path.toLowerCase(Locale.US);
             if (lowerPath.endsWith(".mpd")) {
-                type = 0;
+                type = C.CONTENT_TYPE_DASH;
             } else if (lowerPath.endsWith(".m3u8")) {
-                type = 2;
+                type = C.CONTENT_TYPE_HLS;
             } else if (lowerPath.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) {
-                type = 1;
+                type = C.CONTENT_TYPE_SS;
             } else {
-                type = 3;
+                type = C.CONTENT_TYPE_OTHER;
             }
         } else {
-            type = 3;
+            type = C.CONTENT_TYPE_OTHER;
         }
 
         switch (type) {
-            case 0:
+            case C.CONTENT_TYPE_DASH:
                 mediaSource = new DashMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
                 break;
-            case 1:
+            case C.CONTENT_TYPE_SS:
                 mediaSource = new SsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
                 break;
-            case 2:
+            case C.CONTENT_TYPE_HLS:
                 mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
                 break;
-            case 3:
+            case C.CONTENT_TYPE_OTHER:
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
 
