@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity {
         // Initializes the Mobile Ads SDK
         MobileAds.initialize(this, initListener);
 
-        decorView.setSystemUiVisibility(6);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         loadSettings();
 
     }
