@@ -1,7 +1,6 @@
 package app.splash;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 
 import com.gun0912.tedpermission.PermissionListener;
@@ -26,8 +25,6 @@ public class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final Context context = activity;
-
         PermissionListener permissionListener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {
@@ -49,6 +46,6 @@ public class PermissionClickListener implements View.OnClickListener {
                 "android.permission.INTERNET"
         };
 
-        TedPermission.with(context).setPermissionListener(permissionListener).setPermissions(permissions).check();
+        TedPermission.with(activity).setPermissionListener(permissionListener).setPermissions(permissions).check();
     }
 }

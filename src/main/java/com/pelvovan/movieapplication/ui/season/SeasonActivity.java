@@ -30,19 +30,17 @@ public class SeasonActivity extends BaseActivity {
         View appbarView = rootView.findViewById(R.id.appbar_layout);
         if (appbarView != null) {
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(appbarView);
-            int progressBarId = R.id.progress_bar;
             RelativeLayout progressBar = rootView.findViewById(R.id.progress_bar);
             if (progressBar != null) {
-                int recyclerViewId = R.id.recycler_view;
                 RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
                 if (recyclerView != null) {
                     this.binding = new ToolbarGridBinding((ConstraintLayout) rootView, toolbarBinding, progressBar, recyclerView);
                     setContentView(rootView);
                     return;
                 }
-                missingId = recyclerViewId;
+                missingId = R.id.recycler_view;
             } else {
-                missingId = progressBarId;
+                missingId = R.id.progress_bar;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
