@@ -20,6 +20,7 @@ import com.pelvovan.movieapplication.config.AppConfig;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
 import app.ui.layout.binding.PlayerBinding;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -35,16 +36,16 @@ public class PlayerPresenter extends BasePresenter {
 
     public ExoPlayer player;
     public MediaSource mediaSource;
-    public PlayerBinding viewBinding;
+    public PlayerBinding binding;
     public ConfirmDialog dialog;
     public MovieItem movie;
-    public HistoryDatabase playbackStore;
+    public HistoryDatabase historyDatabase;
     public Activity activity;
     public static PlayerControlView playerControls;
 
     public PlayerPresenter(Activity activity, PlayerBinding binding) {
         this.activity = activity;
-        viewBinding = binding;
+        this.binding = binding;
 
         dialog = new ConfirmDialog(activity);
 
@@ -52,11 +53,11 @@ public class PlayerPresenter extends BasePresenter {
 
             movie = AppState.movieDetail.get(0);
 
-            playbackStore = new HistoryDatabase(activity);
+            historyDatabase = new HistoryDatabase(activity);
 
-            if (playbackStore.getMoviePosition(movie.id) != 0) {
+            if (historyDatabase.getMoviePosition(movie.id) != 0) {
 
-                long position = playbackStore.getMoviePosition(movie.id);
+                long position = historyDatabase.getMoviePosition(movie.id);
                 int seconds = (int) (position / 1000) % 60;
                 int minutes = (int) ((position / (1000 * 60)) % 60);
                 int hours = (int) ((position / (1000 * 60 * 60)) % 24);
@@ -89,11 +90,11 @@ public class PlayerPresenter extends BasePresenter {
     public final void preparePlayer(boolean continueWatching) {
 
         player = new ExoPlayer.Builder(activity).build();
-        viewBinding.playerView.setPlayer(player);
-        viewBinding.playerView.setUseController(false);
-        viewBinding.playerView.requestFocus();
+        binding.playerView.setPlayer(player);
+        binding.playerView.setUseController(false);
+        binding.playerView.requestFocus();
 
-        viewBinding.playerControls.setPlayer(player);
+        binding.playerControls.setPlayer(player);
 
         Uri uri = Uri.parse(AppState.streamUrl);
 
@@ -113,32 +114,32 @@ public class PlayerPresenter extends BasePresenter {
         if (path != null) {
             String lowerPath = path.toLowerCase(Locale.US);
             if (lowerPath.endsWith(".mpd")) {
-                type = 0;
+                type = C.CONTENT_TYPE_DASH;
             } else if (lowerPath.endsWith(".m3u8")) {
-                type = 2;
+                type = C.CONTENT_TYPE_HLS;
             } else if (lowerPath.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) {
-                type = 1;
+                type = C.CONTENT_TYPE_SS;
             } else {
-                type = 3;
+                type = C.CONTENT_TYPE_OTHER;
             }
         } else {
-            type = 3;
+            type = C.CONTENT_TYPE_OTHER;
         }
 
         switch (type) {
-            case 0:
+            case C.CONTENT_TYPE_DASH:
                 mediaSource = new DashMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
                 break;
-            case 1:
+            case C.CONTENT_TYPE_SS:
                 mediaSource = new SsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
                 break;
-            case 2:
+            case C.CONTENT_TYPE_HLS:
                 mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
                 break;
-            case 3:
+            case C.CONTENT_TYPE_OTHER:
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
 
@@ -153,14 +154,14 @@ public class PlayerPresenter extends BasePresenter {
         player.prepare();
 
         if (continueWatching) {
-            long position = playbackStore.getMoviePosition(movie.id);
+            long position = historyDatabase.getMoviePosition(movie.id);
             player.seekTo(player.getCurrentMediaItemIndex(), position);
         }
 
         player.setPlayWhenReady(true);
 
-        playerControls = viewBinding.playerControls;
-        LinearLayout adView = playerControls.findViewById(R.id.ads_view);
+        playerControls = binding.playerControls;
+        LinearLayout adsContainer = playerControls.findViewById(R.id.ads_view);
 
         setupAdsView();
 
@@ -168,9 +169,9 @@ public class PlayerPresenter extends BasePresenter {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == Player.STATE_BUFFERING) {
-                    viewBinding.progressBar.setVisibility(View.VISIBLE);
+                    binding.progressBar.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.progressBar.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                 }
             }
 
