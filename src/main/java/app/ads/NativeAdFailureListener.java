@@ -11,11 +11,11 @@ public class NativeAdFailureListener extends AdListener {
     }
 
     /**
-     * Clears adShown before notifying, so the listener sees the updated flag.
+     * Clears adReady before notifying, so the listener sees the updated flag.
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        NativeAdManager.adShown = false;
+        NativeAdManager.adReady = false;
         owner.listener.onAdsLoaded();
     }
 }

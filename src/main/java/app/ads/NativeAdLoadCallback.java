@@ -35,7 +35,7 @@ public class NativeAdLoadCallback implements UnifiedNativeAd.OnUnifiedNativeAdLo
         owner.loadedAds++;
         NativeAdManager.nativeAds.add(ad);
 
-        NativeAdManager.adShown = true;
+        NativeAdManager.adReady = true;
 
         if (owner.loadedAds == owner.totalAds) {
             owner.listener.onAdsLoaded();

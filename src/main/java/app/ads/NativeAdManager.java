@@ -19,7 +19,7 @@ public class NativeAdManager {
     public static ArrayList<UnifiedNativeAd> nativeAds = new ArrayList<>();
     public static Random random = new Random();
 
-    public static boolean adShown;
+    public static boolean adReady;
     public OnAdsLoadedListener listener;
     /**
      * The default of 1 is replaced by the constructor argument.

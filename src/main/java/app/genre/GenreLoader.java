@@ -55,9 +55,9 @@ public class GenreLoader implements ResponseListener
                                 }
                             }
                         } else if (AppConfig.adNetwork.equals("ADMOB")) {
-                            // For ADMOB the check is NativeAdManager.adShown, but the row still
+                            // For ADMOB the check is NativeAdManager.adReady, but the row still
                             // carries AdState.nativeAd.
-                            if (i % 5 == 0 && NativeAdManager.adShown) {
+                            if (i % 5 == 0 && NativeAdManager.adReady) {
                                 if (i != 0) {
                                     presenter.movies.add(new MovieItem(1, AdState.nativeAd));
                                 }

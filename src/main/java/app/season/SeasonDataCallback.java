@@ -52,7 +52,7 @@ public class SeasonDataCallback
                             presenter.seasons.add(new SeasonCard(1, AdState.nativeAd));
                         }
                     } else if (AppConfig.adNetwork.equals("ADMOB")) {
-                        if (i % 5 == 0 && NativeAdManager.adShown && i != 0) {
+                        if (i % 5 == 0 && NativeAdManager.adReady && i != 0) {
                             presenter.seasons.add(new SeasonCard(1, AdState.nativeAd));
                         }
                     }

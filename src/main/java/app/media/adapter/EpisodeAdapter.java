@@ -151,10 +151,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         } else {
 
-            if (NativeAdManager.adShown) {
+            if (NativeAdManager.adReady) {
                 TemplateAdViewHolder viewHolder = (TemplateAdViewHolder) holder;
                 viewHolder.rootView.setVisibility(View.VISIBLE);
-                // Template slots draw a random preloaded native ad while NativeAdManager.adShown
+                // Template slots draw a random preloaded native ad while NativeAdManager.adReady
                 // is set.
                 viewHolder.adView.setNativeAd(NativeAdManager.randomNativeAd());
             } else {

@@ -152,9 +152,9 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
         } else if (holder instanceof TemplateAdViewHolder) {
-            // Template slots draw a random preloaded native ad while NativeAdManager.adShown is
+            // Template slots draw a random preloaded native ad while NativeAdManager.adReady is
             // set. Otherwise the slot is hidden.
-            if (NativeAdManager.adShown) {
+            if (NativeAdManager.adReady) {
                 TemplateAdViewHolder viewHolder = (TemplateAdViewHolder) holder;
                 viewHolder.root.setVisibility(View.VISIBLE);
                 viewHolder.adView.setNativeAd(NativeAdManager.randomNativeAd());

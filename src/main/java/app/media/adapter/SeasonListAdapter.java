@@ -190,7 +190,7 @@ public class SeasonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
             } else {
-                if (NativeAdManager.adShown) {
+                if (NativeAdManager.adReady) {
 
 
                     NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;

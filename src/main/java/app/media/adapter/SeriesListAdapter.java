@@ -237,7 +237,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
         } else if (holder instanceof  NativeAdViewHolder) {
-            if (NativeAdManager.adShown) {
+            if (NativeAdManager.adReady) {
 
 
                 NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;

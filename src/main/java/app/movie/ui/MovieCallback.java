@@ -39,7 +39,7 @@ public class MovieCallback implements ResponseListener {
                     if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
                         this.presenter.movies.add(new MovieItem(1, AdState.nativeAd));
                     }
-                } else if (AppConfig.adNetwork.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adShown && i != 0) {
+                } else if (AppConfig.adNetwork.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adReady && i != 0) {
                     this.presenter.movies.add(new MovieItem(1, AdState.nativeAd));
                 }
                 this.presenter.movies.add(new MovieItem(

@@ -35,7 +35,7 @@ public class SeriesCallback implements ResponseListener {
                     if (i % 5 == 0 && AdState.nativeAdLoaded && i != 0) {
                         this.presenter.tvSeries.add(new SeriesCard(1, AdState.nativeAd));
                     }
-                } else if (AppConfig.adNetwork.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adShown && i != 0) {
+                } else if (AppConfig.adNetwork.equals("ADMOB") && i % 5 == 0 && NativeAdManager.adReady && i != 0) {
                     this.presenter.tvSeries.add(new SeriesCard(1, AdState.nativeAd));
                 }
                 this.presenter.tvSeries.add(new SeriesCard(

@@ -35,7 +35,7 @@ public class TestSupport {
         AppConfig.serverUrl = StubServer.start();
         StubServer.reset();
         PreferenceHelper.instance = null; // it would keep an earlier test's application and preferences
-        AdState.nativeAdLoaded = NativeAdManager.adShown = false; // no ad has loaded
+        AdState.nativeAdLoaded = NativeAdManager.adReady = false; // no ad has loaded
         NativeAdManager.nativeAds.clear();
         Robolectric.setupContentProvider(PicassoProvider.class);
         try { // FileProvider keeps the share folder of the first test that shared, but each test has its own

@@ -101,7 +101,7 @@ public class ActivityMovieList extends AppCompatActivity
                                     }
                                 }
                             } else if (AppConfig.adNetwork.equals("ADMOB")) {
-                                if (NativeAdManager.adShown) {
+                                if (NativeAdManager.adReady) {
                                     if (i % 5 == 0) {
                                         if (i != 0) {
                                             movies.add(new MovieItem(itemType, AdState.nativeAd));

@@ -69,7 +69,7 @@ public class ActivitySeriesList extends AppCompatActivity
                         JsonObject post = posts.get(i).getAsJsonObject();
                         String adNetwork = AppConfig.adNetwork;
                         // a native ad slot goes before every fifth item
-                        if (adNetwork != null && (adNetwork.equals("ADMOB") && NativeAdManager.adShown)) {
+                        if (adNetwork != null && (adNetwork.equals("ADMOB") && NativeAdManager.adReady)) {
                             if (i % 5 == 0) {
                                 int itemType = 1;
                                 if (i != 0) {

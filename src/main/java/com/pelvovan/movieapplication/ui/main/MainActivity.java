@@ -120,9 +120,9 @@ public class MainActivity extends BaseActivity {
             builder.setCancelable(true);
             AlertDialog dialog = builder.create();
             TemplateView templateView = dialogView.findViewById(R.id.native_view);
-            // The native ad slot is shown only when NativeAdManager.adShown is set. Otherwise it
+            // The native ad slot is shown only when NativeAdManager.adReady is set. Otherwise it
             // is GONE, so the dialog leaves no empty space for it.
-            if (NativeAdManager.adShown) {
+            if (NativeAdManager.adReady) {
                 templateView.setVisibility(View.VISIBLE);
                 templateView.setNativeAd(NativeAdManager.randomNativeAd());
             } else {

@@ -190,16 +190,16 @@ public class ListsTest {
             for (String network : new String[]{"FACEBOOK", "ADMOB"}) {
                 AppState.listIdentifier = region;
                 AppConfig.adNetwork = network;
-                AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+                AdState.nativeAdLoaded = NativeAdManager.adReady = true;
                 MovieFragment f = new MovieFragment();
                 FragmentActivity a = host(f);
                 f.setUserVisibleHint(true);
                 await(() -> count(list(a)) > 6);
                 assertEquals(1, list(a).getAdapter().getItemViewType(5));
                 assertEquals(View.VISIBLE, row(list(a), 5).getVisibility());
-                AdState.nativeAdLoaded = NativeAdManager.adShown = false;
+                AdState.nativeAdLoaded = NativeAdManager.adReady = false;
                 assertEquals(View.GONE, rebound(list(a), 5).getVisibility());
-                AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+                AdState.nativeAdLoaded = NativeAdManager.adReady = true;
                 assertEquals(region + " " + network, View.VISIBLE, rebound(list(a), 5).getVisibility());
             }
     }

@@ -105,13 +105,13 @@ public class SeriesFlowTest {
         AppState.seriesTmdbId = "700101";
         for (String network : new String[]{"FACEBOOK", "ADMOB"}) {
             AppConfig.adNetwork = network;
-            AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+            AdState.nativeAdLoaded = NativeAdManager.adReady = true;
             RecyclerView rv = open(SeasonActivity.class).binding.recyclerView;
             await(() -> count(rv) == 7);
             assertEquals(1, rv.getAdapter().getItemViewType(4));
-            AdState.nativeAdLoaded = NativeAdManager.adShown = false;
+            AdState.nativeAdLoaded = NativeAdManager.adReady = false;
             assertEquals(View.GONE, rebound(rv, 4).getVisibility());
-            AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+            AdState.nativeAdLoaded = NativeAdManager.adReady = true;
             assertEquals(network, View.VISIBLE, rebound(rv, 4).getVisibility());
         }
     }
