@@ -78,9 +78,9 @@ public class EditProfileFragment extends DialogFragment {
     }
 
     @Subscribe
-    public void onEvent(ProfileImageEvent caption){
-        Log.d("APP :",caption.text);
-        Glide.with(requireActivity()).load(caption.text).diskCacheStrategy(DiskCacheStrategy.ALL)
+    public void onEvent(ProfileImageEvent event){
+        Log.d("APP :",event.text);
+        Glide.with(requireActivity()).load(event.text).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.error_image).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(profileImage);
     }
 
