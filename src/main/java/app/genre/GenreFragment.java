@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvovan.movieapplication.R;
 import ui.base.BaseFragment;
 import com.pelvovan.movieapplication.data.base.BasePresenter;
-import app.ui.layout.binding.DualPanelBinding;
+import app.ui.layout.binding.FragmentGenreBinding;
 import com.pelvovan.movieapplication.ui.genre.GenrePresenter;
 
 import app.network.api.ApiRequest;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class GenreFragment extends BaseFragment
 {
-    public DualPanelBinding binding;
+    public FragmentGenreBinding binding;
 
     @Override // BaseFragment
     public View createView(LayoutInflater inflater, ViewGroup container)
@@ -42,7 +42,7 @@ public class GenreFragment extends BaseFragment
                 id = R.id.recycler_view;
                 RecyclerView recyclerView = root.findViewById(id);
                 if (recyclerView != null) {
-                    binding = new DualPanelBinding((ConstraintLayout) root, 
+                    binding = new FragmentGenreBinding((ConstraintLayout) root, 
                                                               notFound, progressBar, 
                                                               recyclerView);
                     return root;

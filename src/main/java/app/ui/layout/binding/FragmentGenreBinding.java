@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The not-found panel, the progress panel and the list of a genre page.
  */
-public final class DualPanelBinding {
+public final class FragmentGenreBinding {
   public final ConstraintLayout rootView;
 
   public final RelativeLayout notFound;
@@ -18,7 +18,7 @@ public final class DualPanelBinding {
 
   public final RecyclerView recyclerView;
 
-  public DualPanelBinding(@NonNull ConstraintLayout rootView,
+  public FragmentGenreBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout notFound, @NonNull RelativeLayout progressBar,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
