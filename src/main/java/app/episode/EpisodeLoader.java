@@ -55,7 +55,7 @@ public class EpisodeLoader implements ResponseListener
         presenter.binding.recyclerView
                          .setAdapter(new EpisodeAdapter(presenter.activity, presenter.episodes));
         presenter.binding.toolbar.title
-                         .setText(AppConfig.title);
+                         .setText(AppConfig.seriesTitle);
         presenter.binding.toolbar.backButton
                          .setOnClickListener(new BackButtonListener(presenter));
         // Loading is cleared only after the adapter is attached.

@@ -77,7 +77,7 @@ public class SeasonDataCallback
         presenter.binding.recyclerView.setLayoutManager(new LinearLayoutManager(presenter.activity));
         presenter.binding.recyclerView.setAdapter(new SeasonListAdapter(presenter.activity, presenter.seasons));
 
-        presenter.binding.toolbar.title.setText(AppConfig.title);
+        presenter.binding.toolbar.title.setText(AppConfig.seriesTitle);
         presenter.binding.toolbar.backButton.setOnClickListener(new BackClickListener(presenter));
 
 

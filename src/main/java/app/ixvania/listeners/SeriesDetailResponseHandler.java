@@ -77,7 +77,7 @@ public class SeriesDetailResponseHandler implements ResponseListener {
             // same value.
             presenter.backdropUrl = seriesObject.get("series_backdrop_path").getAsString();
             AppState.seriesTmdbId = seriesObject.get("series_tmdb").getAsString();
-            AppConfig.title = seriesObject.get("series_original_name").getAsString();
+            AppConfig.seriesTitle = seriesObject.get("series_original_name").getAsString();
             // detailTitle gets the series name and detailDescription gets the overview.
             presenter.binding.detailTitle.setText(seriesObject.get("series_original_name").getAsString());
             presenter.binding.detailDescription.setText(seriesObject.get("series_overview").getAsString());

@@ -16,7 +16,7 @@ public class AppConfig {
     /** "DETAIL_MOVIE" or "DETAIL_SERIES": what the player is about to play. */
     public static String detailType;
     /** The series name, shown on the season and episode screens. */
-    public static String title;
+    public static String seriesTitle;
     /** The season number chosen on the season screen. */
     public static String season;
     /** The series TMDB id of the chosen season. */

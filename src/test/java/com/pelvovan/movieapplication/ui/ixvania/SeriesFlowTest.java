@@ -85,7 +85,7 @@ public class SeriesFlowTest {
     @Test
     public void seasonsListTheSeriesSeasonsAndOpenEpisodes() throws Exception {
         AppState.seriesTmdbId = "700101";
-        AppConfig.title = "Harbor Lights";
+        AppConfig.seriesTitle = "Harbor Lights";
         SeasonActivity a = open(SeasonActivity.class);
         await(() -> count(a.binding.recyclerView) > 0);
         assertEquals(2, count(a.binding.recyclerView));     // season 0 (specials) is skipped
