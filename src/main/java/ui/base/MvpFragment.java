@@ -261,8 +261,8 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 		}
 		// getResourceName returns the "package:type/entry" form, so the message names the missing
 		// id by its resource name.
-		String missingId = view.getResources().getResourceName(id);
-		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		String resourceName = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public final class SeriesListBinding {
           recyclerView);
     }
     // The name has the "package:type/entry" form, which is more readable than the raw int id.
-    String missingId = root.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

@@ -72,7 +72,7 @@ public final class ShareButtonsBinding {
           whatsapp);
     }
     // Only the first missing icon is reported, even when several are absent.
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

@@ -60,7 +60,7 @@ public final class ToolbarBinding {
       return new ToolbarBinding((FrameLayout) rootView, toolbarImage, toolbarSearch,
           toolbarTitle);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }
