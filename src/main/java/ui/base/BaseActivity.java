@@ -70,16 +70,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 	public abstract void cleanUp();
 
 
-	public void replaceFragment( int contentLayout, BaseFragment fragment) {
+	public void replaceFragment( int containerViewId, BaseFragment fragment) {
     	FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fm.beginTransaction();
 		// getName() gives the fully qualified class name, and that is used as the transaction tag.
 		String tag = fragment.getClass().getName();
 
-    	if ( contentLayout == 0) {
+    	if ( containerViewId == 0) {
 			throw new IllegalArgumentException("Must use non-zero containerViewId");
 		} else {
-			fragmentTransaction.replace(contentLayout, fragment, tag);
+			fragmentTransaction.replace(containerViewId, fragment, tag);
 			fragmentTransaction.commit();
 		}
 	}

@@ -42,7 +42,7 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 	public P presenter;
 	public int menuResId  = -1; // set by  implementer
 
-	public void replaceFragment( int contentLayout, BaseFragment fragment) {
+	public void replaceFragment( int containerViewId, BaseFragment fragment) {
 		FragmentManager fm = requireActivity().getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
@@ -50,12 +50,12 @@ public abstract class MvpFragment<V extends MvpView, P extends BasePresenterMVP<
 		fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
 
 		// A zero container id throws before anything is added or committed.
-		if (contentLayout == 0) {
+		if (containerViewId == 0) {
 			throw new IllegalArgumentException("Must use non-zero containerViewId");
 		} else {
 			// The tag is null, so fragments added here cannot be found by tag, unlike those added
 			// by BaseActivity.
-			fragmentTransaction.replace(contentLayout, fragment, null);
+			fragmentTransaction.replace(containerViewId, fragment, null);
 			fragmentTransaction.commit();
 		}
 	}
