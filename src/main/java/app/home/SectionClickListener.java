@@ -21,7 +21,7 @@ public class SectionClickListener implements View.OnClickListener
     {
         HomeBinding binding = presenter.binding;
         // Views are compared by reference against the binding fields.
-        if (target == binding.featuredMore) {
+        if (target == binding.historyMore) {
             AppState.listIdentifier = "Featured Movie";
         } else if (target == binding.latestMore) {
             AppState.listIdentifier = "Latest Movie";

@@ -68,7 +68,7 @@ public final class HomeBinding {
 
   public final TextView categoryMore;
 
-  public final TextView featuredMore;
+  public final TextView historyMore;
 
   public final TextView genreMore;
 
@@ -121,7 +121,7 @@ public final class HomeBinding {
     this.popularRecycler = recyclerViewPopular;
     this.seriesRecycler = recyclerViewSeries;
     this.categoryMore = seeAllCategory;
-    this.featuredMore = seeAllFeatured;
+    this.historyMore = seeAllFeatured;
     this.genreMore = seeAllGenre;
     this.latestMore = seeAllLatest;
     this.tvMore = seeAllLiveTv;

@@ -102,7 +102,7 @@ public class HomePresenter extends BasePresenterMVP<GenreItemCallback> {
         repository = new HistoryDatabase(activity);
         // The three section "more" views share one listener class, and each listener gets its own
         // view to tell them apart.
-        View[] views = new View[]{this.binding.latestMore, this.binding.popularMore, this.binding.featuredMore};
+        View[] views = new View[]{this.binding.latestMore, this.binding.popularMore, this.binding.historyMore};
         for (View view : views) {
             view.setOnClickListener(new SectionClickListener(this, view));
         }
