@@ -23,7 +23,7 @@ import ui.base.BaseActivity;
 import app.ads.AdsHelper;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
-import app.ads.PlaceholderAdListener;
+import app.ads.EmptyInterstitialCallback;
 import app.ads.PreferenceHelper;
 import app.ui.layout.binding.PagerBinding;
 import app.main.listener.DismissClickListener;
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
             AdsHelper.adUnitId = AppState.interstitialId;
         }
         if (AppConfig.adNetwork != null) {
-            new AdsManager(this, AdsHelper.adUnitId, new PlaceholderAdListener(), new AdRequest.Builder().build(), null);
+            new AdsManager(this, AdsHelper.adUnitId, new EmptyInterstitialCallback(), new AdRequest.Builder().build(), null);
         }
         // Only whether the "DETAIL" extra is present is checked, not its value. If it is present,
         // the detail screen opens on top of this one.

@@ -5,5 +5,5 @@ import com.pelvovan.movieapplication.app.ads.InterstitialCallback;
 /**
  * Declares no members of its own.
  */
-public final class PlaceholderAdListener implements InterstitialCallback {
+public final class EmptyInterstitialCallback implements InterstitialCallback {
 }
