@@ -3,12 +3,12 @@ package app.ads;
 public class ProfileImageEvent{
 
     /**
-     * Sets text, which is declared below; declaration order does not matter here.
+     * Sets imageUrl, which is declared below; declaration order does not matter here.
      */
-    public ProfileImageEvent(String text) {
-        this.text = text;
+    public ProfileImageEvent(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public String text;
+    public String imageUrl;
 
 }

@@ -79,8 +79,8 @@ public class EditProfileFragment extends DialogFragment {
 
     @Subscribe
     public void onEvent(ProfileImageEvent event){
-        Log.d("APP :",event.text);
-        Glide.with(requireActivity()).load(event.text).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Log.d("APP :",event.imageUrl);
+        Glide.with(requireActivity()).load(event.imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.error_image).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(profileImage);
     }
 
