@@ -23,7 +23,7 @@ import ui.base.BaseActivity;
 import app.ads.AdsHelper;
 import app.ads.AppState;
 import app.ads.NativeAdManager;
-import app.ads.PlaceholderAdListener;
+import app.ads.EmptyInterstitialCallback;
 import app.ads.PreferenceHelper;
 import app.ui.layout.binding.PagerBinding;
 import app.main.listener.DismissClickListener;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
             AdsHelper.adUnitId = AppState.interstitialId;
         }
         if (AppConfig.adNetwork != null) {
-            new AdsManager(this, AdsHelper.adUnitId, new PlaceholderAdListener(), new AdRequest.Builder().build(), null);
+            new AdsManager(this, AdsHelper.adUnitId, new EmptyInterstitialCallback(), new AdRequest.Builder().build(), null);
         }
         // Only whether the "DETAIL" extra is present is checked, not its value. If it is present,
         // the detail screen opens on top of this one.
@@ -121,9 +121,9 @@ public class MainActivity extends BaseActivity {
             builder.setCancelable(true);
             AlertDialog dialog = builder.create();
             TemplateView templateView = dialogView.findViewById(R.id.native_view);
-            // The native ad slot is shown only when NativeAdManager.adShown is set. Otherwise it
+            // The native ad slot is shown only when NativeAdManager.adReady is set. Otherwise it
             // is GONE, so the dialog leaves no empty space for it.
-            if (NativeAdManager.adShown) {
+            if (NativeAdManager.adReady) {
                 templateView.setVisibility(View.VISIBLE);
                 templateView.setNativeAd(NativeAdManager.randomNativeAd());
             } else {

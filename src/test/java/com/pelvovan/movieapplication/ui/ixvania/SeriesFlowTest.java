@@ -85,7 +85,7 @@ public class SeriesFlowTest {
     @Test
     public void seasonsListTheSeriesSeasonsAndOpenEpisodes() throws Exception {
         AppState.seriesTmdbId = "700101";
-        AppConfig.title = "Harbor Lights";
+        AppConfig.seriesTitle = "Harbor Lights";
         SeasonActivity a = open(SeasonActivity.class);
         await(() -> count(a.binding.recyclerView) > 0);
         assertEquals(2, count(a.binding.recyclerView));     // season 0 (specials) is skipped
@@ -105,13 +105,13 @@ public class SeriesFlowTest {
         AppState.seriesTmdbId = "700101";
         for (String network : new String[]{"FACEBOOK", "ADMOB"}) {
             AppConfig.adNetwork = network;
-            AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+            AdState.nativeAdLoaded = NativeAdManager.adReady = true;
             RecyclerView rv = open(SeasonActivity.class).binding.recyclerView;
             await(() -> count(rv) == 7);
             assertEquals(1, rv.getAdapter().getItemViewType(4));
-            AdState.nativeAdLoaded = NativeAdManager.adShown = false;
+            AdState.nativeAdLoaded = NativeAdManager.adReady = false;
             assertEquals(View.GONE, rebound(rv, 4).getVisibility());
-            AdState.nativeAdLoaded = NativeAdManager.adShown = true;
+            AdState.nativeAdLoaded = NativeAdManager.adReady = true;
             assertEquals(network, View.VISIBLE, rebound(rv, 4).getVisibility());
         }
     }
