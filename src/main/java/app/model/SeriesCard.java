@@ -3,7 +3,7 @@ package app.model;
 import com.facebook.ads.NativeAd;
 
 /**
- * A card is built in one of three ways: with an ad, with only an index, or with series data. Fields
+ * A card is built in one of three ways: with an ad, with only a view type, or with series data. Fields
  * a constructor does not set stay null or zero.
  */
 public class SeriesCard {
@@ -17,24 +17,24 @@ public class SeriesCard {
     public String posterPath;
     public String voteAverage;
 
-    public int index;
+    public int viewType;
 
     public NativeAd ad;
 
-    public SeriesCard(int index, NativeAd ad) {
-        this.index = index;
+    public SeriesCard(int viewType, NativeAd ad) {
+        this.viewType = viewType;
         this.ad = ad;
     }
 
-    public SeriesCard(int index) {
-        this.index = index;
+    public SeriesCard(int viewType) {
+        this.viewType = viewType;
     }
 
     /**
      * Most of these twenty arguments are not stored. Only the fields assigned below are kept.
      */
     public SeriesCard(int id, String tmdb, String backdropPath, String firstAirDate, String genres, String homepage, String inProduction, String languages, String episodeCount, String seasonCount,
-            String originCountry, String originalLanguage, String originalName, String overview, String posterPath, String status, String type, String voteAverage, String voteCount, int index) {
+            String originCountry, String originalLanguage, String originalName, String overview, String posterPath, String status, String type, String voteAverage, String voteCount, int viewType) {
         this.id = id;
         this.firstAirDate = firstAirDate;
         this.episodeCount = episodeCount;
@@ -43,6 +43,6 @@ public class SeriesCard {
         this.overview = overview;
         this.posterPath = posterPath;
         this.voteAverage = voteAverage;
-        this.index = index;
+        this.viewType = viewType;
     }
 }

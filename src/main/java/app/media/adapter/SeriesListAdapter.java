@@ -93,7 +93,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void removeProgressItems() {
         // view type 2 marks a loading row
         for (int index = 0; index < items.size(); index++) {
-            if (items.get(index).index == 2){
+            if (items.get(index).viewType == 2){
                 items.remove(index);
                 notifyItemRangeRemoved(index--, 1);
             }
@@ -126,7 +126,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // 0 is a series row, 1 is an ad row and any other value is a loading row; see
         // onCreateViewHolder.
-        return items.get(position).index;
+        return items.get(position).viewType;
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ActivitySeriesList extends AppCompatActivity
                 adapter.items.addAll(items);
                 adapter.notifyItemRangeInserted(start, items.size());
                 int seriesCount = 0; // ad rows aside
-                for (SeriesCard card : items) if (card.index == 0) seriesCount++;
+                for (SeriesCard card : items) if (card.viewType == 0) seriesCount++;
                 // a full page gets a trailing footer item
                 if (seriesCount >= 10) {
                     adapter.items.add(new SeriesCard(2));
